@@ -1,0 +1,102 @@
+package app.circle.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.circle.home.BR;
+
+import com.evvomex.circle.R$id;
+import com.evvomex.circle.viewmodel.AllTopicModel;
+
+/**
+ * Binding with no observed fields and no bound expressions. Its passes only clear the dirty flags.
+ */
+public class CircleAllTopicBinding extends AllTopicBindingBase {
+
+    public static final ViewDataBinding.h_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Only the list is found by id, in slot 1. Slot 0 is the root refresh layout, hence the
+        // array size of 2.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R$id.recycler_view_list, 1);
+    }
+
+    // state variables
+    public long mDirtyFlags = -1L;
+
+    public CircleAllTopicBinding(g.m.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    public CircleAllTopicBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+        // The 0 passed here means there are no local fields, which is why S has no cases.
+        super(bindingComponent, root, 0
+                , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
+        );
+        this.smartRefresh.setTag(null);
+        d0(root);
+        // invalidate
+        I();
+    }
+
+    @Override
+    public boolean G() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets only the first-pass bit. r() clears it without binding anything.
+     */
+    @Override
+    public void I() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        W();
+    }
+
+    /**
+     * With no observed fields, every change callback returns false.
+     */
+    @Override
+    public boolean S(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public boolean g0(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setModel((AllTopicModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setModel(AllTopicModel Model) {
+    }
+
+    /**
+     * Clears the flags so that G reports no pending work after the pass.
+     */
+    @Override
+    public void r() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.circle.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.circle.home.BR;
+import app.config2.UserManager;
+import com.evvomex.circle.R;
+import com.evvomex.circle.viewmodel.CircleManagerModel;
+import com.evvomex.net.bean.circle.Circle;
+
+public class CircleManagerBinding3 extends CircleManagerBaseBinding {
+    public static final h_2 sIncludes = new h_2(4);
+    public static final SparseIntArray sViewsWithIds = null;
+    // Bits: 1 general include, 2 head include, 8 model, 16 full rebind.
+    public long mDirtyFlags = -1L;
+    public final LinearLayout mboundView0;
+    public final LinearLayout mboundView1;
+
+    static {
+        // Indices 2 and 3 match bindings[2] and bindings[3], which the constructor casts to the
+        // two included binding types.
+        sIncludes.a(1, new String[]{"include_circle_manager_head", "include_circle_manager_general"}, new int[]{2, 3}, new int[]{R.layout.include_circle_manager_head, R.layout.include_circle_manager_general});
+    }
+
+    public CircleManagerBinding3(g.m.e_2 bindingComponent, View root) {
+        // The count 4 is one past the highest index, 3, read from bindings.
+        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    public CircleManagerBinding3(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2, (CircleItemBinding) bindings[2], (CircleManagerBinding4) bindings[3]);
+        a0(this.ownerBinding);
+        a0(this.headBinding);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        d0(root);
+        I();
+    }
+
+    @Override
+    public boolean G() {
+        // Pending if this binding has any bit set or if either included binding's G() returns
+        // true.
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.ownerBinding.G()) {
+            return true;
+        }
+        if (this.headBinding.G()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void I() {
+        synchronized (this) {
+            // Only the full-rebind bit is set here; both included bindings get the same reset.
+            this.mDirtyFlags = 16L;
+        }
+        this.ownerBinding.I();
+        this.headBinding.I();
+        W();
+    }
+
+    @Override
+    public boolean S(int localFieldId, Object object, int fieldId) {
+        // Field id 0 is the general include and 1 the head include; any other id reports no
+        // change.
+        switch (localFieldId) {
+            case 0:
+                return onChangeGeneral((CircleManagerBinding4) object, fieldId);
+            case 1:
+                return onChangeHead((CircleItemBinding) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void c0(g.q.m_2 lifecycleOwner) {
+        super.c0(lifecycleOwner);
+        this.ownerBinding.c0(lifecycleOwner);
+        this.headBinding.c0(lifecycleOwner);
+    }
+
+    public final boolean onChangeGeneral(CircleManagerBinding4 GeneralBinding, int fieldId) {
+        if (fieldId == BR.all) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeHead(CircleItemBinding HeadBinding, int fieldId) {
+        if (fieldId == BR.all) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean g0(int variableId, Object variable) {
+        if (BR.userManager == variableId) {
+            setClickHandler((UserManager) variable);
+        } else if (BR.model != variableId) {
+            return false;
+        } else {
+            setCircleManager((CircleManagerModel) variable);
+        }
+        return true;
+    }
+
+    @Override
+    public void r() {
+        long dirtyFlags;
+        Circle javaLangObjectHashTagCircle = null;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        CircleManagerModel model = this.circleManager;
+        // Mask 24 covers only the model and full-rebind bits, so a change in an included binding
+        // alone leaves the circle and model unset here. Flags 8 after setCircleManager give 8 & 24
+        // = 8. A null model hands null to both included bindings.
+        if (!((dirtyFlags & 24) == 0 || model == null)) {
+            javaLangObjectHashTagCircle = model.getCircle();
+        }
+        if ((dirtyFlags & 24) != 0) {
+            this.ownerBinding.setCircle(javaLangObjectHashTagCircle);
+            this.headBinding.setCircleManagerModel(model);
+        }
+        // These two calls run on every pass, whatever bits were set.
+        ViewDataBinding.t(this.ownerBinding);
+        ViewDataBinding.t(this.headBinding);
+    }
+
+    @Override
+    public void setCircleManager(CircleManagerModel circleManager) {
+        this.circleManager = circleManager;
+        synchronized (this) {
+            this.mDirtyFlags |= 8L;
+        }
+        g(BR.model);
+        super.W();
+    }
+
+    // Not used by any binding expression.
+    public void setClickHandler(UserManager userManager) {}
+}

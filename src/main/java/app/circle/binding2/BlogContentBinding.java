@@ -1,0 +1,24 @@
+package app.circle.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evvomex.net.bean.circle.blog.Blog;
+
+public abstract class BlogContentBinding extends ViewDataBinding {
+   public Blog blog;
+   public final LinearLayout container;
+   public final TextView nameView;
+
+   public BlogContentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatarView, LinearLayout container, ImageView levelView, TextView timeView, TextView textView, TextView actionView, TextView nameView, TextView locationView) {
+      super(_bindingComponent, _root, _localFieldCount);
+      this.container = container;
+      this.nameView = nameView;
+   }
+
+   public abstract void setBlog(Blog blog);
+}

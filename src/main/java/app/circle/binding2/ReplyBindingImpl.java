@@ -1,0 +1,117 @@
+package app.circle.binding2;
+
+import android.text.SpannableStringBuilder;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.evvomex.net.bean.circle.blog.Reply;
+
+import app.circle.BR;
+
+/**
+ * Shows one reply's formatted text. Unlike the other bindings, replyText is declared here, and it
+ * is the root view in slot 0.
+ */
+public class ReplyBindingImpl extends ReplyBinding {
+
+  @Nullable
+  public static final ViewDataBinding.h_2 sIncludes = null;
+  @Nullable
+  public static final SparseIntArray sViewsWithIds = null;
+  @NonNull
+  public final TextView replyText;
+  public long mDirtyFlags = -1L;
+
+  public ReplyBindingImpl(@Nullable g.m.e_2 bindingComponent, @NonNull View root) {
+    this(bindingComponent, root,
+        mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+  }
+
+  public ReplyBindingImpl(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.replyText = (TextView) bindings[0];
+    this.replyText.setTag(null);
+    d0(root);
+    I();
+  }
+
+  /**
+   * @return true if the data binding has pending changes
+   */
+  @Override
+  public boolean G() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean S(int localFieldId, Object localFieldObj, int currentRebindScope) {
+    // No observable fields are tracked by this layout.
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+
+  @Override
+  public void I() {
+    synchronized (this) {
+      mDirtyFlags = 1L << 1;
+    }
+    W();
+  }
+
+  @Override
+  public void r() {
+    long dirtyFlags;
+    Reply reply;
+    SpannableStringBuilder stringBuilder = null;
+    synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
+      this.mDirtyFlags = 0L;
+    }
+    reply = this.mReply;
+    if ((dirtyFlags & 3L) != 0L) {
+
+      // A null reply sends null. Otherwise the SpannableStringBuilder from replyShow() is passed
+      // on as it is, without converting it to a String.
+      if (reply != null) {
+        stringBuilder = reply.replyShow();
+      }
+    }
+    if ((dirtyFlags & 3L) != 0L) {
+
+      g.m.p.d.f(this.replyText, stringBuilder);
+    }
+  }
+
+  @Override
+  public boolean g0(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.reply == variableId) {
+      this.setReply((Reply) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  /**
+   * Not declared on ReplyBinding, so callers holding the base type must go through g0 with
+   * BR.reply.
+   */
+  public void setReply(@Nullable Reply Reply) {
+    this.mReply = Reply;
+    synchronized (this) {
+      this.mDirtyFlags |= 1 << 0;
+    }
+    g(BR.reply);
+    super.W();
+  }
+}

@@ -1,0 +1,23 @@
+package app.circle.blog
+
+import adapter.delegate.AdapterDelegate
+import app.circle.home.BR
+import com.evvomex.circle.R
+import com.evvomex.net.bean.circle.blog.Blog
+
+/**
+ * 问答类型的帖子 item
+ */
+class QuestionBlogItem : AdapterDelegate<Blog>() {
+
+    override val itemType: Int
+        get() = BR.item
+
+    override val layoutId: Int
+        get() = R.layout.item_question
+
+    override fun matches(blog: Blog?, position: Int): Boolean {
+        // A null topUi counts as not pinned. Pinned items go to TopBlogItem instead.
+        return blog?.type == 1 && blog.topUi != true
+    }
+}

@@ -1,0 +1,33 @@
+package app.college.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvomex.base.base.web.WebViewYc;
+import com.evvomex.base.view.ShadowLayout;
+import com.evvomex.college.viewmodel.CoursePlayVm;
+
+public abstract class CoursePlayBinding extends ViewDataBinding {
+    public final TextView introView;
+    public final LinearLayout rootLayout;
+    public final TextView titleView;
+    public CoursePlayVm viewModel;
+
+    /**
+     * Of the twelve views passed in, only the root layout, textView3 as title and textView4 as
+     * intro are kept. The rest are dropped.
+     */
+    public CoursePlayBinding(Object obj, View view, int i, LinearLayout linearLayout, TextView textView, TextView textView2, FrameLayout frameLayout, RadioButton radioButton, RadioGroup radioGroup, RadioButton radioButton2, RecyclerView recyclerView, ShadowLayout shadowLayout, TextView textView3, TextView textView4, WebViewYc webViewYc) {
+        super(obj, view, i);
+        this.rootLayout = linearLayout;
+        this.titleView = textView3;
+        this.introView = textView4;
+    }
+}

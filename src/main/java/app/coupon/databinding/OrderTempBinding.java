@@ -1,0 +1,81 @@
+package app.coupon.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.evvomex.pay.viewmodel.OrderTempVm;
+
+import app.coupon.BR;
+
+/**
+ * Binding for a layout with only a root view. With no id map, mapBindings fills a single slot.
+ */
+public class OrderTempBinding extends BaseOrderTempBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = null;
+    public final LinearLayout rootLayout;
+
+    public OrderTempBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+    public OrderTempBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        setRootTag(root);
+        I();
+    }
+
+    @Override
+    public boolean setVariable(int _value, Object value) {
+        boolean _flag = false;
+        if (BR.vm == _value) {
+            setVm((OrderTempVm) value) ;
+            _flag = true;
+        }
+        return _flag;
+    }
+
+    /**
+     * Accepts the vm without storing it; r() reads nothing from it.
+     */
+    public void setVm(OrderTempVm vm) {
+    }
+
+    public long mDirtyFlags = -1;
+    @Override
+    public void r() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public void I() {
+        synchronized(this) {
+            // r() binds nothing, so this bit only keeps G() true until the next pass clears it.
+            mDirtyFlags = 0x2L;
+        }
+        W();
+    }
+    @Override
+    public boolean G() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

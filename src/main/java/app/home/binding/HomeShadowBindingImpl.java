@@ -1,0 +1,138 @@
+package app.home.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvomex.base.view.ShadowLayout;
+import com.evvomex.home.R;
+import com.evvomex.home.viewmodel.HomeModel;
+
+import home.ui.BindingIds;
+import app.home.click.handler.ViewClickHandler;
+
+/**
+ * Forwards a click on frameLayout to HomeModel.trackHotSpotMore.
+ */
+public class HomeShadowBindingImpl extends HomeShadowBinding implements ViewClickHandler.ClickListener {
+
+    public long mDirtyFlags = -1L;
+    public final RelativeLayout rootLayout;
+    public static final ViewDataBinding.h_2 includes = null;
+    public static final SparseIntArray viewsWithIds;
+    public final android.view.View.OnClickListener onClickListener;
+
+
+    public HomeShadowBindingImpl(g.m.e_2 bindingComponent, View view) {
+        // 4 is one more than the highest bindings index read below, which is 3.
+        this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 4, includes, viewsWithIds));
+    }
+    public HomeShadowBindingImpl(g.m.e_2 bindingComponent,
+                                 View root, Object[] bindings) {
+        // There are zero local fields, so nothing is observed and S() always returns false.
+        super(bindingComponent, root, 0
+                , (RecyclerView) bindings[3]
+                , (ShadowLayout) bindings[2]
+                , (FrameLayout) bindings[1]
+        );
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.frameLayout.setTag(null);
+        d0(root);
+        this.onClickListener = new ViewClickHandler(this, 1);
+        I();
+    }
+
+    /**
+     * 0x2 is the only bit r() tests. It installs the click listener once.
+     */
+    @Override
+    public void I() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        W();
+    }
+
+    @Override
+    public boolean G() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean g0(int variableId, Object variable) {
+        boolean variableSet = true;
+         if (BindingIds.viewModel == variableId) {
+            setViewModel((HomeModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Marks 0x1, which r() never tests, so nothing is rebound. onClick reads viewModel at click
+     * time instead.
+     */
+    @Override
+    public void setViewModel(HomeModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        g(BindingIds.viewModel);
+        super.W();
+    }
+
+    @Override
+    public boolean S(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void r() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.frameLayout.setOnClickListener(onClickListener);
+        }
+    }
+
+    /**
+     * A click is ignored when no view model is set. sourceId is not checked.
+     */
+    @Override
+    public final void onClick(int sourceId,android.view.View callbackArg_0) {
+        HomeModel viewModelTrackHotSpotMore = viewModel;
+        boolean viewModelJavaLangObjectNull = false;
+
+        viewModelJavaLangObjectNull = (viewModelTrackHotSpotMore) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+            viewModelTrackHotSpotMore.trackHotSpotMore();
+        }
+    }
+
+    static {
+        // Initialize Views IDs
+        viewsWithIds = new SparseIntArray();
+        // Indices 2 and 3 are found by id. Indices 0 and 1 are the views whose tags the
+        // constructor clears.
+        viewsWithIds.put(R.id.shadow_hotspot, 2);
+        viewsWithIds.put(R.id.recycler_view_hot, 3);
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.player.listener
+
+interface ScreenModeListener {
+    fun onScreenModeChanged(screenMode: ScreenMode, newViewLayout: Boolean)
+}

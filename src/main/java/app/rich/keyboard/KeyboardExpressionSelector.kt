@@ -1,0 +1,11 @@
+package app.rich.keyboard
+
+import com.evvomex.rich.wx.Expression
+import com.evvomex.rich.wx.keyboard.WxKeyBoardLayout
+
+class KeyboardExpressionSelector(private val layout: WxKeyBoardLayout) : ExpressionAdapter.OnExpressionClickListener {
+    override fun onExpressionClick(expression: Expression) {
+        // Does nothing when the layout has no touched edit text.
+        WxKeyBoardLayout.getTouchEditText(layout)?.insertExpression(expression)
+    }
+}

@@ -1,0 +1,8 @@
+package app.rich.span
+
+import app.rich.RichSpan
+
+/**
+ * Marker type that adds no members beyond RichSpan.
+ */
+interface RichSpanSupport : RichSpan

@@ -1,0 +1,106 @@
+package app.search.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.evvomex.net.bean.search.DateFilter;
+
+import app.search.BR;
+
+public class DateFilterBindingImpl extends DateFilterBinding {
+
+  public static final IncludedLayouts sIncludes = null;
+  /**
+   * No id-only views exist. The root is the bound name view.
+   */
+  public static final SparseIntArray sViewsWithIds = null;
+
+  public long mDirtyFlags = -1L;
+
+  public DateFilterBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // One slot: the name view is the root, at slot 0.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+  }
+
+  public DateFilterBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0, (TextView) bindings[0]);
+    this.nameView.setTag(null);
+
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      // Bit 2 forces a full rebind. Bit 1 is set by setDateFilter.
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.dateFilter == variableId) {
+      setDateFilter((DateFilter) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  /**
+   * Null is accepted. The name text is then cleared on the next pass.
+   */
+  public void setDateFilter(DateFilter dateFilter) {
+    this.dateFilter = dateFilter;
+    synchronized (this) {
+      mDirtyFlags |= 1;
+    }
+    notifyPropertyChanged(BR.dateFilter);
+    super.requestRebind();
+  }
+
+  @Override
+  public void executeBindings() {
+    long flags = 0;
+    synchronized (this) {
+      // Snapshot and clear under the lock, so that changes during binding schedule a further pass.
+      flags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    String name = null;
+    DateFilter dateFilter = this.dateFilter;
+
+    // Mask 3 covers both a new filter (bit 1) and a full invalidate (bit 2).
+    if ((flags & 3) != 0) {
+      if (dateFilter != null) {
+        name = dateFilter.getName();
+      }
+    }
+    if ((flags & 3) != 0) {
+      TextViewBindingAdapter.setText(this.nameView, name);
+    }
+  }
+
+  @Override
+  public boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

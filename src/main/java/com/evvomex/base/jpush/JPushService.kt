@@ -1,0 +1,5 @@
+package com.evvomex.base.jpush
+
+import cn.jpush.android.service.JCommonService
+
+class JPushService : JCommonService()

@@ -1,0 +1,34 @@
+package com.evvomex.circle.activity
+
+import android.util.Log
+import com.alibaba.android.arouter.facade.model.TypeWrapper
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evvomex.net.bean.circle.Circle
+
+/**
+ * ARouter finds injectors by this exact class name, so it must not be renamed.
+ */
+class `CircleInfoActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(`target`: Any) {
+        serializationService =
+            ARouter.c().g(SerializationService::class.java)
+        val substitute = target as CircleInfoActivity
+        // Without a serialization service, circle is left untouched and only an error is logged.
+        if (null != serializationService) {
+            // The "circle" string extra is parsed back into a Circle and assigned to the activity.
+            substitute.circle = serializationService!!.parseObject(
+                substitute.intent.getStringExtra("circle"),
+                object :
+                    TypeWrapper<Circle?>() {}.type
+            ) as Circle?
+            return
+        }
+        Log.e(
+            "ARouter::",
+            "You want automatic inject the field 'circle' in class 'CircleInfoActivity' , then you should implement 'SerializationService' to support object auto inject!"
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package com.evvomex.circle.viewmodel
+
+import app.net.ApiManager
+import app.net.api.CircleApi
+import com.evvomex.net.base.viewmodel.BaseViewModel
+import com.evvomex.net.bean.circle.TagOut
+import g.m.j_2
+
+class CircleTagVm : BaseViewModel() {
+
+    private val circleService = ApiManager.create(CircleApi::class.java)
+
+    private val tags = j_2<TagOut>()
+
+    val tagsLiveData: j_2<TagOut>
+        get() = tags
+
+    /**
+     * The keyword is read when the request starts, so set it before loadTags.
+     */
+    var keyword = ""
+    fun loadTags() {
+        launch(
+            { circleService.tagList(keyword) },
+            {
+                tags.addAll(it)
+            },
+            {}
+        )
+    }
+
+    /**
+     * This runs on every start. Results are appended to tags, which is not cleared here.
+     */
+    override fun onStart() {
+        super.onStart()
+        loadTags()
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.evvomex.circle.viewmodel
+
+import com.evvomex.net.bean.circle.Circle
+import com.evvomex.net.bean.circle.CircleUser
+import g.m.j_2
+
+class MemberBlackManagerVm(circle: Circle?) : BaseMemberManagerVm(circle) {
+    val blackMembers = j_2<CircleUser>()
+    private var currentPage = 1
+    override fun manageMember(
+        operateType: Int,
+        circleUser: CircleUser,
+        position: Int,
+        success: () -> Unit,
+    ) {
+        // The caller's success callback is dropped; any change always reloads the list from page
+        // 1.
+        super.manageMember(operateType, circleUser, position) {
+            refresh()
+        }
+    }
+
+    fun blackMemberList(page: Int) {
+        launch(getData = {
+            service.circleUserList(
+                user_id = 0,
+                circle_id = circle?.id,
+                type = 1,
+                pageNum = page
+            )
+        }, success = {
+            if (page == 1) blackMembers.clear()
+            setCurrentPage(page + 1)
+            blackMembers.addAll(it)
+        },
+            loading = {
+                refreshFinish(1)
+            })
+    }
+
+    fun reload() {
+        blackMemberList(currentPage)
+    }
+
+    fun refresh() {
+        blackMemberList(1)
+    }
+
+    /**
+     * Every start reloads from page 1, discarding earlier pages.
+     */
+    override fun onStart() {
+        super.onStart()
+        refresh()
+    }
+
+    fun setCurrentPage(page: Int) {
+        currentPage = page
+    }
+}

@@ -1,0 +1,54 @@
+package com.evvomex.college.viewmodel
+
+import com.evvomex.net.base.viewmodel.BaseViewModel
+import com.evvomex.net.bean.college.Chapter
+import com.evvomex.net.bean.college.SectionWare
+import g.m.j_2
+import androidx.lifecycle.MutableLiveData
+import app.net.ApiManager
+import app.net.api.SectionApi
+
+class PPTVm(var courseId: String) : BaseViewModel() {
+
+    private val pptApi = ApiManager.create(SectionApi::class.java)
+
+    val sectionWares = j_2<SectionWare>()
+    /**
+     * Holds Chapter, SectionWare and String entries mixed, in response order.
+     */
+    val pptItems = j_2<Any>()
+
+    val fetchDataAnim = MutableLiveData<Int>()
+
+    fun loadPpt() {
+        launch(block = {
+            pptApi.getCourseWares(courseId)
+        }, success = {
+            sectionWares.addAll(it)
+
+            //分割id
+            for (sectionWare in it) {
+                // A title entry becomes a Chapter header and its wares are not expanded.
+                if (sectionWare.isTitle() == 1) {
+                    pptItems.add(Chapter("", sectionWare.name, null))
+                    continue
+                }
+
+                pptItems.add(sectionWare)
+
+                for (ware in sectionWare.wares) {
+                    // paper is a comma-separated id list; "a,b" adds "a" then "b".
+                    val idArray = ware.paper.split(",")
+                    for (s in idArray) {
+                        pptItems.add(s)
+                    }
+                }
+            }
+        })
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        loadPpt()
+    }
+}

@@ -1,0 +1,36 @@
+package com.evvomex.college.viewmodel
+
+import com.evvomex.net.base.viewmodel.BaseViewModel
+import com.evvomex.net.bean.college.Course
+import g.m.j_2
+import app.net.ApiManager
+import app.net.api.CourseApi
+
+class RecommendVm : BaseViewModel() {
+
+    private val courseApi = ApiManager.create(CourseApi::class.java)
+
+    val recommendedCourses = j_2<Course>()
+    private var pageIndex = 1
+
+    fun loadPage(page: Int) {
+        launch(block = {
+            courseApi.courseList(recommend = 1, page = pageIndex)
+        }, success = {
+            if (page == 1)
+                recommendedCourses.clear()
+            recommendedCourses.addAll(it.records)
+            pageIndex++
+        })
+    }
+
+    fun refresh() {
+        pageIndex = 1
+        loadPage(1)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        refresh()
+    }
+}

@@ -1,0 +1,9 @@
+package com.evvomex.common.activity
+
+import com.github.lzyzsd.jsbridge.CallBackFunction
+
+internal object DeleteCallback : CallBackFunction {
+    override fun onCallBack(data: String?) {
+
+    }
+}

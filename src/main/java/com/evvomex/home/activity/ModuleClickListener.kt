@@ -1,0 +1,28 @@
+package com.evvomex.home.activity
+
+import adapter.delegate.source.OnItemClickListener
+import app.core.base.analytics.AnalyticsTracker
+import analytics.tracking.TrackValue
+import app.core.base.track.EventTracker
+import app.navigator.NavigatorRouter
+import com.evvomex.net.bean.Module
+
+/**
+ * Null data throws at the navigate call, so the tracking below never sees null.
+ */
+object ModuleClickListener : OnItemClickListener<Module> {
+    override fun onItemClick(data: Module?, position: Int) {
+        // Navigation runs first. If it throws, neither tracker is called.
+        NavigatorRouter.instance.navigate(data!!.action, data.param)
+        data?.let {
+            EventTracker.instance.trackModuleButtonClick(it)
+        }
+        AnalyticsTracker.instance.clickIcon(
+            TrackValue.home.value,
+            data.id,
+            data.iconName,
+            data.priority,
+            data.iconUrl
+        )
+    }
+}

@@ -1,0 +1,109 @@
+package com.evvomex.me.viewmodel
+
+import app.core.common.analytics.TrackEvent
+import analytics.tracking.TrackValue
+import app.config2.UserManager
+import app.navigator.MeNavigator
+import app.net.ApiManager
+import app.net.api.UserApi
+import app.net.api.VipApi
+import app.blog.model.PositionEvent
+import app.blog.model.ResetEvent
+import app.core.common.track.EventTracker
+import app.track.event.ParamValue
+import com.evvomex.net.base.viewmodel.BaseViewModel
+import com.evvomex.net.base.viewmodel.LifeCycleStatus
+import com.evvomex.net.bean.login.Detail
+import com.evvomex.net.bean.member.VipInfo
+import g.m.l_2
+import g.q.r
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class MeVm : BaseViewModel() {
+
+    private val userService = ApiManager.createService(UserApi::class.java)
+    private val vipService = ApiManager.createService(VipApi::class.java)
+
+    val detail = r<Detail>()
+    val vipInfo = l_2<VipInfo>()
+
+    // Set when the cached user data is stale and has to be reloaded on the next resume
+    private var needsRefresh = true
+
+    init {
+        detail.value = UserManager.detail()
+    }
+
+    fun loadDetail() {
+        if (!UserManager.isLogin()) return
+        launch(
+            request = {
+                userService.getUserDetail()
+            },
+            success = { result ->
+                val userInfo = UserManager.getUserInfo()
+                userInfo.detail = result
+                UserManager.saveUserInfo(userInfo)
+                detail.value = result
+            }
+        )
+    }
+
+
+    fun navigateMine() {
+        MeNavigator.toVipRenew()
+        EventTracker.trackVipEnterClick(ParamValue.bar)
+        TrackEvent.clickVipBar(TrackValue.mine.value)
+    }
+
+    fun loadVipInfo() {
+        if (UserManager.isLogin().not()) {
+            vipInfo.i(null)
+            return
+        }
+        launch(request = {
+            vipService.getVipInfo()
+        }, block = { result ->
+            vipInfo.i(result)
+        })
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun loginStatusChange(loginStatusEvent: PositionEvent) {
+        if (lifeCycleStatus == LifeCycleStatus.ONRESUME) {
+            detail.value = UserManager.detail()
+            loadDetail()
+        } else {
+            needsRefresh = true
+        }
+    }
+
+
+    override fun onCreate() {
+        super.onCreate()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (needsRefresh) {
+            detail.value = UserManager.detail()
+            loadDetail()
+            needsRefresh = false
+        }
+        loadVipInfo()
+    }
+
+    @Subscribe
+    fun userInfoChange(userInfoChangeEvent: ResetEvent) {
+        needsRefresh = true
+    }
+
+}

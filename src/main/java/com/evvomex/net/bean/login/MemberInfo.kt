@@ -1,0 +1,6 @@
+package com.evvomex.net.bean.login
+
+/**
+ * Has no fields; Detail creates one as the default for memberInfo.
+ */
+class MemberInfo

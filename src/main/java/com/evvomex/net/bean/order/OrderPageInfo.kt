@@ -1,0 +1,35 @@
+package com.evvomex.net.bean.order
+
+import app.common.NumberFormatter
+import com.evvomex.net.bean.en.ProductType
+import java.math.BigDecimal
+
+/**
+ * rate may be null. rateFormat then returns null rather than a figure.
+ */
+data class OrderPageInfo(
+    var sourceId: String="",
+    var cover: String="",
+    var title: String = "",
+    var subTitle: String = "",
+    var currentPrice: Double = 0.0,
+    var costPrice: Double = 0.0,
+    var productType: ProductType? = null,
+    var sourceArticleId: String? = null,
+    var sourceCourseId: String? = null,
+    var productId: String? = null,
+    var rate: Double? = null
+)
+{
+    /**
+     * Each call converts again via NumberFormatter.toYuan, so later edits to the var price fields
+     * show up.
+     */
+    fun costPriceYuan(): BigDecimal = with(NumberFormatter) { costPrice.toYuan() }
+    fun currentPriceYuan(): BigDecimal = with(NumberFormatter) { currentPrice.toYuan() }
+    // Rate as a ten-based discount figure, e.g. 0.85 -> "8.5"
+    fun rateFormat(): String? =  BigDecimal.valueOf(rate?:return null)
+        .multiply(BigDecimal(10))
+        .stripTrailingZeros()
+        .toPlainString()
+}

@@ -1,0 +1,12 @@
+package com.evvomex.net.bean.req
+
+import app.net.ConfigStore
+
+/**
+ * 详情页评论列表 请求
+ */
+class BlogInListReq(
+    var userId: String? = ConfigStore.value,
+    var circleId: String? = null,
+    var blogInfoId: String = "",
+)

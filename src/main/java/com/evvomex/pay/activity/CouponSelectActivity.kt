@@ -1,0 +1,58 @@
+package com.evvomex.pay.activity
+
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import adapter.delegate.SimpleListAdapter
+import adapter.delegate.source.OnItemClickListener
+import com.app.base.ui.style.finishLoading
+import com.app.pay.BindingIds
+import app.coupon.databinding.BaseCouponSelectBinding
+import com.evvomex.base.base.activity.BaseDVMActivity
+import com.evvomex.net.bean.coupon.Coupon
+import com.evvomex.net.bean.en.CouponScopeType
+import com.evvomex.pay.R
+import com.evvomex.pay.viewmodel.CouponSelectVm
+import kotlinx.android.synthetic.main.activity_coupon_select.*
+
+@Route(path = "/pay/couponselect")
+class CouponSelectActivity : BaseDVMActivity<CouponSelectVm, BaseCouponSelectBinding>() {
+    // Filled from the route extras "type" and "coupon". Reading either before injection throws.
+    @Autowired(name = "type")
+    lateinit var couponScopeType: CouponScopeType
+    @Autowired(name = "coupon")
+    lateinit var selectedCoupon: Coupon
+    private val couponAdapter by lazy {
+        // Shares viewModel.coupons, so the list follows the view model's data.
+        SimpleListAdapter(viewModel.coupons, BindingIds.item, R.layout.item_coupon_select)
+    }
+
+    override fun initView() {
+        recycler_view.layoutManager = LinearLayoutManager(this)
+        recycler_view.adapter = couponAdapter
+
+        refresh.setOnRefreshListener {
+            viewModel.refresh()
+        }
+
+        viewModel.loadingState.observe(this, Observer {
+            // Any loading-state change ends the refresh indicator, whatever its value.
+            refresh.finishLoading()
+        })
+
+        couponAdapter.setOnItemBindListener { _, _, _ ->
+
+        }
+        couponAdapter.setOnItemClickListener(object : OnItemClickListener<Coupon> {
+            override fun onItemClick(coupon: Coupon, position: Int) {
+                // Only replaces the field. The injected coupon is overwritten on each click.
+                selectedCoupon = coupon
+            }
+        })
+    }
+
+    override fun getViewModelInstance() = CouponSelectVm()
+
+    override fun getLayoutId() = R.layout.activity_coupon_select
+}

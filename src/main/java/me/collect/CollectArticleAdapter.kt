@@ -1,0 +1,24 @@
+package me.collect
+
+import analytics.tracking.TrackValue
+import androidx.fragment.app.FragmentActivity
+import app.circle.blog2.ArticleBlogItem
+import app.me.BindingVariables
+import com.evvomex.me.R
+
+/**
+ * Article item for the favourites list, with its own layout and TrackValue.fav as the tracking
+ * source.
+ */
+class CollectArticleAdapter(activity: FragmentActivity) :
+    ArticleBlogItem(activity, true, trackSource = TrackValue.fav) {
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_collect_article
+    }
+
+    override fun getItemType(): Int {
+        return BindingVariables.b
+    }
+
+}

@@ -1,0 +1,33 @@
+package me.collect
+
+import analytics.tracking.TrackValue
+import androidx.fragment.app.FragmentActivity
+import app.circle.blog2.VideoBlogItem
+import app.me.BindingVariables
+import com.evvomex.me.R
+
+/**
+ * Video item for the favourites list. It passes null click and long-click handlers, and hands
+ * sourcePage through unchanged.
+ */
+class CollectVideoAdapter(
+    activity: FragmentActivity,
+    sourcePage: String?
+) : VideoBlogItem(
+    activity,
+    true,
+    trackSource = TrackValue.fav,
+    sourcePage = sourcePage,
+    onItemClick = null,
+    onItemLongClick = null
+) {
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_collect_video
+    }
+
+    override fun getItemType(): Int {
+        return BindingVariables.b
+    }
+
+}

@@ -1,0 +1,6 @@
+package net.renvotor
+
+/**
+ * 账号禁用
+ */
+class AccountBannedEvent

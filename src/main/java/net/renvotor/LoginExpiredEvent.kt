@@ -1,0 +1,6 @@
+package net.renvotor
+
+/**
+ * 登陆失效
+ */
+class LoginExpiredEvent
