@@ -19,10 +19,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.evvomex.dialog.R$attr;
-import com.evvomex.dialog.R$id;
-import com.evvomex.dialog.R$layout;
-import com.evvomex.dialog.R$style;
+import com.evvomex.dialog.R;
 
 /**
  * Bottom sheet dialog whose window does not block touches behind it. Taps outside the sheet are
@@ -69,10 +66,10 @@ public class BottomSheetDialog extends AppCompatDialog {
             TypedValue outValue = new TypedValue();
             // Falls back to the design library's light bottom sheet theme when the attribute is
             // not set.
-            if (context.getTheme().resolveAttribute(R$attr.bottomSheetDialogTheme, outValue, true)) {
+            if (context.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, outValue, true)) {
                 themeId = outValue.resourceId;
             } else {
-                themeId = R$style.Theme_Design_Light_BottomSheetDialog;
+                themeId = R.style.Theme_Design_Light_BottomSheetDialog;
             }
         }
 
@@ -104,8 +101,8 @@ public class BottomSheetDialog extends AppCompatDialog {
     public final FrameLayout ensureContainer() {
         if (this.container == null) {
             // Inflated once; every later call returns the same container.
-            this.container = (FrameLayout) View.inflate(this.getContext(), R$layout.design_bottom_sheet_dialog, (ViewGroup) null);
-            FrameLayout bottomSheet = (FrameLayout) this.container.findViewById(R$id.design_bottom_sheet);
+            this.container = (FrameLayout) View.inflate(this.getContext(), R.layout.design_bottom_sheet_dialog, (ViewGroup) null);
+            FrameLayout bottomSheet = (FrameLayout) this.container.findViewById(R.id.design_bottom_sheet);
             this.behavior = BottomSheetBehavior.from(bottomSheet);
             // Registered only when the container is created, so the callback is never added twice.
             this.behavior.M(this.callback);
@@ -130,14 +127,14 @@ public class BottomSheetDialog extends AppCompatDialog {
 
     public final View createContentContainer(int layoutResId, View view, ViewGroup.LayoutParams params) {
         this.ensureContainer();
-        CoordinatorLayout coordinator = (CoordinatorLayout) this.container.findViewById(R$id.coordinator);
+        CoordinatorLayout coordinator = (CoordinatorLayout) this.container.findViewById(R.id.coordinator);
         // An explicit view wins over a layout id. The layout is inflated against the coordinator
         // only for its layout params and is not attached to it.
         if (layoutResId != 0 && view == null) {
             view = this.getLayoutInflater().inflate(layoutResId, coordinator, false);
         }
 
-        FrameLayout bottomSheet = (FrameLayout) this.container.findViewById(R$id.design_bottom_sheet);
+        FrameLayout bottomSheet = (FrameLayout) this.container.findViewById(R.id.design_bottom_sheet);
         if (params == null) {
             bottomSheet.addView(view);
         } else {
@@ -147,7 +144,7 @@ public class BottomSheetDialog extends AppCompatDialog {
         // Touches on the scrim are re-dispatched to the activity window, with y shifted by the
         // dialog's y plus the status bar height. Example: attr.y 0, status bar 24 px and a touch
         // at y 100 arrive at 124.
-        coordinator.findViewById(R$id.touch_outside).setOnTouchListener(new View.OnTouchListener() {
+        coordinator.findViewById(R.id.touch_outside).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 WindowManager.LayoutParams attr = getWindow().getAttributes();

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.circle.home.BR;
 
-import com.evvomex.circle.R$id;
+import com.evvomex.circle.R;
 import com.evvomex.circle.viewmodel.AllTopicModel;
 
 /**
@@ -22,7 +22,7 @@ public class CircleAllTopicBinding extends AllTopicBindingBase {
         // Only the list is found by id, in slot 1. Slot 0 is the root refresh layout, hence the
         // array size of 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.recycler_view_list, 1);
+        sViewsWithIds.put(R.id.recycler_view_list, 1);
     }
 
     // state variables

@@ -17,8 +17,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evvomex.base.view.NoAnimationViewPage;
 import com.evvomex.base.view.statusbarheight.StatusHeightView;
-import com.evvomex.circle.R$id;
-import com.evvomex.circle.R$layout;
+import com.evvomex.circle.R;
 import com.evvomex.circle.viewmodel.CircleDetailModel;
 import com.evvomex.net.bean.circle.Circle;
 import com.evvomex.net.bean.en.CircleUserStatus;
@@ -48,18 +47,18 @@ public class CircleDetailBindingImpl extends CircleDetailBinding implements Clic
         // The layout holds 15 views. Slot 6 is filled from include_circle_renew and becomes
         // includedBinding.
         sIncludes = new ViewDataBinding.h_2(15);
-        sIncludes.a(0, new String[] {"include_circle_renew"}, new int[] {6}, new int[] {R$layout.include_circle_renew});
+        sIncludes.a(0, new String[] {"include_circle_renew"}, new int[] {6}, new int[] {R.layout.include_circle_renew});
         // Views found by id take slots 7 to 14. Slots 0 to 5 are the tagged views whose tags the
         // constructor clears.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.appbar, 7);
-        sViewsWithIds.put(R$id.toolbar_layout, 8);
-        sViewsWithIds.put(R$id.bg_head, 9);
-        sViewsWithIds.put(R$id.toolbar, 10);
-        sViewsWithIds.put(R$id.title_container, 11);
-        sViewsWithIds.put(R$id.tab_layout, 12);
-        sViewsWithIds.put(R$id.btn_tab_dialog, 13);
-        sViewsWithIds.put(R$id.view_page, 14);
+        sViewsWithIds.put(R.id.appbar, 7);
+        sViewsWithIds.put(R.id.toolbar_layout, 8);
+        sViewsWithIds.put(R.id.bg_head, 9);
+        sViewsWithIds.put(R.id.toolbar, 10);
+        sViewsWithIds.put(R.id.title_container, 11);
+        sViewsWithIds.put(R.id.tab_layout, 12);
+        sViewsWithIds.put(R.id.btn_tab_dialog, 13);
+        sViewsWithIds.put(R.id.view_page, 14);
     }
 
     public CircleDetailBindingImpl(g.m.e_2 bindingComponent, View view) {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.circle.home.BR;
 
 import com.evvomex.base.view.statusbarheight.StatusHeightView;
-import com.evvomex.circle.R$id;
+import com.evvomex.circle.R;
 import com.evvomex.circle.viewmodel.CircleHomeVm;
 
 /**
@@ -23,8 +23,8 @@ public class CircleHomeItemBinding extends CircleHomeBinding2 {
         // The refresh layout is in slot 1 and the circle list in slot 2. The status height view is
         // the root in slot 0, giving an array size of 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.refresh, 1);
-        sViewsWithIds.put(R$id.recycler_circle, 2);
+        sViewsWithIds.put(R.id.refresh, 1);
+        sViewsWithIds.put(R.id.recycler_circle, 2);
     }
 
     // views

@@ -17,9 +17,7 @@ import app.common.binding.ViewPaddingKt;
 import app.common.binding.ViewShapeKt;
 
 import com.evvomex.base.view.TitleView;
-import com.evvomex.circle.R$drawable;
-import com.evvomex.circle.R$id;
-import com.evvomex.circle.R$string;
+import com.evvomex.circle.R;
 import com.evvomex.circle.viewmodel.CircleNotJoinModel;
 import com.evvomex.net.bean.circle.Circle;
 import com.evvomex.net.bean.circle.CircleUser;
@@ -40,16 +38,16 @@ public class CircleNotJoinBinding extends CircleNotJoinBindingBase implements Cl
         // constructor reads. The array size of 27 passed below must stay above the highest index,
         // 26.
         sparseIds = new SparseIntArray();
-        sparseIds.put(R$id.iv_bg_2, 17);
-        sparseIds.put(R$id.brief_tip, 18);
-        sparseIds.put(R$id.recycler_view_image, 19);
-        sparseIds.put(R$id.recycler_view_owners, 20);
-        sparseIds.put(R$id.content_tip, 21);
-        sparseIds.put(R$id.recycler_view_pre, 22);
-        sparseIds.put(R$id.tv_count, 23);
-        sparseIds.put(R$id.tv_unit, 24);
-        sparseIds.put(R$id.tip_join_circle, 25);
-        sparseIds.put(R$id.tv_date, 26);
+        sparseIds.put(R.id.iv_bg_2, 17);
+        sparseIds.put(R.id.brief_tip, 18);
+        sparseIds.put(R.id.recycler_view_image, 19);
+        sparseIds.put(R.id.recycler_view_owners, 20);
+        sparseIds.put(R.id.content_tip, 21);
+        sparseIds.put(R.id.recycler_view_pre, 22);
+        sparseIds.put(R.id.tv_count, 23);
+        sparseIds.put(R.id.tv_unit, 24);
+        sparseIds.put(R.id.tip_join_circle, 25);
+        sparseIds.put(R.id.tv_date, 26);
     }
 
     // views
@@ -275,7 +273,7 @@ public class CircleNotJoinBinding extends CircleNotJoinBindingBase implements Cl
                 }
                 // With 3 owners this builds the circle_owner string followed by " (3)". With no
                 // model or no list the number is 0.
-                String circleOwnerGuestSize2 = tvJoin.getResources().getString(R$string.circle_owner) + " (" + ownerListLiveDataSize;
+                String circleOwnerGuestSize2 = tvJoin.getResources().getString(R.string.circle_owner) + " (" + ownerListLiveDataSize;
 
                 circleOwnerGuestSize = circleOwnerGuestSize2 + ")";
             }
@@ -349,11 +347,11 @@ public class CircleNotJoinBinding extends CircleNotJoinBindingBase implements Cl
             // imageView binding
             Context avatarContext = this.ivAvatarLeft.getContext();
             ImageViewKt.loadImageUrl(this.ivAvatarLeft, avatar,
-                    g.b.b.a.a.d(avatarContext, R$drawable.default_bg),
+                    g.b.b.a.a.d(avatarContext, R.drawable.default_bg),
                     false, 4, false, false, false);
 
             ImageViewKt.loadImageUrl(this.ivAvatarRight, avatar,
-                    g.b.b.a.a.d(this.ivAvatarRight.getContext(), R$drawable.default_bg),
+                    g.b.b.a.a.d(this.ivAvatarRight.getContext(), R.drawable.default_bg),
                     false, 0, ViewDataBinding.Z(Boolean.TRUE), false, false);
             g.m.p.d.f(this.ownerCountText, goodNum);
             g.m.p.d.f(this.memberCountText, fileCount);

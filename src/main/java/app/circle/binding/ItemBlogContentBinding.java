@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.circle.home.BR;
 
-import com.evvomex.circle.R$id;
+import com.evvomex.circle.R;
 
 /**
  * Item binding with a root container and one content text. No blog data is written to the views.
@@ -22,7 +22,7 @@ public class ItemBlogContentBinding extends TextBindingBase {
         // The content text sits in slot 1 and the root container in slot 0, so the array holds 2
         // entries.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_content, 1);
+        sViewsWithIds.put(R.id.tv_content, 1);
     }
 
     // views

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.circle.binding2.BlogVideoBinding;
 import app.circle.home.BR;
 
-import com.evvomex.res.R$layout;
+import com.evvomex.res.R;
 
 /**
  * Blog item made of a root container, a content text and an included video layout that has its own
@@ -27,7 +27,7 @@ public class ItemBlogVideoBinding extends ItemBlogBinding {
         includeBindings.a(0
                 , new String[]{"include_item_video"}
                 , new int[]{2}
-                , new int[]{R$layout.include_item_video});
+                , new int[]{R.layout.include_item_video});
         sparseIds = null;
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.circle.home.BR;
 import app.common.binding.ImageViewKt;
 
-import com.evvomex.circle.R$drawable;
+import com.evvomex.circle.R;
 
 /**
  * Binds one Circle to the avatar, three texts and the member count line of a list item.
@@ -129,7 +129,7 @@ public class ItemCircleContentBinding extends ItemCircleBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // imageView binding
             ImageViewKt.loadImageUrl(this.avatarImage, avatar,
-                    g.b.b.a.a.d(this.avatarImage.getContext(), R$drawable.default_bg),
+                    g.b.b.a.a.d(this.avatarImage.getContext(), R.drawable.default_bg),
                     false, 0, false, false, false);
             g.m.p.d.f(this.memberNumText2, memberNumCircleGetMemberNum);
             g.m.p.d.f(this.nameText, profile);

@@ -18,8 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.evvomex.circle.R$drawable;
-import com.evvomex.circle.R$id;
+import com.evvomex.circle.R;
 import com.evvomex.circle.viewmodel.SendBlogModel;
 import com.evvomex.rich.richtext.RichEditText;
 import com.evvomex.rich.wx.keyboard.WxKeyBoardLayout;
@@ -49,19 +48,19 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
         // There are no includes. Of the 24 views, slots 11 to 23 are found by id and the lower
         // slots are tagged views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.title, 11);
-        sViewsWithIds.put(R$id.divider_title, 12);
-        sViewsWithIds.put(R$id.nest_scroll, 13);
-        sViewsWithIds.put(R$id.et_content, 14);
-        sViewsWithIds.put(R$id.bottom, 15);
-        sViewsWithIds.put(R$id.recycler_view_image, 16);
-        sViewsWithIds.put(R$id.recycler_view_file, 17);
-        sViewsWithIds.put(R$id.radio_group, 18);
-        sViewsWithIds.put(R$id.radio_tag, 19);
-        sViewsWithIds.put(R$id.radio_emoji, 20);
-        sViewsWithIds.put(R$id.ll_tag, 21);
-        sViewsWithIds.put(R$id.recycler_view_tag, 22);
-        sViewsWithIds.put(R$id.emoji_keyboard, 23);
+        sViewsWithIds.put(R.id.title, 11);
+        sViewsWithIds.put(R.id.divider_title, 12);
+        sViewsWithIds.put(R.id.nest_scroll, 13);
+        sViewsWithIds.put(R.id.et_content, 14);
+        sViewsWithIds.put(R.id.bottom, 15);
+        sViewsWithIds.put(R.id.recycler_view_image, 16);
+        sViewsWithIds.put(R.id.recycler_view_file, 17);
+        sViewsWithIds.put(R.id.radio_group, 18);
+        sViewsWithIds.put(R.id.radio_tag, 19);
+        sViewsWithIds.put(R.id.radio_emoji, 20);
+        sViewsWithIds.put(R.id.ll_tag, 21);
+        sViewsWithIds.put(R.id.recycler_view_tag, 22);
+        sViewsWithIds.put(R.id.emoji_keyboard, 23);
     }
 
     public SendBlogBindingImpl(g.m.e_2 bindingComponent, View view) {
@@ -428,7 +427,7 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
                 dirtyFlags |= linkClickable ? 268435456 : 134217728;
             }
             linkDrawable = g.b.b.a.a.d(this.videoButton.getContext(),
-                    linkClickable ? R$drawable.ic_link_33_24 : R$drawable.ic_link_99_24);
+                    linkClickable ? R.drawable.ic_link_33_24 : R.drawable.ic_link_99_24);
         } else {
             linkDrawable = null;
             linkClickable = false;
@@ -446,7 +445,7 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
                 dirtyFlags |= fileClickable ? 4096 : 2048;
             }
             fileDrawable = g.b.b.a.a.d(this.emojiButton.getContext(),
-                    fileClickable ? R$drawable.ic_file_33_24 : R$drawable.ic_file_99_24);
+                    fileClickable ? R.drawable.ic_file_33_24 : R.drawable.ic_file_99_24);
         } else {
             fileDrawable = null;
             fileClickable = false;
@@ -478,7 +477,7 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
                 dirtyFlags |= imageClickable ? 16384 : 8192;
             }
             imageDrawable = g.b.b.a.a.d(this.pictureButton.getContext(),
-                    imageClickable ? R$drawable.ic_image_33_24 : R$drawable.ic_image_99_24);
+                    imageClickable ? R.drawable.ic_image_33_24 : R.drawable.ic_image_99_24);
         } else {
             imageDrawable = null;
             imageClickable = false;
@@ -527,7 +526,7 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
         // full pass.
         if ((dirtyFlags & 352) != 0) {
             ImageView view = this.atButton;
-            ImageViewKt.loadImageUrl(view, referIconValue, g.b.b.a.a.d(view.getContext(), R$drawable.default_refer),
+            ImageViewKt.loadImageUrl(view, referIconValue, g.b.b.a.a.d(view.getContext(), R.drawable.default_refer),
                     false, 2, false, false, false);
         }
         if ((dirtyFlags & 348) != 0) {

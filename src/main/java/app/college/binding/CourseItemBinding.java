@@ -10,7 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.evvomex.college.R$drawable;
+import com.evvomex.college.R;
 import com.evvomex.net.bean.college.Course;
 
 import app.college.home.BR;
@@ -105,7 +105,7 @@ public class CourseItemBinding extends AbstractCourseItemBinding {
         }
         if ((dirtyFlags) != 0) {
             // The placeholder is resolved from coverView's own context on every bind.
-            ImageViewKt.loadImageUrl(this.coverView, cover, AppCompatResources.getDrawable(coverView.getContext(), R$drawable.default_bg), false, 2, false, false, false);
+            ImageViewKt.loadImageUrl(this.coverView, cover, AppCompatResources.getDrawable(coverView.getContext(), R.drawable.default_bg), false, 2, false, false, false);
             TextViewBindingAdapter.setText(this.nameView, name);
         }
     }

@@ -12,9 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import app.circle.binding2.BlogDividerBinding;
 import app.me.BindingVariables;
 import com.evvomex.base.view.SwipeDragLayout;
-import com.evvomex.me.R$id;
+import com.evvomex.me.R;
 import com.evvomex.net.bean.circle.blog.Blog;
-import com.evvomex.res.R$layout;
 
 /**
  * Binding for a blog item that passes its blog on to the included item_video binding. Dirty bit 1
@@ -33,13 +32,13 @@ public class BlogItemBinding extends CircleBlogBaseBinding  {
         INCLUDES = new ViewDataBinding.IncludedLayouts(5);
         String[] includeNames = new String[]{"item_video"};
         int[] includeIndexes = new int[]{2};
-        int[] includeLayouts = new int[]{R$layout.item_video};
+        int[] includeLayouts = new int[]{com.evvomex.res.R.layout.item_video};
         INCLUDES.setIncludes(1, includeNames, includeIndexes, includeLayouts);
         // These views have ids but no expressions. Slots 3 and 4 are handed to the base
         // constructor.
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(R$id.btn_tag_del, 3);
-        VIEWS_WITH_IDS.put(R$id.divider_collect, 4);
+        VIEWS_WITH_IDS.put(R.id.btn_tag_del, 3);
+        VIEWS_WITH_IDS.put(R.id.divider_collect, 4);
     }
 
     public final LinearLayout tagLayout;

@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.me.BindingVariables;
-import com.evvomex.me.R$color;
-import com.evvomex.me.R$drawable;
-import com.evvomex.me.R$id;
+import com.evvomex.me.R;
 import com.evvomex.net.bean.coupon.Coupon;
 import com.evvomex.net.bean.en.CouponScopeType;
 
@@ -31,7 +29,7 @@ public class CouponBindingImpl extends CouponBinding2  {
     public static final SparseIntArray VIEWS_WITH_IDS;
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(R$id.money_symbol, 8);
+        VIEWS_WITH_IDS.put(R.id.money_symbol, 8);
     }
 
     public final LinearLayout couponLayout;
@@ -190,12 +188,12 @@ public class CouponBindingImpl extends CouponBinding2  {
                 }
             }
             if (isAvailable != 0){
-                backgroundDrawable = g.b.b.a.a.d(this.backgroundView.getContext(), R$drawable.coupon_bg_left);
-                titleColor = ViewDataBinding.getColorFromResource(this.titleText, R$color.yellow_ff8550);
+                backgroundDrawable = g.b.b.a.a.d(this.backgroundView.getContext(), R.drawable.coupon_bg_left);
+                titleColor = ViewDataBinding.getColorFromResource(this.titleText, R.color.yellow_ff8550);
                 visibleStamp = View.GONE;
             }else {
-                backgroundDrawable = g.b.b.a.a.d(this.backgroundView.getContext(), R$drawable.coupon_bg_left_un);
-                titleColor = ViewDataBinding.getColorFromResource(this.titleText, R$color.gray_6);
+                backgroundDrawable = g.b.b.a.a.d(this.backgroundView.getContext(), R.drawable.coupon_bg_left_un);
+                titleColor = ViewDataBinding.getColorFromResource(this.titleText, R.color.gray_6);
                 visibleStamp = View.VISIBLE;
             }
             statusString = conditionPrefix + "元可用";

@@ -13,9 +13,7 @@ import androidx.lifecycle.LiveData;
 import app.common.binding.ImageViewKt;
 import app.me.BindingVariables;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.evvomex.me.R$drawable;
-import com.evvomex.me.R$id;
-import com.evvomex.me.R$string;
+import com.evvomex.me.R;
 import com.evvomex.me.viewmodel.OrderDetailVm;
 import com.evvomex.net.bean.en.PayType;
 import com.evvomex.net.bean.en.ProductType;
@@ -35,7 +33,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding  {
     public static final SparseIntArray VIEWS_WITH_IDS;
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(R$id.btn_copy, 14);
+        VIEWS_WITH_IDS.put(R.id.btn_copy, 14);
     }
 
     public final LinearLayout orderCard;
@@ -281,19 +279,19 @@ public class OrderDetailBindingImpl extends OrderDetailBinding  {
             // An ACCOUNT payment shows all three units in the coin string. Any other pay type,
             // including null, uses the money unit.
             if (isAccount != 0) {
-                payUnit = this.payUnitText.getResources().getString(R$string.yc_coin);
+                payUnit = this.payUnitText.getResources().getString(R.string.yc_coin);
             } else {
-                payUnit = this.payUnitText.getResources().getString(R$string.unit_money);
+                payUnit = this.payUnitText.getResources().getString(R.string.unit_money);
             }
             if (isAccount != 0) {
-                amountUnit = this.amountUnitText.getResources().getString(R$string.yc_coin);
+                amountUnit = this.amountUnitText.getResources().getString(R.string.yc_coin);
             } else {
-                amountUnit = this.amountUnitText.getResources().getString(R$string.unit_money);
+                amountUnit = this.amountUnitText.getResources().getString(R.string.unit_money);
             }
             if (isAccount != 0) {
-                refundUnit = this.refundUnitText.getResources().getString(R$string.yc_coin);
+                refundUnit = this.refundUnitText.getResources().getString(R.string.yc_coin);
             } else {
-                refundUnit = this.refundUnitText.getResources().getString(R$string.unit_money);
+                refundUnit = this.refundUnitText.getResources().getString(R.string.unit_money);
             }
             if (couponAmountCondition != 0) {
                 discountVisible = View.GONE;
@@ -351,7 +349,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding  {
         }
         if ((dirtyFlags & 7L) != 0L) {
             this.coverImage.setVisibility(cover);
-            ImageViewKt.loadImageUrl(this.coverImage, coverUrl, g.b.b.a.a.d(this.coverImage.getContext(), R$drawable.default_course_cover), false, 0, false, false, false);
+            ImageViewKt.loadImageUrl(this.coverImage, coverUrl, g.b.b.a.a.d(this.coverImage.getContext(), R.drawable.default_course_cover), false, 0, false, false, false);
             g.m.p.d.f(this.orderNoText, orderNo);
             g.m.p.d.f(this.payTypeText, payTypeStr);
             g.m.p.d.f(this.createTimeText, createTime);
