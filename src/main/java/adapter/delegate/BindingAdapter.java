@@ -16,8 +16,8 @@ import adapter.delegate.source.DataSource;
 import adapter.delegate.source.OnItemBindListener;
 import adapter.delegate.source.OnItemClickListener;
 
-import g.m.f_2;
-import g.m.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableList;
 
 import java.util.List;
 
@@ -37,9 +37,9 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
 
     public BindingAdapter(List<T> list) {
         this.items = list;
-        // Only n_2 lists get an observer. For other lists, the caller must send the notify calls.
-        if (list instanceof n_2) {
-            ((n_2) list).Z(new ListDataObserver());
+        // Only ObservableList lists get an observer. For other lists, the caller must send the notify calls.
+        if (list instanceof ObservableList) {
+            ((ObservableList) list).addOnListChangedCallback(new ListDataObserver());
         }
         typeRegistry = new DelegateManager<ItemViewHolder, T>();
     }
@@ -86,7 +86,7 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
         // The empty row has no item to bind.
         if (shouldShowEmpty()) return;
 
-        ViewDataBinding binding = f_2.d(holder.itemView);
+        ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
         // The binding variable id is the item type that the delegate reports for this item.
         binding.setVariable(typeRegistry.getItemType(holder, items.get(position), position), items.toArray()[position]);
         typeRegistry.bindItem(holder, items.get(position), position);
@@ -136,8 +136,8 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
             ViewGroup parentGroup = ((ViewGroup) holderView.getParent());
             if (parentGroup != null) parentGroup.removeView(holderView);
         } else {
-            holderView = f_2
-                    .e(LayoutInflater.from(parent.getContext()), typeRegistry.getLayoutId(viewType), parent, false)
+            holderView = DataBindingUtil
+                    .inflate(LayoutInflater.from(parent.getContext()), typeRegistry.getLayoutId(viewType), parent, false)
                     .getRoot();
         }
         return new ItemViewHolder(holderView);
@@ -185,33 +185,33 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
         return this;
     }
 
-    public class ListDataObserver extends n_2.a {
+    public class ListDataObserver extends ObservableList.OnListChangedCallback {
         @Override
-        public void d(n_2 observableList) {
+        public void onChanged(ObservableList observableList) {
             notifyDataSetChanged();
         }
 
         @Override
-        public void e(n_2 observableList, int positionStart, int itemCount) {
+        public void onItemRangeChanged(ObservableList observableList, int positionStart, int itemCount) {
             refreshEmptyState(BindingAdapter.this);
             notifyItemRangeChanged(positionStart, itemCount);
         }
 
         @Override
-        public void f(n_2 observableList, int positionStart, int itemCount) {
+        public void onItemRangeInserted(ObservableList observableList, int positionStart, int itemCount) {
             refreshEmptyState(BindingAdapter.this);
             notifyItemRangeInserted(positionStart, itemCount);
         }
 
         @Override
-        public void g(n_2 observableList, int fromPosition, int toPosition, int itemCount) {
+        public void onItemRangeMoved(ObservableList observableList, int fromPosition, int toPosition, int itemCount) {
             refreshEmptyState(BindingAdapter.this);
             // Reports a single move from fromPosition to toPosition; itemCount is not passed on.
             notifyItemMoved(fromPosition, toPosition);
         }
 
         @Override
-        public void h(n_2 observableList, int positionStart, int itemCount) {
+        public void onItemRangeRemoved(ObservableList observableList, int positionStart, int itemCount) {
             refreshEmptyState(BindingAdapter.this);
             notifyItemRangeRemoved(positionStart, itemCount);
         }

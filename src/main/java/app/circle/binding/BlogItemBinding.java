@@ -15,7 +15,7 @@ import com.evvomex.net.bean.circle.blog.Blog;
 import com.evvomex.ninegrid.NineGridView;
 
 public class BlogItemBinding extends BlogItemBindingBase {
-    public static final h_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     /**
      * Static initializers run in source order, so this map exists before the block below adds to
      * it.
@@ -33,12 +33,12 @@ public class BlogItemBinding extends BlogItemBindingBase {
         sViewsWithIds.put(R.id.images, 5);
     }
 
-    public BlogItemBinding(g.m.e_2 bindingComponent, View root) {
+    public BlogItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 6 is one past the highest index, 5, read from bindings.
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public BlogItemBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public BlogItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (NineGridView) bindings[5], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         this.ivAvatar.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
@@ -47,12 +47,12 @@ public class BlogItemBinding extends BlogItemBindingBase {
         this.tvCircleName1.setTag(null);
         this.tvUserName.setTag(null);
         this.tvCircleName.setTag(null);
-        d0(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -62,20 +62,20 @@ public class BlogItemBinding extends BlogItemBindingBase {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.blog == variableId) {
             setBlog((Blog) variable);
@@ -86,7 +86,7 @@ public class BlogItemBinding extends BlogItemBindingBase {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         String javaLangStringHashTagGetAvatarUrl;
         String javaLangStringHashTagGetUserName;
@@ -114,10 +114,10 @@ public class BlogItemBinding extends BlogItemBindingBase {
         // Mask 3 covers bits 1 and 2; flags 1 after setBlog give 1 & 3 = 1, so the avatar and all
         // three texts refresh together.
         if ((dirtyFlags & 3) != 0) {
-            ImageViewKt.loadImageUrl(this.ivAvatar, javaLangStringHashTagGetAvatarUrl, g.b.b.a.a.d(this.ivAvatar.getContext(), R.drawable.default_bg_circle), ViewDataBinding.Z(Boolean.valueOf(true)), 0, false, false, false);
-            g.m.p.d.f(this.tvCircleName1, javaLangStringHashTagGetCircleName);
-            g.m.p.d.f(this.tvUserName, javaLangStringHashTagGetContent);
-            g.m.p.d.f(this.tvCircleName, javaLangStringHashTagGetUserName);
+            ImageViewKt.loadImageUrl(this.ivAvatar, javaLangStringHashTagGetAvatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivAvatar.getContext(), R.drawable.default_bg_circle), ViewDataBinding.safeUnbox(Boolean.valueOf(true)), 0, false, false, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCircleName1, javaLangStringHashTagGetCircleName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, javaLangStringHashTagGetContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCircleName, javaLangStringHashTagGetUserName);
         }
     }
 
@@ -126,7 +126,7 @@ public class BlogItemBinding extends BlogItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        g(BR.blog);
-        super.W();
+        notifyPropertyChanged(BR.blog);
+        super.requestRebind();
     }
 }

@@ -15,7 +15,7 @@ import com.evvomex.circle.viewmodel.AllTopicModel;
  */
 public class CircleAllTopicBinding extends AllTopicBindingBase {
 
-    public static final ViewDataBinding.h_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,24 +28,24 @@ public class CircleAllTopicBinding extends AllTopicBindingBase {
     // state variables
     public long mDirtyFlags = -1L;
 
-    public CircleAllTopicBinding(g.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public CircleAllTopicBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public CircleAllTopicBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public CircleAllTopicBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 passed here means there are no local fields, which is why S has no cases.
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
                 , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
         );
         this.smartRefresh.setTag(null);
-        d0(root);
+        setRootTag(root);
         // invalidate
-        I();
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,28 +55,28 @@ public class CircleAllTopicBinding extends AllTopicBindingBase {
     }
 
     /**
-     * Sets only the first-pass bit. r() clears it without binding anything.
+     * Sets only the first-pass bit. executeBindings() clears it without binding anything.
      */
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     /**
      * With no observed fields, every change callback returns false.
      */
     @Override
-    public boolean S(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setModel((AllTopicModel) variable);
@@ -94,7 +94,7 @@ public class CircleAllTopicBinding extends AllTopicBindingBase {
      * Clears the flags so that G reports no pending work after the pass.
      */
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -29,11 +29,11 @@ import app.common.binding.ViewPaddingKt;
 /**
  * Binds CircleDetailModel to the circle detail views. mDirtyFlags bits: 1 means the circle
  * LiveData changed, 2 the included binding changed, 4 the model was replaced, 8 a full pass was
- * requested by I(). r() consumes them.
+ * requested by invalidateAll(). executeBindings() consumes them.
  */
 public class CircleDetailBindingImpl extends CircleDetailBinding implements ClickForwarder.ClickCallback {
 
-    public static final ViewDataBinding.h_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public final View.OnClickListener mAndroidViewViewOnClickListener;
@@ -46,8 +46,8 @@ public class CircleDetailBindingImpl extends CircleDetailBinding implements Clic
     static {
         // The layout holds 15 views. Slot 6 is filled from include_circle_renew and becomes
         // includedBinding.
-        sIncludes = new ViewDataBinding.h_2(15);
-        sIncludes.a(0, new String[] {"include_circle_renew"}, new int[] {6}, new int[] {R.layout.include_circle_renew});
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes.setIncludes(0, new String[] {"include_circle_renew"}, new int[] {6}, new int[] {R.layout.include_circle_renew});
         // Views found by id take slots 7 to 14. Slots 0 to 5 are the tagged views whose tags the
         // constructor clears.
         sViewsWithIds = new SparseIntArray();
@@ -61,19 +61,19 @@ public class CircleDetailBindingImpl extends CircleDetailBinding implements Clic
         sViewsWithIds.put(R.id.view_page, 14);
     }
 
-    public CircleDetailBindingImpl(g.m.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 15, sIncludes, sViewsWithIds));
+    public CircleDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
 
-    public CircleDetailBindingImpl(g.m.e_2 bindingComponent, View view, Object[] views) {
+    public CircleDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 2, (AppBarLayout) views[7], (ImageView) views[9], (FloatingActionButton) views[5],
                 (ImageView) views[13], (CircleDetailBaseBinding) views[6], (CoordinatorLayout) views[0], (SlidingTabLayout) views[12],
                 (TextView) views[4], (StatusHeightView) views[11], (Toolbar) views[10], (CollapsingToolbarLayout) views[8],
                 (NoAnimationViewPage) views[14]);
-        // I() at the end of the constructor overwrites this with 8, the full-pass bit.
+        // invalidateAll() at the end of the constructor overwrites this with 8, the full-pass bit.
         this.mDirtyFlags = -1L;
         this.fab.setTag((Object) null);
-        a0(this.includedBinding);
+        setContainedBinding(this.includedBinding);
         this.coordinator.setTag((Object) null);
         this.mboundView0 = (FrameLayout) views[1];
         this.mboundView0.setTag((Object) null);
@@ -82,38 +82,38 @@ public class CircleDetailBindingImpl extends CircleDetailBinding implements Clic
         this.mboundView2 = (ImageView) views[3];
         this.mboundView2.setTag((Object) null);
         this.titleView.setTag((Object) null);
-        d0(view);
-        // Ids 1 and 2 are the sourceId values onItemClick handles. r() puts id 1 on mboundView1
+        setRootTag(view);
+        // Ids 1 and 2 are the sourceId values onItemClick handles. executeBindings() puts id 1 on mboundView1
         // and id 2 on mboundView2.
         this.mAndroidViewViewOnClickListener1 = new ClickForwarder(this, 2);
         this.mAndroidViewViewOnClickListener = new ClickForwarder(this, 1);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includedBinding.G()) {
+        if (this.includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        this.includedBinding.I();
-        W();
+        this.includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeModelCircle((CircleLiveData) object, fieldId);
@@ -149,13 +149,13 @@ public class CircleDetailBindingImpl extends CircleDetailBinding implements Clic
     }
 
     @Override
-    public void c0(g.q.m_2 lifecycleOwner) {
-        super.c0(lifecycleOwner);
-        this.includedBinding.c0(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (BR.model != variableId) {
             return false;
         }
@@ -164,7 +164,7 @@ public class CircleDetailBindingImpl extends CircleDetailBinding implements Clic
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -178,7 +178,7 @@ public class CircleDetailBindingImpl extends CircleDetailBinding implements Clic
             // With no model or no circle, name and userStatus stay null. The views then stay
             // visible (0) and the title is null.
             LiveData circleLiveData = circleDetailModel != null ? circleDetailModel.getCircleLiveData() : null;
-            l0(0, circleLiveData);
+            updateLiveDataRegistration(0, circleLiveData);
             Circle circle = circleLiveData != null ? (Circle) circleLiveData.getValue() : null;
             CircleUserStatus userStatus = null;
             if (circle != null) {
@@ -199,34 +199,34 @@ public class CircleDetailBindingImpl extends CircleDetailBinding implements Clic
             this.fab.setVisibility(visibility);
             this.mboundView1.setVisibility(visibility);
             this.mboundView2.setVisibility(visibility);
-            g.m.p.d.f(this.titleView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, name);
         }
         // 12 = 4 | 8, so the included binding gets the model again only when it was replaced or on
         // a full pass.
         if ((dirtyFlags & 12) != 0) {
             this.includedBinding.setModel(circleDetailModel);
         }
-        // Only I() sets bit 8, so the padding and click listeners are applied on a full pass and
+        // Only invalidateAll() sets bit 8, so the padding and click listeners are applied on a full pass and
         // not on every update.
         if ((dirtyFlags & 8) != 0) {
             Boolean bool = Boolean.TRUE;
-            ViewPaddingKt.applyStatusBarPadding(this.mboundView0, ViewDataBinding.Z(bool));
+            ViewPaddingKt.applyStatusBarPadding(this.mboundView0, ViewDataBinding.safeUnbox(bool));
             this.mboundView1.setOnClickListener(this.mAndroidViewViewOnClickListener);
             this.mboundView2.setOnClickListener(this.mAndroidViewViewOnClickListener1);
         }
-        ViewDataBinding.t(this.includedBinding);
+        ViewDataBinding.executeBindingsOn(this.includedBinding);
     }
 
     @Override
     public void setModel(CircleDetailModel circleDetailModel) {
-        // Bit 4 makes the next r() re-read the circle LiveData and hand the model to
+        // Bit 4 makes the next executeBindings() re-read the circle LiveData and hand the model to
         // includedBinding.
         this.mModel = circleDetailModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        g(BR.model);
-        super.W();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     public final boolean onChangeModelCircle(CircleLiveData circleLiveData, int fieldId) {

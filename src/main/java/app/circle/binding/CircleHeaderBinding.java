@@ -125,7 +125,7 @@ public class CircleHeaderBinding extends CircleItemBinding {
         }
         if (circleDirty) {
             ImageView imageView = this.avatarView;
-            ImageViewKt.loadImage(imageView, circleAvatar, g.b.b.a.a.d(imageView.getContext(), R.drawable.default_bg),
+            ImageViewKt.loadImage(imageView, circleAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), R.drawable.default_bg),
                     false, 4, false, false, false);
 
             // The profile text goes into timeView, not into a time string.

@@ -40,7 +40,7 @@ public class CircleHomeBinding extends AbstractCircleHomeBinding implements Clic
 
     public long dirtyFlags = -1L;
 
-    public CircleHomeBinding(g.m.e_2 bindingComponent, View root) {
+    public CircleHomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -66,7 +66,7 @@ public class CircleHomeBinding extends AbstractCircleHomeBinding implements Clic
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the circle-list LiveData registered in executeBindings.
-                return onChangeCircles((g.q.r<List<Circle>>) object, fieldId);
+                return onChangeCircles((androidx.lifecycle.MutableLiveData<List<Circle>>) object, fieldId);
         }
         return false;
     }
@@ -143,7 +143,7 @@ public class CircleHomeBinding extends AbstractCircleHomeBinding implements Clic
         }
     }
 
-    public CircleHomeBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public CircleHomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, for the circle list. The title is slot 1, the list 3 and the empty view
         // 2.
         super(bindingComponent, root, 1, (TextView) bindings[1], (RecyclerView) bindings[3], (FrameLayout) bindings[2]);
@@ -155,7 +155,7 @@ public class CircleHomeBinding extends AbstractCircleHomeBinding implements Clic
         invalidateAll();
     }
 
-    public final boolean onChangeCircles(g.q.r<List<Circle>> model, int fieldId) {
+    public final boolean onChangeCircles(androidx.lifecycle.MutableLiveData<List<Circle>> model, int fieldId) {
         // LiveData changes arrive as BR._all, which marks bit 1.
         if (fieldId == BR._all) {
             synchronized (this) {

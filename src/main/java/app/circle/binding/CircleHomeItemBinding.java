@@ -16,7 +16,7 @@ import com.evvomex.circle.viewmodel.CircleHomeVm;
  */
 public class CircleHomeItemBinding extends CircleHomeBinding2 {
 
-    public static final ViewDataBinding.h_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -32,27 +32,27 @@ public class CircleHomeItemBinding extends CircleHomeBinding2 {
     // state variables
     public long mDirtyFlags = -1L;
 
-    public CircleHomeItemBinding(g.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public CircleHomeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     /**
      * The root view is tagged. The refresh layout and list come from the id table.
      */
-    public CircleHomeItemBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public CircleHomeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
         );
         this.statusHeightView = (com.evvomex.base.view.statusbarheight.StatusHeightView) bindings[0];
         this.statusHeightView.setTag(null);
-        d0(root);
+        setRootTag(root);
         // invalidate
-        I();
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,28 +62,28 @@ public class CircleHomeItemBinding extends CircleHomeBinding2 {
     }
 
     /**
-     * Sets the first-pass bit, which r() only clears.
+     * Sets the first-pass bit, which executeBindings() only clears.
      */
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     /**
      * With a local field count of 0 nothing is observed, so every call returns false.
      */
     @Override
-    public boolean S(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((CircleHomeVm) variable);
@@ -103,7 +103,7 @@ public class CircleHomeItemBinding extends CircleHomeBinding2 {
      * A pass does no binding. It only clears the flags so G turns false.
      */
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

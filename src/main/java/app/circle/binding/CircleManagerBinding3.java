@@ -13,7 +13,7 @@ import com.evvomex.circle.viewmodel.CircleManagerModel;
 import com.evvomex.net.bean.circle.Circle;
 
 public class CircleManagerBinding3 extends CircleManagerBaseBinding {
-    public static final h_2 sIncludes = new h_2(4);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(4);
     public static final SparseIntArray sViewsWithIds = null;
     // Bits: 1 general include, 2 head include, 8 model, 16 full rebind.
     public long mDirtyFlags = -1L;
@@ -23,57 +23,57 @@ public class CircleManagerBinding3 extends CircleManagerBaseBinding {
     static {
         // Indices 2 and 3 match bindings[2] and bindings[3], which the constructor casts to the
         // two included binding types.
-        sIncludes.a(1, new String[]{"include_circle_manager_head", "include_circle_manager_general"}, new int[]{2, 3}, new int[]{R.layout.include_circle_manager_head, R.layout.include_circle_manager_general});
+        sIncludes.setIncludes(1, new String[]{"include_circle_manager_head", "include_circle_manager_general"}, new int[]{2, 3}, new int[]{R.layout.include_circle_manager_head, R.layout.include_circle_manager_general});
     }
 
-    public CircleManagerBinding3(g.m.e_2 bindingComponent, View root) {
+    public CircleManagerBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 is one past the highest index, 3, read from bindings.
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public CircleManagerBinding3(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public CircleManagerBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (CircleItemBinding) bindings[2], (CircleManagerBinding4) bindings[3]);
-        a0(this.ownerBinding);
-        a0(this.headBinding);
+        setContainedBinding(this.ownerBinding);
+        setContainedBinding(this.headBinding);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        d0(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
-        // Pending if this binding has any bit set or if either included binding's G() returns
+    public boolean hasPendingBindings() {
+        // Pending if this binding has any bit set or if either included binding's hasPendingBindings() returns
         // true.
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.ownerBinding.G()) {
+        if (this.ownerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.headBinding.G()) {
+        if (this.headBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit is set here; both included bindings get the same reset.
             this.mDirtyFlags = 16L;
         }
-        this.ownerBinding.I();
-        this.headBinding.I();
-        W();
+        this.ownerBinding.invalidateAll();
+        this.headBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field id 0 is the general include and 1 the head include; any other id reports no
         // change.
         switch (localFieldId) {
@@ -87,10 +87,10 @@ public class CircleManagerBinding3 extends CircleManagerBaseBinding {
     }
 
     @Override
-    public void c0(g.q.m_2 lifecycleOwner) {
-        super.c0(lifecycleOwner);
-        this.ownerBinding.c0(lifecycleOwner);
-        this.headBinding.c0(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.ownerBinding.setLifecycleOwner(lifecycleOwner);
+        this.headBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     public final boolean onChangeGeneral(CircleManagerBinding4 GeneralBinding, int fieldId) {
@@ -114,7 +114,7 @@ public class CircleManagerBinding3 extends CircleManagerBaseBinding {
     }
 
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (BR.userManager == variableId) {
             setClickHandler((UserManager) variable);
         } else if (BR.model != variableId) {
@@ -126,7 +126,7 @@ public class CircleManagerBinding3 extends CircleManagerBaseBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         Circle javaLangObjectHashTagCircle = null;
         synchronized (this) {
@@ -145,8 +145,8 @@ public class CircleManagerBinding3 extends CircleManagerBaseBinding {
             this.headBinding.setCircleManagerModel(model);
         }
         // These two calls run on every pass, whatever bits were set.
-        ViewDataBinding.t(this.ownerBinding);
-        ViewDataBinding.t(this.headBinding);
+        ViewDataBinding.executeBindingsOn(this.ownerBinding);
+        ViewDataBinding.executeBindingsOn(this.headBinding);
     }
 
     @Override
@@ -155,8 +155,8 @@ public class CircleManagerBinding3 extends CircleManagerBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        g(BR.model);
-        super.W();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     // Not used by any binding expression.

@@ -46,12 +46,12 @@ public class CircleManagerItemBinding extends CircleManagerBinding implements Cl
     public final View.OnClickListener onSettingClickListener;
     public final View.OnClickListener onExitClickListener;
 
-    public CircleManagerItemBinding(g.m.e_2 bindingComponent, View root) {
+    public CircleManagerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots. Slots 0–5 and 7–8 become fields here, and slot 6 is passed up as the
         // container.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public CircleManagerItemBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public CircleManagerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[6]
             );
@@ -295,11 +295,11 @@ public class CircleManagerItemBinding extends CircleManagerBinding implements Cl
             this.container.setOnClickListener(onInviteClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            g.m.p.d.f(this.nameText, userInfoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userInfoName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            g.m.p.d.f(this.circleNameText, circleModelName);
-            g.m.p.d.f(this.memberNumText, circleModelFormatMemberNumString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.circleNameText, circleModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memberNumText, circleModelFormatMemberNumString);
             this.vipBadgeText.setVisibility(circleModelIsVipCircleViewGONECircleModelIsCourseCircleViewGONEViewVISIBLE);
         }
     }

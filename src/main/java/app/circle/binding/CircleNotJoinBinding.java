@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class CircleNotJoinBinding extends CircleNotJoinBindingBase implements ClickForwarder.ClickCallback {
 
-    public static final ViewDataBinding.h_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sparseIds;
 
     static {
@@ -65,12 +65,12 @@ public class CircleNotJoinBinding extends CircleNotJoinBindingBase implements Cl
     // dirty bits: 0x1 owners list, 0x2 guest list, 0x4 circle, 0x8 model, 0x10 bindings set only once
     public long mDirtyFlags = -1L;
 
-    public CircleNotJoinBinding(g.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 27, sIncludes, sparseIds));
+    public CircleNotJoinBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sparseIds));
     }
 
-    public CircleNotJoinBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
-        // The 3 here matches the three local field ids, 0 to 2, that S dispatches on and that r()
+    public CircleNotJoinBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 3 here matches the three local field ids, 0 to 2, that onFieldChange dispatches on and that executeBindings()
         // uses when it passes the live data along.
         super(bindingComponent, root, 3
                 , (android.widget.TextView) bindings[18]
@@ -120,11 +120,11 @@ public class CircleNotJoinBinding extends CircleNotJoinBindingBase implements Cl
         this.tvDesc.setTag(null);
         this.tvMemberCount.setTag(null);
         this.tvJoin.setTag(null);
-        d0(root);
+        setRootTag(root);
         // listeners
         clickListener = new ClickForwarder(this, 1);
         // invalidate
-        I();
+        invalidateAll();
     }
 
     /**
@@ -132,7 +132,7 @@ public class CircleNotJoinBinding extends CircleNotJoinBindingBase implements Cl
      * the writers use.
      */
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -142,30 +142,30 @@ public class CircleNotJoinBinding extends CircleNotJoinBindingBase implements Cl
     }
 
     /**
-     * Replaces all bits with 0x10 rather than adding to them. Because each mask in r() includes
+     * Replaces all bits with 0x10 rather than adding to them. Because each mask in executeBindings() includes
      * 0x10, the next pass recomputes every text and reruns the one-time setup.
      */
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        W();
+        requestRebind();
     }
 
     /**
-     * The case numbers must match the ids passed in r(): 0 for the owners list, 1 for the user
+     * The case numbers must match the ids passed in executeBindings(): 0 for the owners list, 1 for the user
      * list and 2 for the circle. An unknown id returns false.
      */
     @Override
-    public boolean S(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeOwnerList((g.m.j_2<CircleUser>) object, fieldId);
+                return onChangeOwnerList((androidx.databinding.ObservableArrayList<CircleUser>) object, fieldId);
             case 1:
-                return onChangeOwners((g.q.r<ArrayList<CircleUser>>) object, fieldId);
+                return onChangeOwners((androidx.lifecycle.MutableLiveData<ArrayList<CircleUser>>) object, fieldId);
             case 2:
-                return onChangeCircle((g.q.r<Circle>) object, fieldId);
+                return onChangeCircle((androidx.lifecycle.MutableLiveData<Circle>) object, fieldId);
         }
         return false;
     }
@@ -174,7 +174,7 @@ public class CircleNotJoinBinding extends CircleNotJoinBindingBase implements Cl
      * Only BR._all marks the list dirty. Any other field id leaves the flags alone and returns
      * false.
      */
-    public final boolean onChangeOwnerList(g.m.j_2<CircleUser> object, int fieldId) {
+    public final boolean onChangeOwnerList(androidx.databinding.ObservableArrayList<CircleUser> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -184,7 +184,7 @@ public class CircleNotJoinBinding extends CircleNotJoinBindingBase implements Cl
         return false;
     }
 
-    public final boolean onChangeOwners(g.q.r<ArrayList<CircleUser>> object, int fieldId) {
+    public final boolean onChangeOwners(androidx.lifecycle.MutableLiveData<ArrayList<CircleUser>> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -194,7 +194,7 @@ public class CircleNotJoinBinding extends CircleNotJoinBindingBase implements Cl
         return false;
     }
 
-    public final boolean onChangeCircle(g.q.r<Circle> object, int fieldId) {
+    public final boolean onChangeCircle(androidx.lifecycle.MutableLiveData<Circle> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -209,7 +209,7 @@ public class CircleNotJoinBinding extends CircleNotJoinBindingBase implements Cl
      * was not taken.
      */
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setModel((CircleNotJoinModel) variable);
@@ -229,12 +229,12 @@ public class CircleNotJoinBinding extends CircleNotJoinBindingBase implements Cl
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        g(BR.viewModel);
-        super.W();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared in one locked step. A change that arrives during the pass
         // sets bits for the next pass instead of being lost.
@@ -257,14 +257,14 @@ public class CircleNotJoinBinding extends CircleNotJoinBindingBase implements Cl
         // pass.
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                g.m.j_2<CircleUser> ownerListLiveData = null;
+                androidx.databinding.ObservableArrayList<CircleUser> ownerListLiveData = null;
                 if (model != null) {
                     // read model.ownersLiveData
                     ownerListLiveData = model.getOwnersLiveData();
                 }
                 // This runs even when the model is null, so slot 0 is handed null and the count
                 // below falls back to 0.
-                p0(0, ownerListLiveData);
+                updateRegistration(0, ownerListLiveData);
 
                 int ownerListLiveDataSize = 0;
                 if (ownerListLiveData != null) {
@@ -283,7 +283,7 @@ public class CircleNotJoinBinding extends CircleNotJoinBindingBase implements Cl
                     // read model.userListLiveData
                     userListLiveData = model.getUserListLiveData();
                 }
-                l0(1, userListLiveData);
+                updateLiveDataRegistration(1, userListLiveData);
 
                 ArrayList<CircleUser> ownersLiveDataValue = null;
                 if (userListLiveData != null) {
@@ -309,7 +309,7 @@ public class CircleNotJoinBinding extends CircleNotJoinBindingBase implements Cl
                     // read model.circleLiveData
                     circleLiveData = model.getCircleLiveData();
                 }
-                l0(2, circleLiveData);
+                updateLiveDataRegistration(2, circleLiveData);
 
                 Circle circleLiveDataValue = null;
                 if (circleLiveData != null) {
@@ -347,21 +347,21 @@ public class CircleNotJoinBinding extends CircleNotJoinBindingBase implements Cl
             // imageView binding
             Context avatarContext = this.ivAvatarLeft.getContext();
             ImageViewKt.loadImageUrl(this.ivAvatarLeft, avatar,
-                    g.b.b.a.a.d(avatarContext, R.drawable.default_bg),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarContext, R.drawable.default_bg),
                     false, 4, false, false, false);
 
             ImageViewKt.loadImageUrl(this.ivAvatarRight, avatar,
-                    g.b.b.a.a.d(this.ivAvatarRight.getContext(), R.drawable.default_bg),
-                    false, 0, ViewDataBinding.Z(Boolean.TRUE), false, false);
-            g.m.p.d.f(this.ownerCountText, goodNum);
-            g.m.p.d.f(this.memberCountText, fileCount);
-            g.m.p.d.f(this.profileText, profile);
-            g.m.p.d.f(this.goodNumText, topicNum);
-            g.m.p.d.f(this.topicNumText, memberNum);
-            g.m.p.d.f(this.tvTitle, description);
-            g.m.p.d.f(this.tvMemberCount, name);
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivAvatarRight.getContext(), R.drawable.default_bg),
+                    false, 0, ViewDataBinding.safeUnbox(Boolean.TRUE), false, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ownerCountText, goodNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memberCountText, fileCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileText, profile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodNumText, topicNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topicNumText, memberNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMemberCount, name);
         }
-        // Only I() sets 0x10. Model and live-data changes never set it, so this block runs once
+        // Only invalidateAll() sets 0x10. Model and live-data changes never set it, so this block runs once
         // per invalidate.
         if ((dirtyFlags & 0x10L) != 0) {
             ViewShapeKt.setCornerBackground(this.layoutList, "#ffffff", 2.0F, 10);
@@ -370,19 +370,19 @@ public class CircleNotJoinBinding extends CircleNotJoinBindingBase implements Cl
             // then, a tap on the button does nothing.
             this.joinButton.setOnClickListener(clickListener);
 
-            ViewPaddingKt.applyStatusBarMargin(this.titleView, ViewDataBinding.Z(Boolean.TRUE));
+            ViewPaddingKt.applyStatusBarMargin(this.titleView, ViewDataBinding.safeUnbox(Boolean.TRUE));
 
-            ViewPaddingKt.applyStatusBarMargin(this.scrollView, ViewDataBinding.Z(Boolean.TRUE));
+            ViewPaddingKt.applyStatusBarMargin(this.scrollView, ViewDataBinding.safeUnbox(Boolean.TRUE));
 
             ViewShapeKt.setCornerBackground(this.recyclerGuests, "#ffffff", 2.0F, 10);
         }
         // The guest count text is rebuilt only for guest, model or first-pass changes.
         if ((dirtyFlags & 0x1aL) != 0) {
-            g.m.p.d.f(this.tvDesc, guestSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, guestSize);
         }
         // The owner count text is rebuilt only for owner, model or first-pass changes.
         if ((dirtyFlags & 0x19L) != 0) {
-            g.m.p.d.f(this.tvJoin, circleOwnerGuestSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvJoin, circleOwnerGuestSize);
         }
     }
     // Listener Stub Implementations

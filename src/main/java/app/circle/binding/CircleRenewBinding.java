@@ -40,10 +40,10 @@ public class CircleRenewBinding extends CircleDetailBaseBinding implements Click
     // listeners
     public final View.OnClickListener renewClickListener;
 
-    public CircleRenewBinding(g.m.e_2 bindingComponent, View root) {
+    public CircleRenewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public CircleRenewBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public CircleRenewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[3]
@@ -129,7 +129,7 @@ public class CircleRenewBinding extends CircleDetailBaseBinding implements Click
         // the model matters only when the button is clicked.
         if ((dirtyFlags & 0x2L) != 0) {
             this.renewButton.setOnClickListener(renewClickListener);
-            g.m.p.d.f(this.renewButton, "立即续费");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.renewButton, "立即续费");
         }
     }
 }

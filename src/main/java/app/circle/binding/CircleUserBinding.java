@@ -30,7 +30,7 @@ public class CircleUserBinding extends AbstractCircleUserBinding {
 
     public long dirtyFlags = -1L;
 
-    public CircleUserBinding(g.m.e_2 bindingComponent, View root) {
+    public CircleUserBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -89,13 +89,13 @@ public class CircleUserBinding extends AbstractCircleUserBinding {
         if ((dirtyFlags & 3L) != 0) {
             // safeUnbox(Boolean.TRUE) always yields true, so this argument never changes between
             // rebinds.
-            ImageViewKt.loadImageUrl(this.avatarImage, to, g.b.b.a.a.d(this.avatarImage.getContext(), R.drawable.default_bg_circle), ViewDataBinding.safeUnbox(Boolean.TRUE), 0, false, false, false);
-            g.m.p.d.f(this.nameText, icon);
-            g.m.p.d.f(this.introText, from);
+            ImageViewKt.loadImageUrl(this.avatarImage, to, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.default_bg_circle), ViewDataBinding.safeUnbox(Boolean.TRUE), 0, false, false, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, icon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introText, from);
         }
     }
 
-    public CircleUserBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public CircleUserBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -29,10 +29,10 @@ public class CircleUserItemBinding extends MemberItemBinding {
     public final RelativeLayout rootLayout;
     public final TextView roleText;
 
-    public CircleUserItemBinding(g.m.e_2 bindingComponent, View root) {
+    public CircleUserItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public CircleUserItemBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public CircleUserItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -148,17 +148,17 @@ public class CircleUserItemBinding extends MemberItemBinding {
             // OWNER gets circle_owner on rect_cor2_ff8550. Any other role, null included, gets
             // circle_guest on rect_cor2_d7906d.
             roleTextString = this.roleText.getResources().getString((memberIsOwnerRole) ? (R.string.circle_owner) : (R.string.circle_guest));
-            roleTextBackground = g.b.b.a.a.d(this.roleText.getContext(), (memberIsOwnerRole ? (R.drawable.rect_cor2_ff8550) : (R.drawable.rect_cor2_d7906d)));
+            roleTextBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.roleText.getContext(), (memberIsOwnerRole ? (R.drawable.rect_cor2_ff8550) : (R.drawable.rect_cor2_d7906d)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageView avatarView = this.avatarView;
             // The avatar is reloaded on every user change. The URL may be null, and
             // default_bg_circle is passed alongside it.
-            ImageViewKt.loadImageUrl(avatarView, memberUserUrl, g.b.b.a.a.d(avatarView.getContext(), (R.drawable.default_bg_circle)), true, 0, false, false, false);
-            g.m.p.e_2.a(this.roleText, roleTextBackground);
-            g.m.p.d.f(this.roleText, roleTextString);
+            ImageViewKt.loadImageUrl(avatarView, memberUserUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), (R.drawable.default_bg_circle)), true, 0, false, false, false);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.roleText, roleTextBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleText, roleTextString);
             this.roleText.setVisibility(memberIsGeneralRoleViewGONEViewVISIBLE);
-            g.m.p.d.f(this.nameView, memberUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, memberUserName);
         }
     }
 

@@ -26,7 +26,7 @@ public class CircleUserItemBinding2 extends AbstractCircleUserItemBinding {
 
     public long dirtyFlags = -1L;
 
-    public CircleUserItemBinding2(g.m.e_2 bindingComponent, View root) {
+    public CircleUserItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: the container at 0, the avatar at 1 and the name at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -79,12 +79,12 @@ public class CircleUserItemBinding2 extends AbstractCircleUserItemBinding {
         if ((dirtyFlags & 3L) != 0) {
 
             // The placeholder drawable is resolved from the avatar's context on every rebind.
-            ImageViewKt.loadImageUrl(this.avatarImage, from, g.b.b.a.a.d(this.avatarImage.getContext(), R.drawable.default_bg_circle), ViewDataBinding.safeUnbox(Boolean.TRUE), 0, false, false, false);
-            g.m.p.d.f(this.nameText, icon);
+            ImageViewKt.loadImageUrl(this.avatarImage, from, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.default_bg_circle), ViewDataBinding.safeUnbox(Boolean.TRUE), 0, false, false, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, icon);
         }
     }
 
-    public CircleUserItemBinding2(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public CircleUserItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Avatar and name are handed to the superclass, which stores them. Their tags are cleared
         // below through those fields.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);

@@ -30,10 +30,10 @@ public class CircleUserProfileBinding extends CircleUserBaseBinding {
     public final TextView roleText;
     public final TextView introText;
 
-    public CircleUserProfileBinding(g.m.e_2 bindingComponent, View root) {
+    public CircleUserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public CircleUserProfileBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public CircleUserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -159,7 +159,7 @@ public class CircleUserProfileBinding extends CircleUserBaseBinding {
             // OWNER gets circle_owner on rect_cor2_ff8550. Every other role, null included, gets
             // circle_guest on rect_cor2_d7906d, though GENERAL hides the label.
             roleTextString = this.roleText.getResources().getString((userIsOwnerRole) ? (R.string.circle_owner) : (R.string.circle_guest));
-            roleTextBackground = g.b.b.a.a.d(this.roleText.getContext(), (userIsOwnerRole ? (R.drawable.rect_cor2_ff8550) : (R.drawable.rect_cor2_d7906d)));
+            roleTextBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.roleText.getContext(), (userIsOwnerRole ? (R.drawable.rect_cor2_ff8550) : (R.drawable.rect_cor2_d7906d)));
             // read user.getIntro().length() > 0
             userIntroLengthGt = userIntroLength > 0;
                     if ((dirtyFlags & 0x3L) != 0) {
@@ -177,13 +177,13 @@ public class CircleUserProfileBinding extends CircleUserBaseBinding {
             ImageView avatarImage = this.avatarImage;
             // The avatar is reloaded on every user change. The URL may be null, and
             // default_bg_circle is passed alongside it.
-            ImageViewKt.loadImageUrl(avatarImage, userUserUrl, g.b.b.a.a.d(avatarImage.getContext(), (R.drawable.default_bg_circle)), true, 0, false, false, false);
-            g.m.p.e_2.a(this.roleText, roleTextBackground);
-            g.m.p.d.f(this.roleText, roleTextString);
+            ImageViewKt.loadImageUrl(avatarImage, userUserUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), (R.drawable.default_bg_circle)), true, 0, false, false, false);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.roleText, roleTextBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleText, roleTextString);
             this.roleText.setVisibility(userIsGeneralRoleViewGONEViewVISIBLE);
-            g.m.p.d.f(this.introText, userIntro);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introText, userIntro);
             this.introText.setVisibility(userIntroLengthGtViewVISIBLEViewGONE);
-            g.m.p.d.f(this.userNameText, userUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, userUserName);
         }
     }
 

@@ -16,7 +16,7 @@ import com.evvomex.circle.viewmodel.ExitCircleVm;
  */
 public class ExitCircleItemBinding extends ExitCircleBinding implements ClickForwarder.ClickCallback {
 
-    public static final ViewDataBinding.h_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No view is found by id. Both views are tagged, the container in slot 0 and the tip in slot
      * 1.
@@ -30,26 +30,26 @@ public class ExitCircleItemBinding extends ExitCircleBinding implements ClickFor
     // state variables
     public long mDirtyFlags = -1L;
 
-    public ExitCircleItemBinding(g.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ExitCircleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public ExitCircleItemBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public ExitCircleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
         );
         this.tipView.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        d0(root);
+        setRootTag(root);
         // listeners
         clickListener = new ClickForwarder(this, 1);
         // invalidate
-        I();
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,22 +59,22 @@ public class ExitCircleItemBinding extends ExitCircleBinding implements ClickFor
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean S(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((ExitCircleVm) variable);
@@ -85,7 +85,7 @@ public class ExitCircleItemBinding extends ExitCircleBinding implements ClickFor
     }
 
     /**
-     * Sets bit 0x1, but r() acts only on 0x2, so a new model binds nothing. The click still
+     * Sets bit 0x1, but executeBindings() acts only on 0x2, so a new model binds nothing. The click still
      * reaches it, because the field is read at click time.
      */
     @Override
@@ -94,8 +94,8 @@ public class ExitCircleItemBinding extends ExitCircleBinding implements ClickFor
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        g(BR.viewModel);
-        super.W();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
 
@@ -104,7 +104,7 @@ public class ExitCircleItemBinding extends ExitCircleBinding implements ClickFor
      * Flags are taken and cleared under the lock before any work is done.
      */
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

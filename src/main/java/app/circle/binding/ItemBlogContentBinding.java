@@ -15,7 +15,7 @@ import com.evvomex.circle.R;
  */
 public class ItemBlogContentBinding extends TextBindingBase {
 
-    public static final ViewDataBinding.h_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,26 +30,26 @@ public class ItemBlogContentBinding extends TextBindingBase {
     // state variables
     public long mDirtyFlags = -1L;
 
-    public ItemBlogContentBinding(g.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ItemBlogContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     /**
      * A local field count of 0 means nothing is observed, and S always returns false.
      */
-    public ItemBlogContentBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemBlogContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
         );
         this.contentContainer = (android.widget.FrameLayout) bindings[0];
         this.contentContainer.setTag(null);
-        d0(root);
+        setRootTag(root);
         // invalidate
-        I();
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,28 +59,28 @@ public class ItemBlogContentBinding extends TextBindingBase {
     }
 
     /**
-     * Sets the first-pass bit. The next r() only clears it.
+     * Sets the first-pass bit. The next executeBindings() only clears it.
      */
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so no change is ever reported.
      */
     @Override
-    public boolean S(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.blog == variableId) {
             setBlog((com.evvomex.net.bean.circle.blog.Blog) variable);
@@ -97,7 +97,7 @@ public class ItemBlogContentBinding extends TextBindingBase {
      * Clearing the flags is all a pass does. G returns false afterwards.
      */
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -17,14 +17,14 @@ import com.evvomex.res.R;
  */
 public class ItemBlogVideoBinding extends ItemBlogBinding {
 
-    public static final ViewDataBinding.h_2 includeBindings;
+    public static final ViewDataBinding.IncludedLayouts includeBindings;
     public static final SparseIntArray sparseIds;
 
     static {
         // The included include_item_video layout takes slot 2, which the constructor casts to
         // BlogVideoBinding.
-        includeBindings = new ViewDataBinding.h_2(3);
-        includeBindings.a(0
+        includeBindings = new ViewDataBinding.IncludedLayouts(3);
+        includeBindings.setIncludes(0
                 , new String[]{"include_item_video"}
                 , new int[]{2}
                 , new int[]{R.layout.include_item_video});
@@ -38,22 +38,22 @@ public class ItemBlogVideoBinding extends ItemBlogBinding {
     // state variables
     public long mDirtyFlags = -1L;
 
-    public ItemBlogVideoBinding(g.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 3, includeBindings, sparseIds));
+    public ItemBlogVideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includeBindings, sparseIds));
     }
 
-    public ItemBlogVideoBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemBlogVideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         // The nested binding is passed to a0 before the container and text are tagged.
         this.videoBinding = (BlogVideoBinding) bindings[2];
-        a0(this.videoBinding);
+        setContainedBinding(this.videoBinding);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
         this.contentText = (android.widget.TextView) bindings[1];
         this.contentText.setTag(null);
-        d0(root);
+        setRootTag(root);
         // invalidate
-        I();
+        invalidateAll();
     }
 
     /**
@@ -61,13 +61,13 @@ public class ItemBlogVideoBinding extends ItemBlogBinding {
      * flags are 0.
      */
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.videoBinding.G()) {
+        if (this.videoBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,16 +77,16 @@ public class ItemBlogVideoBinding extends ItemBlogBinding {
      * Invalidating also invalidates the nested binding, so both rebind fully on the next pass.
      */
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        this.videoBinding.I();
-        W();
+        this.videoBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -96,13 +96,13 @@ public class ItemBlogVideoBinding extends ItemBlogBinding {
      * After calling the parent, the same lifecycle owner is passed on to the nested binding.
      */
     @Override
-    public void c0(g.q.m_2 lifecycleOwner) {
-        super.c0(lifecycleOwner);
-        this.videoBinding.c0(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.videoBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.blog == variableId) {
             setBlog((com.evvomex.net.bean.circle.blog.Blog) variable);
@@ -115,7 +115,7 @@ public class ItemBlogVideoBinding extends ItemBlogBinding {
 
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -137,10 +137,10 @@ public class ItemBlogVideoBinding extends ItemBlogBinding {
         // The blog goes to the nested binding only when it or the first pass is dirty.
         if ((dirtyFlags & 0x3L) != 0) {
             this.videoBinding.setBlog(blog);
-            g.m.p.d.f(this.contentText, circleName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, circleName);
         }
         // This runs on every pass, even when no bit for this binding is set.
-        ViewDataBinding.t(this.videoBinding);
+        ViewDataBinding.executeBindingsOn(this.videoBinding);
     }
 
     /**
@@ -152,7 +152,7 @@ public class ItemBlogVideoBinding extends ItemBlogBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        g(BR.blog);
-        super.W();
+        notifyPropertyChanged(BR.blog);
+        super.requestRebind();
     }
 }

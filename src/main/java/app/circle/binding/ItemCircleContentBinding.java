@@ -15,7 +15,7 @@ import com.evvomex.circle.R;
  */
 public class ItemCircleContentBinding extends ItemCircleBinding {
 
-    public static final ViewDataBinding.h_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * All five views are tagged, in slots 0 to 4, so none is looked up by id.
      */
@@ -27,11 +27,11 @@ public class ItemCircleContentBinding extends ItemCircleBinding {
     // state variables
     public long mDirtyFlags = -1L;
 
-    public ItemCircleContentBinding(g.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ItemCircleContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public ItemCircleContentBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemCircleContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
                 , (android.widget.TextView) bindings[3]
@@ -44,13 +44,13 @@ public class ItemCircleContentBinding extends ItemCircleBinding {
         this.memberNumText2.setTag(null);
         this.nameText.setTag(null);
         this.memberNumText.setTag(null);
-        d0(root);
+        setRootTag(root);
         // invalidate
-        I();
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,25 +60,25 @@ public class ItemCircleContentBinding extends ItemCircleBinding {
     }
 
     /**
-     * Sets the first-pass bit 0x2. Together with setCircle's 0x1 it makes up the 0x3 mask in r().
+     * Sets the first-pass bit 0x2. Together with setCircle's 0x1 it makes up the 0x3 mask in executeBindings().
      */
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean S(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.circle == variableId) {
             setCircle((com.evvomex.net.bean.circle.Circle) variable);
@@ -91,7 +91,7 @@ public class ItemCircleContentBinding extends ItemCircleBinding {
 
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -129,11 +129,11 @@ public class ItemCircleContentBinding extends ItemCircleBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // imageView binding
             ImageViewKt.loadImageUrl(this.avatarImage, avatar,
-                    g.b.b.a.a.d(this.avatarImage.getContext(), R.drawable.default_bg),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.default_bg),
                     false, 0, false, false, false);
-            g.m.p.d.f(this.memberNumText2, memberNumCircleGetMemberNum);
-            g.m.p.d.f(this.nameText, profile);
-            g.m.p.d.f(this.memberNumText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memberNumText2, memberNumCircleGetMemberNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, profile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memberNumText, name);
         }
     }
 
@@ -146,7 +146,7 @@ public class ItemCircleContentBinding extends ItemCircleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        g(BR.circle);
-        super.W();
+        notifyPropertyChanged(BR.circle);
+        super.requestRebind();
     }
 }

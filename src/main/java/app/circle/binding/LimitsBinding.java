@@ -35,7 +35,7 @@ public class LimitsBinding extends AbstractLimitsBinding implements ClickForward
 
     public long dirtyFlags = -1L;
 
-    public LimitsBinding(g.m.e_2 bindingComponent, View root) {
+    public LimitsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -159,11 +159,11 @@ public class LimitsBinding extends AbstractLimitsBinding implements ClickForward
             this.toggle.setOnClickListener(this.shareToggleListener);
         }
         if ((dirtyFlags & 7L) != 0) {
-            g.m.p.a.a(this.toggle, switchShare);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle, switchShare);
         }
     }
 
-    public LimitsBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public LimitsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, for the circle LiveData. The switch is slot 1 and is handed to the
         // superclass.
         super(bindingComponent, root, 1, (Switch) bindings[1]);

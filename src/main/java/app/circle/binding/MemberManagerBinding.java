@@ -46,7 +46,7 @@ public class MemberManagerBinding extends MemberManagerBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public MemberManagerBinding(g.m.e_2 bindingComponent, View root) {
+    public MemberManagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots, one for each index 0 to 6 that the other constructor reads.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -111,14 +111,14 @@ public class MemberManagerBinding extends MemberManagerBaseBinding {
         }
         if ((dirtyFlags & 3L) != 0) {
 
-            ImageViewKt.loadImageUrl(this.avatarImage, icon, g.b.b.a.a.d(this.avatarImage.getContext(), R.drawable.default_bg), false, 4, false, false, false);
-            g.m.p.d.f(this.profileText, description);
-            g.m.p.d.f(this.descriptionText, profile);
-            g.m.p.d.f(this.countText, count);
+            ImageViewKt.loadImageUrl(this.avatarImage, icon, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.default_bg), false, 4, false, false, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, profile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, count);
         }
     }
 
-    public MemberManagerBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public MemberManagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match sViewsWithIds: 5 is the title view and 6 is the list.
         super(bindingComponent, root, 0, (TitleView) bindings[5], (ImageView) bindings[1], (RecyclerView) bindings[6], (TextView) bindings[2]);
         this.avatarImage.setTag(null);

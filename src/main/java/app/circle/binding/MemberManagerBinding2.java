@@ -16,7 +16,7 @@ import com.evvomex.circle.R;
 import com.evvomex.circle.viewmodel.MemberManagerModel;
 
 public class MemberManagerBinding2 extends MemberManagerBindingBase implements ClickForwarder.ClickCallback {
-    public static final h_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,23 +38,23 @@ public class MemberManagerBinding2 extends MemberManagerBindingBase implements C
      */
     public long mDirtyFlags = -1L;
 
-    public MemberManagerBinding2(g.m.e_2 bindingComponent, View root) {
+    public MemberManagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 8 is one past the highest index, 7, read from bindings.
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public MemberManagerBinding2(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public MemberManagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (SearchEditText) bindings[2], (RecyclerView) bindings[5], (RecyclerView) bindings[7], (SmartRefreshLayout) bindings[3], (TextView) bindings[6], (TextView) bindings[4]);
         this.tvTip.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        d0(root);
+        setRootTag(root);
         this.mClickCallback0 = new ClickForwarder(this, 1);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -64,20 +64,20 @@ public class MemberManagerBinding2 extends MemberManagerBindingBase implements C
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.model == variableId) {
             setModel((MemberManagerModel) variable);
@@ -88,7 +88,7 @@ public class MemberManagerBinding2 extends MemberManagerBindingBase implements C
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -107,8 +107,8 @@ public class MemberManagerBinding2 extends MemberManagerBindingBase implements C
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        g(BR.model);
-        super.W();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override

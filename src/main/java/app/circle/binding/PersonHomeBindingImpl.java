@@ -100,12 +100,12 @@ public class PersonHomeBindingImpl extends PersonHomeBinding {
             case 0:
                 // Slot 0 is the LiveData registered in executeBindings, so this cast matches that
                 // registration.
-                return onChangeDetail((g.q.r<Detail>) object, fieldId);
+                return onChangeDetail((androidx.lifecycle.MutableLiveData<Detail>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeDetail(g.q.r<Detail> Detail, int fieldId) {
+    public final boolean onChangeDetail(androidx.lifecycle.MutableLiveData<Detail> Detail, int fieldId) {
         // Only BR.data marks user info dirty. Other field ids return false, meaning the change was
         // not handled.
         if (fieldId == BR.data) {

@@ -25,21 +25,21 @@ import com.evvomex.rich.wx.keyboard.WxKeyBoardLayout;
 import app.circle.home.BR;
 import app.circle.listener.ClickForwarder;
 import app.common.binding.ImageViewKt;
-import g.m.g_2;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds SendBlogModel to the compose views. Bits: 1 attachmentCount, 2 pictureCount, 4
  * parsingLink, 8/16/32 the string observables in slots 3/4/5, 64 model replaced, 128 editor text
- * changed, 256 full pass from I(). Bits from 512 upward are set only inside r(), to carry derived
+ * changed, 256 full pass from invalidateAll(). Bits from 512 upward are set only inside executeBindings(), to carry derived
  * results from one stage to the next.
  */
 public class SendBlogBindingImpl extends SendBlogBinding implements ClickForwarder.ClickCallback {
 
-    public static final ViewDataBinding.h_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     public final View.OnClickListener mAndroidViewViewOnClickListener;
-    public g_2 mContentAndroidTextAttrChanged;
+    public InverseBindingListener mContentAndroidTextAttrChanged;
     public long mDirtyFlags;
     public final RelativeLayout mboundView0;
     public final TextView mboundView10;
@@ -63,11 +63,11 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
         sViewsWithIds.put(R.id.emoji_keyboard, 23);
     }
 
-    public SendBlogBindingImpl(g.m.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 24, sIncludes, sViewsWithIds));
+    public SendBlogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 24, sIncludes, sViewsWithIds));
     }
 
-    public SendBlogBindingImpl(g.m.e_2 bindingComponent, View view, Object[] views) {
+    public SendBlogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 6, (LinearLayout) views[15], (ImageView) views[9], (ImageView) views[8],
                 (ImageView) views[10], (TextView) views[1], (View) views[12], (WxKeyBoardLayout) views[23],
                 (RichEditText) views[14], (ImageView) views[3], (TextView) views[5], (LinearLayout) views[21],
@@ -75,16 +75,16 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
                 (RecyclerView) views[17], (RecyclerView) views[16], (RecyclerView) views[22], (FrameLayout) views[2],
                 (ImageView) views[6], (FrameLayout) views[11], (LottieAnimationView) views[4]);
         // Marks the edited text as changed so the character counter is recomputed
-        this.mContentAndroidTextAttrChanged = new g_2() {
+        this.mContentAndroidTextAttrChanged = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 synchronized (SendBlogBindingImpl.this) {
                     SendBlogBindingImpl.this.mDirtyFlags |= 128;
                 }
-                SendBlogBindingImpl.this.W();
+                SendBlogBindingImpl.this.requestRebind();
             }
         };
-        // I() at the end of the constructor overwrites this with 256.
+        // invalidateAll() at the end of the constructor overwrites this with 256.
         this.mDirtyFlags = -1;
         this.emojiButton.setTag((Object) null);
         this.pictureButton.setTag((Object) null);
@@ -99,14 +99,14 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
         this.refer.setTag((Object) null);
         this.closeButton.setTag((Object) null);
         this.toSend.setTag((Object) null);
-        d0(view);
+        setRootTag(view);
         // Only one listener id exists, and onItemClick does not check sourceId.
         this.mAndroidViewViewOnClickListener = new ClickForwarder(this, 1);
-        I();
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -116,28 +116,28 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 256;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelAttachmentCount((g.m.m_2) object, fieldId);
+                return onChangeModelAttachmentCount((androidx.databinding.ObservableInt) object, fieldId);
             case 1:
-                return onChangeModelPictureCount((g.m.m_2) object, fieldId);
+                return onChangeModelPictureCount((androidx.databinding.ObservableInt) object, fieldId);
             case 2:
-                return onChangeModelParsingLink((g.m.k_2) object, fieldId);
+                return onChangeModelParsingLink((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeModelContent((g.m.l_2) object, fieldId);
+                return onChangeModelContent((androidx.databinding.ObservableField) object, fieldId);
             case 4:
-                return onChangeModelTag((g.m.l_2) object, fieldId);
+                return onChangeModelTag((androidx.databinding.ObservableField) object, fieldId);
             case 5:
-                return onChangeModelLinkText((g.m.l_2) object, fieldId);
+                return onChangeModelLinkText((androidx.databinding.ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -152,7 +152,7 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
     }
 
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (BR.model != variableId) {
             return false;
         }
@@ -161,7 +161,7 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -198,13 +198,13 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
             hasContent = false;
             counterLabel = null;
         }
-        g.m.m_2 attachmentCount;
+        androidx.databinding.ObservableInt attachmentCount;
         int attachmentCountValue;
         boolean noAttachments;
         boolean noPictures;
         boolean parsing;
         int toSendVisibility;
-        g.m.l_2<String> referUrl;
+        androidx.databinding.ObservableField<String> referUrl;
         String referUrlValue;
         int referVisibility;
         String referIconValue;
@@ -215,9 +215,9 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
             // observable counts as zero, which makes noAttachments true.
             if ((dirtyFlags & 337) != 0) {
                 attachmentCount = sendBlogModel != null ? sendBlogModel.getAttachmentCount() : null;
-                o0(0, attachmentCount);
+                updateRegistration(0, attachmentCount);
                 if (attachmentCount != null) {
-                    attachmentCountValue = attachmentCount.h();
+                    attachmentCountValue = attachmentCount.get();
                 } else {
                     attachmentCountValue = 0;
                 }
@@ -237,9 +237,9 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
                 noAttachments = false;
             }
             if ((dirtyFlags & 339) != 0) {
-                g.m.m_2 pictureCount = sendBlogModel != null ? sendBlogModel.getPictureCount() : null;
-                o0(1, pictureCount);
-                noPictures = (pictureCount != null ? pictureCount.h() : 0) <= 0;
+                androidx.databinding.ObservableInt pictureCount = sendBlogModel != null ? sendBlogModel.getPictureCount() : null;
+                updateRegistration(1, pictureCount);
+                noPictures = (pictureCount != null ? pictureCount.get() : 0) <= 0;
                 // 323 = 256 | 64 | 2 | 1 drives the link (videoButton) state. 1048576 marks empty
                 // pictures, which makes the attachment count be read below even when 337 was not
                 // hit.
@@ -263,10 +263,10 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
                 noPictures = false;
             }
             if ((dirtyFlags & 348) != 0) {
-                g.m.k_2 parsingLink = sendBlogModel != null ? sendBlogModel.getParsingLink() : null;
-                o0(2, parsingLink);
+                androidx.databinding.ObservableBoolean parsingLink = sendBlogModel != null ? sendBlogModel.getParsingLink() : null;
+                updateRegistration(2, parsingLink);
                 if (parsingLink != null) {
-                    parsing = parsingLink.h();
+                    parsing = parsingLink.get();
                 } else {
                     parsing = false;
                 }
@@ -297,9 +297,9 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
             }
             if ((dirtyFlags & 336) != 0) {
                 referUrl = sendBlogModel != null ? sendBlogModel.getReferUrl() : null;
-                o0(4, referUrl);
+                updateRegistration(4, referUrl);
                 if (referUrl != null) {
-                    referUrlValue = referUrl.h();
+                    referUrlValue = referUrl.get();
                 } else {
                     referUrlValue = null;
                 }
@@ -320,15 +320,15 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
                 referVisibility = 0;
             }
             if ((dirtyFlags & 352) != 0) {
-                g.m.l_2<String> referIcon;
+                androidx.databinding.ObservableField<String> referIcon;
                 if (sendBlogModel != null) {
                     referIcon = sendBlogModel.getReferIcon();
                 } else {
                     referIcon = null;
                 }
-                o0(5, referIcon);
+                updateRegistration(5, referIcon);
                 if (referIcon != null) {
-                    referIconValue = referIcon.h();
+                    referIconValue = referIcon.get();
                 } else {
                     referIconValue = null;
                 }
@@ -358,8 +358,8 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
                 if (sendBlogModel != null) {
                     attachmentCount = sendBlogModel.getAttachmentCount();
                 }
-                o0(0, attachmentCount);
-                noAttachments = (attachmentCount != null ? attachmentCount.h() : attachmentCountValue) <= 0;
+                updateRegistration(0, attachmentCount);
+                noAttachments = (attachmentCount != null ? attachmentCount.get() : attachmentCountValue) <= 0;
                 if ((dirtyFlags & 337) != 0) {
                     if (noAttachments) {
                         dirtyFlags |= 65536;
@@ -371,15 +371,15 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
             // 131072 is set only when no link is being parsed, so the refer title is read only
             // then. A null title leaves emptyReferTitle false, unlike "".
             if ((dirtyFlags & 131072) != 0) {
-                g.m.l_2<String> referTitle;
+                androidx.databinding.ObservableField<String> referTitle;
                 if (sendBlogModel != null) {
                     referTitle = sendBlogModel.getReferTitle();
                 } else {
                     referTitle = null;
                 }
-                o0(3, referTitle);
+                updateRegistration(3, referTitle);
                 if (referTitle != null) {
-                    referTitleValue = referTitle.h();
+                    referTitleValue = referTitle.get();
                 } else {
                     referTitleValue = null;
                 }
@@ -399,9 +399,9 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
                 if (sendBlogModel != null) {
                     referUrl = sendBlogModel.getReferUrl();
                 }
-                o0(4, referUrl);
+                updateRegistration(4, referUrl);
                 if (referUrl != null) {
-                    referUrlValue = referUrl.h();
+                    referUrlValue = referUrl.get();
                 }
                 // TextUtils.isEmpty treats null and "" alike.
                 emptyReferUrl = TextUtils.isEmpty(referUrlValue);
@@ -426,7 +426,7 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
             if ((dirtyFlags & 323) != 0) {
                 dirtyFlags |= linkClickable ? 268435456 : 134217728;
             }
-            linkDrawable = g.b.b.a.a.d(this.videoButton.getContext(),
+            linkDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.videoButton.getContext(),
                     linkClickable ? R.drawable.ic_link_33_24 : R.drawable.ic_link_99_24);
         } else {
             linkDrawable = null;
@@ -444,7 +444,7 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
             if ((dirtyFlags & 338) != 0) {
                 dirtyFlags |= fileClickable ? 4096 : 2048;
             }
-            fileDrawable = g.b.b.a.a.d(this.emojiButton.getContext(),
+            fileDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.emojiButton.getContext(),
                     fileClickable ? R.drawable.ic_file_33_24 : R.drawable.ic_file_99_24);
         } else {
             fileDrawable = null;
@@ -456,9 +456,9 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
             if (sendBlogModel != null) {
                 referUrl = sendBlogModel.getReferUrl();
             }
-            o0(4, referUrl);
+            updateRegistration(4, referUrl);
             if (referUrl != null) {
-                referUrlValue = referUrl.h();
+                referUrlValue = referUrl.get();
             }
             if ((dirtyFlags & 65536) != 0) {
                 emptyReferUrl = TextUtils.isEmpty(referUrlValue);
@@ -476,7 +476,7 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
             if ((dirtyFlags & 337) != 0) {
                 dirtyFlags |= imageClickable ? 16384 : 8192;
             }
-            imageDrawable = g.b.b.a.a.d(this.pictureButton.getContext(),
+            imageDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pictureButton.getContext(),
                     imageClickable ? R.drawable.ic_image_33_24 : R.drawable.ic_image_99_24);
         } else {
             imageDrawable = null;
@@ -502,35 +502,35 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
         }
         if ((dirtyFlags & 338) != 0) {
             this.emojiButton.setClickable(fileClickable);
-            g.m.p.b.a(this.emojiButton, fileDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.emojiButton, fileDrawable);
         }
         if ((dirtyFlags & 337) != 0) {
             this.pictureButton.setClickable(imageClickable);
-            g.m.p.b.a(this.pictureButton, imageDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.pictureButton, imageDrawable);
         }
         if ((dirtyFlags & 323) != 0) {
             this.videoButton.setClickable(linkClickable);
-            g.m.p.b.a(this.videoButton, linkDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.videoButton, linkDrawable);
         }
         if ((dirtyFlags & 384) != 0) {
             this.sendText.setEnabled(hasContent);
-            g.m.p.d.f(this.mboundView10, counterLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, counterLabel);
         }
-        // Bit 256 comes only from I(), so the editor callback and the close listener are attached
+        // Bit 256 comes only from invalidateAll(), so the editor callback and the close listener are attached
         // only on a full pass.
         if ((dirtyFlags & 256) != 0) {
-            g.m.p.d.g(this.contentEditor, null, null, null, this.mContentAndroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentEditor, null, null, null, this.mContentAndroidTextAttrChanged);
             this.closeButton.setOnClickListener(this.mAndroidViewViewOnClickListener);
         }
         // 352 = 256 | 64 | 32, so the refer icon reloads only on a new model, an icon change or a
         // full pass.
         if ((dirtyFlags & 352) != 0) {
             ImageView view = this.atButton;
-            ImageViewKt.loadImageUrl(view, referIconValue, g.b.b.a.a.d(view.getContext(), R.drawable.default_refer),
+            ImageViewKt.loadImageUrl(view, referIconValue, androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), R.drawable.default_refer),
                     false, 2, false, false, false);
         }
         if ((dirtyFlags & 348) != 0) {
-            g.m.p.d.f(this.counterText, referTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterText, referTitleValue);
         }
         if ((dirtyFlags & 336) != 0) {
             this.refer.setVisibility(referVisibility);
@@ -544,15 +544,15 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
     public void setModel(SendBlogModel sendBlogModel) {
         this.mModel = sendBlogModel;
         synchronized (this) {
-            // Bit 64 is in every model-dependent mask, so the next r() re-reads every observable
+            // Bit 64 is in every model-dependent mask, so the next executeBindings() re-reads every observable
             // from the new model.
             this.mDirtyFlags |= 64;
         }
-        g(BR.model);
-        super.W();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
-    public final boolean onChangeModelAttachmentCount(g.m.m_2 attachmentCount, int fieldId) {
+    public final boolean onChangeModelAttachmentCount(androidx.databinding.ObservableInt attachmentCount, int fieldId) {
         // Only BR._all changes set the bit. Other field ids return false.
         if (fieldId != BR._all) {
             return false;
@@ -563,7 +563,7 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
         return true;
     }
 
-    public final boolean onChangeModelPictureCount(g.m.m_2 pictureCount, int fieldId) {
+    public final boolean onChangeModelPictureCount(androidx.databinding.ObservableInt pictureCount, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -573,7 +573,7 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
         return true;
     }
 
-    public final boolean onChangeModelParsingLink(g.m.k_2 parsingLink, int fieldId) {
+    public final boolean onChangeModelParsingLink(androidx.databinding.ObservableBoolean parsingLink, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -583,7 +583,7 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
         return true;
     }
 
-    public final boolean onChangeModelContent(g.m.l_2<String> observable, int fieldId) {
+    public final boolean onChangeModelContent(androidx.databinding.ObservableField<String> observable, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -593,7 +593,7 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
         return true;
     }
 
-    public final boolean onChangeModelTag(g.m.l_2<String> observable, int fieldId) {
+    public final boolean onChangeModelTag(androidx.databinding.ObservableField<String> observable, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -603,7 +603,7 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
         return true;
     }
 
-    public final boolean onChangeModelLinkText(g.m.l_2<String> observable, int fieldId) {
+    public final boolean onChangeModelLinkText(androidx.databinding.ObservableField<String> observable, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }

@@ -45,7 +45,7 @@ public class TagAddBinding extends AbstractTagAddBinding {
 
     public long dirtyFlags = -1L;
 
-    public TagAddBinding(g.m.e_2 bindingComponent, View[] root) {
+    public TagAddBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] root) {
         // Ten slots, mapped across all the root views passed in.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
@@ -85,7 +85,7 @@ public class TagAddBinding extends AbstractTagAddBinding {
 
     }
 
-    public TagAddBinding(g.m.e_2 bindingComponent, View[] root, Object[] bindings) {
+    public TagAddBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         // The first root is passed up as the binding's root. Cancel is slot 8, sure is 9, the
         // all-user switch is 7 and the first-page switch is 6.
         super(bindingComponent, root[0], 0, (TextView) bindings[8], (TextView) bindings[9], (Switch) bindings[7], (Switch) bindings[6]);

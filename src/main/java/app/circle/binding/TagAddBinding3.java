@@ -12,7 +12,7 @@ import com.evvomex.circle.R;
 import com.evvomex.net.bean.req.TagAdd;
 
 public class TagAddBinding3 extends TagAddBindingBase {
-    public static final h_2 sIncludes = new h_2(3);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
     public final AbstractTagAddBinding mboundView01;
@@ -20,61 +20,61 @@ public class TagAddBinding3 extends TagAddBindingBase {
 
     static {
         // Index 2 matches bindings[2], which the constructor casts to AbstractTagAddBinding.
-        sIncludes.a(0, new String[]{"include_tag_dialog"}, new int[]{2}, new int[]{R.layout.include_tag_dialog});
+        sIncludes.setIncludes(0, new String[]{"include_tag_dialog"}, new int[]{2}, new int[]{R.layout.include_tag_dialog});
     }
 
-    public TagAddBinding3(g.m.e_2 bindingComponent, View root) {
+    public TagAddBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 3 is one past the highest index, 2, read from bindings.
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public TagAddBinding3(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public TagAddBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView01 = (AbstractTagAddBinding) bindings[2];
-        a0(this.mboundView01);
+        setContainedBinding(this.mboundView01);
         this.tvTagName.setTag(null);
-        d0(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        // Pending if this binding has any bit set or if the included binding's G() returns true.
-        if (this.mboundView01.G()) {
+        // Pending if this binding has any bit set or if the included binding's hasPendingBindings() returns true.
+        if (this.mboundView01.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.mboundView01.I();
-        W();
+        this.mboundView01.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c0(g.q.m_2 lifecycleOwner) {
-        super.c0(lifecycleOwner);
-        this.mboundView01.c0(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.tagAdd == variableId) {
             setTagAdd((TagAdd) variable);
@@ -85,7 +85,7 @@ public class TagAddBinding3 extends TagAddBindingBase {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         String javaLangStringHashTagGetTagName = null;
         // Flags are taken and cleared under the lock, so a setTagAdd call during the update sets
@@ -101,10 +101,10 @@ public class TagAddBinding3 extends TagAddBindingBase {
             javaLangStringHashTagGetTagName = tagAdd.getTagName();
         }
         if ((dirtyFlags & 3) != 0) {
-            g.m.p.d.f(this.tvTagName, javaLangStringHashTagGetTagName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTagName, javaLangStringHashTagGetTagName);
         }
         // Runs on every pass, even when no bit was set.
-        ViewDataBinding.t(this.mboundView01);
+        ViewDataBinding.executeBindingsOn(this.mboundView01);
     }
 
     public void setTagAdd(TagAdd tagAdd) {
@@ -112,7 +112,7 @@ public class TagAddBinding3 extends TagAddBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        g(BR.tagAdd);
-        super.W();
+        notifyPropertyChanged(BR.tagAdd);
+        super.requestRebind();
     }
 }

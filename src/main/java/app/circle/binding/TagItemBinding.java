@@ -12,7 +12,7 @@ import com.evvomex.circle.R;
 import com.evvomex.net.bean.circle.TagOut;
 
 public class TagItemBinding extends TagItemBindingBase {
-    public static final h_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,11 +30,11 @@ public class TagItemBinding extends TagItemBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public TagItemBinding(g.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public TagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public TagItemBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public TagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[3]);
         this.mboundView0 = (SwipeDragLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -42,12 +42,12 @@ public class TagItemBinding extends TagItemBindingBase {
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        d0(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -57,20 +57,20 @@ public class TagItemBinding extends TagItemBindingBase {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.tagOut == variableId) {
             setTagOut((TagOut) variable);
@@ -81,7 +81,7 @@ public class TagItemBinding extends TagItemBindingBase {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         String javaLangStringHashTagGetTagName;
         String javaLangStringHashTagLimitInfoShow;
@@ -109,8 +109,8 @@ public class TagItemBinding extends TagItemBindingBase {
             javaLangStringHashTagLimitInfoShow = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            g.m.p.d.f(this.mboundView1, javaLangStringHashTag);
-            g.m.p.d.f(this.mboundView2, javaLangStringHashTagLimitInfoShow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, javaLangStringHashTag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, javaLangStringHashTagLimitInfoShow);
         }
     }
 
@@ -121,7 +121,7 @@ public class TagItemBinding extends TagItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        g(BR.tagOut);
-        super.W();
+        notifyPropertyChanged(BR.tagOut);
+        super.requestRebind();
     }
 }

@@ -28,10 +28,10 @@ public class TagManagerBinding extends TagManagerBaseBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public TagManagerBinding(g.m.e_2 bindingComponent, View root) {
+    public TagManagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public TagManagerBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public TagManagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]

@@ -10,7 +10,7 @@ import app.circle.home.BR;
 import com.evvomex.net.bean.circle.TagOut;
 
 public class TagOutBinding2 extends TagOutBindingBase {
-    public static final h_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     /**
      * Starts with every bit set; bit 1 marks a new tagOut and bit 2 a full rebind.
@@ -18,21 +18,21 @@ public class TagOutBinding2 extends TagOutBindingBase {
     public long mDirtyFlags = -1L;
     public final TextView mboundView0;
 
-    public TagOutBinding2(g.m.e_2 bindingComponent, View root) {
+    public TagOutBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 1 covers only index 0, the root TextView.
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public TagOutBinding2(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public TagOutBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (TextView) bindings[0];
         this.mboundView0.setTag(null);
-        d0(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -42,20 +42,20 @@ public class TagOutBinding2 extends TagOutBindingBase {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.tagOut == variableId) {
             setTagOut((TagOut) variable);
@@ -66,7 +66,7 @@ public class TagOutBinding2 extends TagOutBindingBase {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         String javaLangStringHashTagGetTagName = null;
         synchronized (this) {
@@ -80,7 +80,7 @@ public class TagOutBinding2 extends TagOutBindingBase {
             javaLangStringHashTagGetTagName = tagOut.getTagName();
         }
         if ((dirtyFlags & 3) != 0) {
-            g.m.p.d.f(this.mboundView0, javaLangStringHashTagGetTagName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, javaLangStringHashTagGetTagName);
         }
     }
 
@@ -91,7 +91,7 @@ public class TagOutBinding2 extends TagOutBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        g(BR.tagOut);
-        super.W();
+        notifyPropertyChanged(BR.tagOut);
+        super.requestRebind();
     }
 }

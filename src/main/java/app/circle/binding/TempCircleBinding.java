@@ -21,7 +21,7 @@ public class TempCircleBinding extends CircleBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public TempCircleBinding(g.m.e_2 bindingComponent, View root) {
+    public TempCircleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot: the root view at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
@@ -63,7 +63,7 @@ public class TempCircleBinding extends CircleBaseBinding {
 
     }
 
-    public TempCircleBinding(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public TempCircleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);

@@ -132,7 +132,7 @@ public class UserRoleBinding extends UserItemBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             ImageView imageView = avatarView;
-            ImageViewKt.loadImage(imageView, userUrl, g.b.b.a.a.d(imageView.getContext(), R.drawable.default_bg_circle),
+            ImageViewKt.loadImage(imageView, userUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), R.drawable.default_bg_circle),
                     ViewDataBinding.safeUnbox(Boolean.TRUE), 0, false, false, false);
             this.roleView.setVisibility(roleTypeEnGeneralViewGONEViewVISIBLEViewVISIB);
             TextViewBindingAdapter.setText(this.nameView, userName);

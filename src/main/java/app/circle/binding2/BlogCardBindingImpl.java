@@ -23,7 +23,7 @@ import app.common.binding.ImageViewKt;
 public class BlogCardBindingImpl extends BlogCardBinding {
 
   @Nullable
-  public static final ViewDataBinding.h_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -42,16 +42,16 @@ public class BlogCardBindingImpl extends BlogCardBinding {
   @NonNull
   public final com.google.android.material.imageview.ShapeableImageView mboundView4;
   /**
-   * All bits stay set until the constructor's I() replaces them with value 2.
+   * All bits stay set until the constructor's invalidateAll() replaces them with value 2.
    */
   public long mDirtyFlags = -1L;
 
-  public BlogCardBindingImpl(@Nullable g.m.e_2 bindingComponent, @NonNull View root) {
+  public BlogCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root,
         mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  public BlogCardBindingImpl(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+  public BlogCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 5 goes to the base as its divider argument. Slots 0 to 4 are the views written below.
     super(bindingComponent, root, 0, (View) bindings[5]);
     this.mboundView0 = (FrameLayout) bindings[0];
@@ -64,22 +64,22 @@ public class BlogCardBindingImpl extends BlogCardBinding {
     this.mboundView3.setTag(null);
     this.mboundView4 = (com.google.android.material.imageview.ShapeableImageView) bindings[4];
     this.mboundView4.setTag(null);
-    d0(root);
-    I();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * @return true if the data binding has pending changes
    */
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean S(int localFieldId, Object localFieldObj, int currentRebindScope) {
+  public boolean onFieldChange(int localFieldId, Object localFieldObj, int currentRebindScope) {
     // No observable fields are tracked by this layout.
     switch (localFieldId) {
       default:
@@ -88,15 +88,15 @@ public class BlogCardBindingImpl extends BlogCardBinding {
   }
 
   @Override
-  public void I() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L << 1;
     }
-    W();
+    requestRebind();
   }
 
   @Override
-  public void r() {
+  public void executeBindings() {
     long dirtyFlags;
     String cTimeFormat = null;
     String coverUrl = null;
@@ -121,18 +121,18 @@ public class BlogCardBindingImpl extends BlogCardBinding {
 
     if ((3L & dirtyFlags) != 0L) {
 
-      g.m.p.d.f(this.mboundView1, blogTitle);
-      g.m.p.d.f(this.mboundView2, blogUserName);
-      g.m.p.d.f(this.mboundView3, cTimeFormat);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, blogTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, blogUserName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, cTimeFormat);
       com.google.android.material.imageview.ShapeableImageView coverView = this.mboundView4;
       // The default_bg drawable is passed on every rebind, including when the URL is null.
-      Drawable placeholder = g.b.b.a.a.d(coverView.getContext(), R.drawable.default_bg);
+      Drawable placeholder = androidx.appcompat.content.res.AppCompatResources.getDrawable(coverView.getContext(), R.drawable.default_bg);
       ImageViewKt.loadImageUrl(coverView, coverUrl, placeholder, false, 0, false, false, false);
     }
   }
 
   @Override
-  public boolean g0(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.blog == variableId) {
       this.setBlog((Blog) variable);
@@ -148,7 +148,7 @@ public class BlogCardBindingImpl extends BlogCardBinding {
     synchronized (this) {
       this.mDirtyFlags |= 1 << 0;
     }
-    g(BR.blog);
-    super.W();
+    notifyPropertyChanged(BR.blog);
+    super.requestRebind();
   }
 }

@@ -21,7 +21,7 @@ import app.circle.BR;
 public class BlogCommentsBindingImpl extends BlogCommentsBinding {
 
   @Nullable
-  public static final ViewDataBinding.h_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -32,35 +32,35 @@ public class BlogCommentsBindingImpl extends BlogCommentsBinding {
 
   public long mDirtyFlags = -1L;
 
-  public BlogCommentsBindingImpl(@Nullable g.m.e_2 bindingComponent,
+  public BlogCommentsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root,
         mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public BlogCommentsBindingImpl(g.m.e_2 bindingComponent, View root,
+  public BlogCommentsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (LinearLayout) bindings[0],
         (RecyclerView) bindings[2]);
     this.moreButton.setTag(null);
     this.commentList.setTag(null);
-    d0(root);
+    setRootTag(root);
 
-    I();
+    invalidateAll();
   }
 
   /**
    * @return true if the data binding has pending changes
    */
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean S(int localFieldId, Object localFieldObj, int currentRebindScope) {
+  public boolean onFieldChange(int localFieldId, Object localFieldObj, int currentRebindScope) {
     // No observable fields are tracked by this layout.
     switch (localFieldId) {
       default:
@@ -69,15 +69,15 @@ public class BlogCommentsBindingImpl extends BlogCommentsBinding {
   }
 
   @Override
-  public void I() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L << 1;
     }
-    W();
+    requestRebind();
   }
 
   @Override
-  public void r() {
+  public void executeBindings() {
     long dirtyFlags;
     // Starts visible, but it is only applied when a mask bit is set, and that same condition
     // always recomputes it.
@@ -109,7 +109,7 @@ public class BlogCommentsBindingImpl extends BlogCommentsBinding {
   }
 
   @Override
-  public boolean g0(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.blog == variableId) {
       this.setBlog((Blog) variable);
@@ -125,7 +125,7 @@ public class BlogCommentsBindingImpl extends BlogCommentsBinding {
     synchronized (this) {
       this.mDirtyFlags |= 1 << 0;
     }
-    g(BR.blog);
-    super.W();
+    notifyPropertyChanged(BR.blog);
+    super.requestRebind();
   }
 }

@@ -19,13 +19,13 @@ import app.circle.BR;
  */
 public class BlogDividerBindingImpl extends BlogDividerBinding {
 
-  public static final ViewDataBinding.h_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.h_2(3);
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
     // The include sits under the root (slot 0) and is stored at binding slot 1.
-    sIncludes.a(0, new String[]{"include_item_video"}, new int[]{1},
+    sIncludes.setIncludes(0, new String[]{"include_item_video"}, new int[]{1},
         new int[]{R.layout.include_item_video});
     sViewsWithIds = new SparseIntArray();
     // Slot 2 is the view with id divider, passed to the base as its first view argument.
@@ -36,28 +36,28 @@ public class BlogDividerBindingImpl extends BlogDividerBinding {
   public final BlogVideoBinding videoInclude;
   public long mDirtyFlags = -1L;
 
-  public BlogDividerBindingImpl(@Nullable g.m.e_2 bindingComponent,
+  public BlogDividerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root,
         mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public BlogDividerBindingImpl(g.m.e_2 bindingComponent, View root,
+  public BlogDividerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (View) bindings[2], (LinearLayout) bindings[0]);
     this.divider.setTag(null);
     this.videoInclude = (BlogVideoBinding) bindings[1];
-    a0(videoInclude);
-    d0(root);
+    setContainedBinding(videoInclude);
+    setRootTag(root);
 
-    I();
+    invalidateAll();
   }
 
   /**
    * @return true if the data binding has pending changes
    */
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -65,14 +65,14 @@ public class BlogDividerBindingImpl extends BlogDividerBinding {
     }
     // Pending changes in the include count as pending here, even when this binding's own flags are
     // zero.
-    if (videoInclude.G()) {
+    if (videoInclude.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public boolean S(int localFieldId, Object localFieldObj, int currentRebindScope) {
+  public boolean onFieldChange(int localFieldId, Object localFieldObj, int currentRebindScope) {
     // No observable fields are tracked by this layout.
     switch (localFieldId) {
       default:
@@ -81,23 +81,23 @@ public class BlogDividerBindingImpl extends BlogDividerBinding {
   }
 
   @Override
-  public void I() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L << 1;
     }
     // Full rebind requests cascade to the include.
-    videoInclude.I();
-    W();
+    videoInclude.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public void c0(g.q.m_2 lifecycleOwner) {
-    super.c0(lifecycleOwner);
-    videoInclude.c0(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    videoInclude.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public void r() {
+  public void executeBindings() {
     long dirtyFlags;
     Blog blog;
     synchronized (this) {
@@ -112,11 +112,11 @@ public class BlogDividerBindingImpl extends BlogDividerBinding {
       this.videoInclude.setBlog(blog);
     }
     // Runs on every pass, after any new blog has been handed to the include.
-    ViewDataBinding.t(this.videoInclude);
+    ViewDataBinding.executeBindingsOn(this.videoInclude);
   }
 
   @Override
-  public boolean g0(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.blog == variableId) {
       this.setBlog((Blog) variable);
@@ -132,7 +132,7 @@ public class BlogDividerBindingImpl extends BlogDividerBinding {
     synchronized (this) {
       this.mDirtyFlags |= 1 << 0;
     }
-    g(BR.blog);
-    super.W();
+    notifyPropertyChanged(BR.blog);
+    super.requestRebind();
   }
 }

@@ -23,7 +23,7 @@ import app.common.binding.ImageViewKt;
 public class BlogVideoBindingImpl extends BlogVideoBinding {
 
   @Nullable
-  public static final ViewDataBinding.h_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -44,16 +44,16 @@ public class BlogVideoBindingImpl extends BlogVideoBinding {
   @NonNull
   public final TextView mboundView5;
   /**
-   * All bits stay set until the constructor's I() replaces them with value 2.
+   * All bits stay set until the constructor's invalidateAll() replaces them with value 2.
    */
   public long mDirtyFlags = -1L;
 
-  public BlogVideoBindingImpl(@Nullable g.m.e_2 bindingComponent, @NonNull View root) {
+  public BlogVideoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root,
         mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  public BlogVideoBindingImpl(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+  public BlogVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 6 goes to the base. Slots 0 to 5 are written below, so the seven slots requested from
     // mapBindings must match.
     super(bindingComponent, root, 0, (View) bindings[6]);
@@ -69,23 +69,23 @@ public class BlogVideoBindingImpl extends BlogVideoBinding {
     this.mboundView4.setTag(null);
     this.mboundView5 = (TextView) bindings[5];
     this.mboundView5.setTag(null);
-    d0(root);
+    setRootTag(root);
 
-    I();
+    invalidateAll();
   }
 
   /**
    * @return true if the data binding has pending changes
    */
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean S(int localFieldId, Object localFieldObj, int currentRebindScope) {
+  public boolean onFieldChange(int localFieldId, Object localFieldObj, int currentRebindScope) {
     // No observable fields are tracked by this layout.
     switch (localFieldId) {
       default:
@@ -94,15 +94,15 @@ public class BlogVideoBindingImpl extends BlogVideoBinding {
   }
 
   @Override
-  public void I() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L << 1;
     }
-    W();
+    requestRebind();
   }
 
   @Override
-  public void r() {
+  public void executeBindings() {
     long dirtyFlags;
     String cTimeFormat = null;
     String coverUrl = null;
@@ -131,19 +131,19 @@ public class BlogVideoBindingImpl extends BlogVideoBinding {
 
     if ((3L & dirtyFlags) != 0L) {
 
-      g.m.p.d.f(this.mboundView1, blogTitle);
-      g.m.p.d.f(this.mboundView2, blogUserName);
-      g.m.p.d.f(this.mboundView3, cTimeFormat);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, blogTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, blogUserName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, cTimeFormat);
       com.google.android.material.imageview.ShapeableImageView coverView = this.mboundView4;
       // default_bg is supplied on every rebind, even when there is no cover URL.
-      Drawable placeholder = g.b.b.a.a.d(coverView.getContext(), R.drawable.default_bg);
+      Drawable placeholder = androidx.appcompat.content.res.AppCompatResources.getDrawable(coverView.getContext(), R.drawable.default_bg);
       ImageViewKt.loadImageUrl(coverView, coverUrl, placeholder, false, 0, false, false, false);
-      g.m.p.d.f(this.mboundView5, videoDuration);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, videoDuration);
     }
   }
 
   @Override
-  public boolean g0(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.blog == variableId) {
       this.setBlog((Blog) variable);
@@ -159,7 +159,7 @@ public class BlogVideoBindingImpl extends BlogVideoBinding {
     synchronized (this) {
       this.mDirtyFlags |= 1 << 0;
     }
-    g(BR.blog);
-    super.W();
+    notifyPropertyChanged(BR.blog);
+    super.requestRebind();
   }
 }

@@ -28,7 +28,7 @@ import app.ui.style.FontType;
 public class RecommendBindingImpl extends RecommendBaseBinding {
 
   @Nullable
-  public static final ViewDataBinding.h_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds = null;
 
@@ -47,17 +47,17 @@ public class RecommendBindingImpl extends RecommendBaseBinding {
   @NonNull
   public final TextView mboundView8;
   /**
-   * Starts with every bit set, so changes are reported as pending until the constructor's I()
+   * Starts with every bit set, so changes are reported as pending until the constructor's invalidateAll()
    * narrows the flags to value 2.
    */
   public long mDirtyFlags = -1L;
 
-  public RecommendBindingImpl(@Nullable g.m.e_2 bindingComponent, @NonNull View root) {
+  public RecommendBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root,
         mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  public RecommendBindingImpl(g.m.e_2 bindingComponent, View root,
+  public RecommendBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot 3 goes to the base class, so mboundView3 takes slot 4. Keep these indices in step with
     // the nine slots requested from mapBindings.
@@ -79,22 +79,22 @@ public class RecommendBindingImpl extends RecommendBaseBinding {
     this.mboundView8 = (TextView) bindings[8];
     this.mboundView8.setTag(null);
     this.titleText.setTag(null);
-    d0(root);
-    I();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * @return true if the data binding has pending changes
    */
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean S(int localFieldId, Object localFieldObj, int currentRebindScope) {
+  public boolean onFieldChange(int localFieldId, Object localFieldObj, int currentRebindScope) {
     // No observable fields are tracked by this layout.
     switch (localFieldId) {
       default:
@@ -103,17 +103,17 @@ public class RecommendBindingImpl extends RecommendBaseBinding {
   }
 
   @Override
-  public void I() {
+  public void invalidateAll() {
     // Assigning rather than OR-ing loses nothing, because value 2 alone already passes every mask
     // below.
     synchronized (this) {
       mDirtyFlags = 1L << 1;
     }
-    W();
+    requestRebind();
   }
 
   @Override
-  public void r() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -209,7 +209,7 @@ public class RecommendBindingImpl extends RecommendBaseBinding {
       }
       priceString = "\uffe5 " + priceValue;
 
-      infoTextColor = ViewDataBinding.D(this.mboundView3, highlightInfo
+      infoTextColor = ViewDataBinding.getColorFromResource(this.mboundView3, highlightInfo
           ? R.color.yellow_ff8550
           : R.color.gray_9);
       buttonVisibility = buttonWordEmpty ? 8 : 0;
@@ -237,26 +237,26 @@ public class RecommendBindingImpl extends RecommendBaseBinding {
     if ((3L & dirtyFlags) != 0L) {
 
       ImageView coverView = this.cover;
-      Drawable placeholder = g.b.b.a.a.d(coverView.getContext(), R.drawable.default_bg);
+      Drawable placeholder = androidx.appcompat.content.res.AppCompatResources.getDrawable(coverView.getContext(), R.drawable.default_bg);
       ImageViewKt.loadImageUrl(coverView, urlString, placeholder, false, 0, false, false, false);
-      g.m.p.d.f(this.mboundView2, tag);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, tag);
       this.mboundView2.setVisibility(tagVisibility);
-      g.m.p.d.f(this.mboundView3, infoString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, infoString);
       this.mboundView3.setTextColor(infoTextColor);
       this.mboundView3.setVisibility(infoVisibility);
       this.mboundView5.setVisibility(infoEmptyVisibility);
-      g.m.p.d.f(this.mboundView6, priceString);
-      g.m.p.d.f(this.mboundView7, costPriceString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, priceString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, costPriceString);
       this.mboundView8.setVisibility(buttonVisibility);
-      g.m.p.d.f(this.mboundView8, buttonWord);
-      g.m.p.d.f(this.titleText, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, buttonWord);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
     }
     // Only value 2 passes this check, so the typeface and strike-through are applied on full
     // rebinds, not on each setRecommend.
     if ((dirtyFlags & 2L) != 0L) {
 
       TextViewKt.setTypeface(this.mboundView2, FontType.YSBTH);
-      TextViewKt.setStrikeThrough(this.mboundView7, ViewDataBinding.Z(Boolean.TRUE));
+      TextViewKt.setStrikeThrough(this.mboundView7, ViewDataBinding.safeUnbox(Boolean.TRUE));
     }
   }
 
@@ -264,7 +264,7 @@ public class RecommendBindingImpl extends RecommendBaseBinding {
    * Accepts only BR.recommend. Any other id is reported as not set and ignored.
    */
   @Override
-  public boolean g0(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.recommend == variableId) {
       this.setRecommend((Recommend) variable);
@@ -283,7 +283,7 @@ public class RecommendBindingImpl extends RecommendBaseBinding {
     synchronized (this) {
       this.mDirtyFlags |= 1 << 0;
     }
-    g(BR.recommend);
-    super.W();
+    notifyPropertyChanged(BR.recommend);
+    super.requestRebind();
   }
 }

@@ -20,38 +20,38 @@ import app.circle.BR;
 public class ReplyBindingImpl extends ReplyBinding {
 
   @Nullable
-  public static final ViewDataBinding.h_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds = null;
   @NonNull
   public final TextView replyText;
   public long mDirtyFlags = -1L;
 
-  public ReplyBindingImpl(@Nullable g.m.e_2 bindingComponent, @NonNull View root) {
+  public ReplyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root,
         mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public ReplyBindingImpl(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+  public ReplyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.replyText = (TextView) bindings[0];
     this.replyText.setTag(null);
-    d0(root);
-    I();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * @return true if the data binding has pending changes
    */
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean S(int localFieldId, Object localFieldObj, int currentRebindScope) {
+  public boolean onFieldChange(int localFieldId, Object localFieldObj, int currentRebindScope) {
     // No observable fields are tracked by this layout.
     switch (localFieldId) {
       default:
@@ -60,15 +60,15 @@ public class ReplyBindingImpl extends ReplyBinding {
   }
 
   @Override
-  public void I() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L << 1;
     }
-    W();
+    requestRebind();
   }
 
   @Override
-  public void r() {
+  public void executeBindings() {
     long dirtyFlags;
     Reply reply;
     SpannableStringBuilder stringBuilder = null;
@@ -87,12 +87,12 @@ public class ReplyBindingImpl extends ReplyBinding {
     }
     if ((dirtyFlags & 3L) != 0L) {
 
-      g.m.p.d.f(this.replyText, stringBuilder);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyText, stringBuilder);
     }
   }
 
   @Override
-  public boolean g0(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.reply == variableId) {
       this.setReply((Reply) variable);
@@ -111,7 +111,7 @@ public class ReplyBindingImpl extends ReplyBinding {
     synchronized (this) {
       this.mDirtyFlags |= 1 << 0;
     }
-    g(BR.reply);
-    super.W();
+    notifyPropertyChanged(BR.reply);
+    super.requestRebind();
   }
 }

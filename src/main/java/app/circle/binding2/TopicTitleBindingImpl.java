@@ -19,41 +19,41 @@ import app.circle.BR;
 public class TopicTitleBindingImpl extends TopicTitleBinding {
 
   @Nullable
-  public static final ViewDataBinding.h_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds = null;
   /**
-   * All bits stay set until the constructor's I() replaces them with value 2.
+   * All bits stay set until the constructor's invalidateAll() replaces them with value 2.
    */
   public long mDirtyFlags = -1L;
 
-  public TopicTitleBindingImpl(@Nullable g.m.e_2 bindingComponent,
+  public TopicTitleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // There is one slot, because the root itself is the title view.
     this(bindingComponent, root,
         mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public TopicTitleBindingImpl(g.m.e_2 bindingComponent, View root,
+  public TopicTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[0]);
     this.titleText.setTag(null);
-    d0(root);
-    I();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * @return true if the data binding has pending changes
    */
   @Override
-  public boolean G() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean S(int localFieldId, Object localFieldObj, int currentRebindScope) {
+  public boolean onFieldChange(int localFieldId, Object localFieldObj, int currentRebindScope) {
     // No observable fields are tracked by this layout.
     switch (localFieldId) {
       default:
@@ -62,15 +62,15 @@ public class TopicTitleBindingImpl extends TopicTitleBinding {
   }
 
   @Override
-  public void I() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L << 1;
     }
-    W();
+    requestRebind();
   }
 
   @Override
-  public void r() {
+  public void executeBindings() {
     long dirtyFlags;
     String titleOrDefault = null;
     Blog blog;
@@ -89,12 +89,12 @@ public class TopicTitleBindingImpl extends TopicTitleBinding {
     }
     if ((dirtyFlags & 3L) != 0L) {
 
-      g.m.p.d.f(this.titleText, titleOrDefault);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleOrDefault);
     }
   }
 
   @Override
-  public boolean g0(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.blog == variableId) {
       this.setBlog((Blog) variable);
@@ -110,7 +110,7 @@ public class TopicTitleBindingImpl extends TopicTitleBinding {
     synchronized (this) {
       this.mDirtyFlags |= 1 << 0;
     }
-    g(BR.blog);
-    super.W();
+    notifyPropertyChanged(BR.blog);
+    super.requestRebind();
   }
 }

@@ -49,7 +49,7 @@ import com.evvomex.net.bean.en.RoleType
 import com.evvomex.ninegrid.NineGridView
 import com.evvomex.res.BR
 import com.evvomex.res.R
-import g.q.a0
+import androidx.lifecycle.ViewModelProvider
 
 abstract class BlogCardAdapter(
     val activity: FragmentActivity,
@@ -73,11 +73,11 @@ abstract class BlogCardAdapter(
         ItemSpaceDecoration(1, -1, ScreenUtils.dpToPxInt(10))
 
     private val operateVm: BlogOperateVm by lazy {
-        a0(activity).a(BlogOperateVm::class.java)
+        ViewModelProvider(activity).get(BlogOperateVm::class.java)
     }
 
     init {
-        activity.lifecycle.a(operateVm)
+        activity.lifecycle.addObserver(operateVm)
         operateVm.inCircle = syncOnStart
     }
 

@@ -1,12 +1,12 @@
 package app.circle.util
 
 import com.evvomex.net.bean.circle.Circle
-import g.q.r
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 圈子单例
  */
-class CircleLiveData private constructor() : r<Circle>() {
+class CircleLiveData private constructor() : MutableLiveData<Circle>() {
     companion object {
         val instance: CircleLiveData get() = lazyInstance.value
         /**

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.college.home.BR;
 import com.evvomex.net.bean.college.Chapter;
-import g.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a Chapter's name to the title and hides the title and divider when there is no name.
@@ -22,12 +22,12 @@ public class ChapterItemBinding extends ChapterBaseBinding {
     // bit 0: chapter changed, bit 1: full rebind
     public long dirtyFlags = -1L;
 
-    public ChapterItemBinding(e_2 bindingComponent, View root) {
+    public ChapterItemBinding(DataBindingComponent bindingComponent, View root) {
         // Count 3 covers container 0, divider 1 and title 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    public ChapterItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public ChapterItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
@@ -102,7 +102,7 @@ public class ChapterItemBinding extends ChapterBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.divider.setVisibility(chapterNameVisibility);
             this.title.setVisibility(chapterNameVisibility);
-            g.m.p.d.f(this.title, chapterName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, chapterName);
         }
     }
 

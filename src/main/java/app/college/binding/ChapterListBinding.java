@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.college.home.BR;
 import com.evvomex.college.R;
-import g.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A chapter header with a list below it; the header's title and divider are hidden when the
@@ -26,11 +26,11 @@ public class ChapterListBinding extends ChapterListBaseBinding {
         viewsWithIds.put(R.id.recycler_view, 3);
     }
 
-    public ChapterListBinding(e_2 bindingComponent, View root) {
+    public ChapterListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
-    public ChapterListBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public ChapterListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (RecyclerView) bindings[3]);
         this.container = (FrameLayout) bindings[0];
@@ -112,7 +112,7 @@ public class ChapterListBinding extends ChapterListBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.divider.setVisibility(chapterNameVisibility);
             this.title.setVisibility(chapterNameVisibility);
-            g.m.p.d.f(this.title, chapterName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, chapterName);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.college.home.BR;
 import app.ui.click.PositionClickListener;
-import g.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the action button to CollegeHomeVm and serves as its own click callback, so one listener
@@ -22,12 +22,12 @@ public class CollegeHomeActionBinding extends CollegeHomeBaseBinding2 implements
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final android.util.SparseIntArray viewsWithIds = null;
 
-    public CollegeHomeActionBinding(e_2 bindingComponent, View root) {
+    public CollegeHomeActionBinding(DataBindingComponent bindingComponent, View root) {
         // Count 2 covers container at index 0 and button at index 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
 
-    public CollegeHomeActionBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public CollegeHomeActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (android.widget.LinearLayout) bindings[0]);
         this.button = (android.widget.TextView) bindings[1];

@@ -9,7 +9,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evvomex.base.view.statusbarheight.StatusHeightView;
 import com.evvomex.college.R;
 import app.college.home.BR;
-import g.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Status bar, refresh layout and recycler view for the college home page; no expressions are
@@ -34,12 +34,12 @@ public class CollegeHomeFragmentBinding extends CollegeHomeListBaseBinding2 {
     }
 
 
-    public CollegeHomeFragmentBinding(e_2 bindingComponent, View root) {
+    public CollegeHomeFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // Count 3 must exceed the highest index, 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    public CollegeHomeFragmentBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public CollegeHomeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor: recycler first, then refresh layout.
         super(bindingComponent, root, 0,
                 (RecyclerView) bindings[2],

@@ -105,14 +105,14 @@ public class CollegeListBinding extends CollegeListBaseBinding implements Positi
             case 0:
                 // Slot numbers must match the ids used in executeBindings; swapping them would
                 // route changes to the wrong handler.
-                return onItemsChanged((g.m.j_2<Course>) object, fieldId);
+                return onItemsChanged((androidx.databinding.ObservableArrayList<Course>) object, fieldId);
             case 1:
-                return onListChanged((g.q.r<g.m.j_2<Course>>) object, fieldId);
+                return onListChanged((androidx.lifecycle.MutableLiveData<androidx.databinding.ObservableArrayList<Course>>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onItemsChanged(g.m.j_2<Course> Items, int fieldId) {
+    public final boolean onItemsChanged(androidx.databinding.ObservableArrayList<Course> Items, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -124,7 +124,7 @@ public class CollegeListBinding extends CollegeListBaseBinding implements Positi
         return false;
     }
 
-    public final boolean onListChanged(g.q.r<g.m.j_2<Course>> List, int fieldId) {
+    public final boolean onListChanged(androidx.lifecycle.MutableLiveData<androidx.databinding.ObservableArrayList<Course>> List, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -148,7 +148,7 @@ public class CollegeListBinding extends CollegeListBaseBinding implements Positi
         int vmListSize = 0;
         LiveData vmList = null;
         CollegeHomeVm vm = mVm;
-        g.m.j_2 vmList1 = null;
+        androidx.databinding.ObservableArrayList vmList1 = null;
         boolean vmList1Size = false;
         int VISIBLEGONE = 0;
 
@@ -166,7 +166,7 @@ public class CollegeListBinding extends CollegeListBaseBinding implements Positi
 
             if (vmList != null) {
                 // read vm.list.getValue()
-                vmList1 = (g.m.j_2) vmList.getValue();
+                vmList1 = (androidx.databinding.ObservableArrayList) vmList.getValue();
             }
             // Also watches the list itself, so in-place changes update the visibility.
             updateRegistration(0, vmList1);

@@ -105,13 +105,13 @@ public class CollegeRecommendBinding extends CollegeHomeListBaseBinding implemen
             case 0 :
                 // Slot numbers must match the ids passed to updateLiveDataRegistration and
                 // updateRegistration in executeBindings.
-                return onListChanged((g.q.r<g.m.j_2<Course>>) object, fieldId);
+                return onListChanged((androidx.lifecycle.MutableLiveData<androidx.databinding.ObservableArrayList<Course>>) object, fieldId);
             case 1 :
-                return onItemsChanged((g.m.j_2<Course>) object, fieldId);
+                return onItemsChanged((androidx.databinding.ObservableArrayList<Course>) object, fieldId);
         }
         return false;
     }
-    public final boolean onListChanged(g.q.r<g.m.j_2<Course>> List, int fieldId) {
+    public final boolean onListChanged(androidx.lifecycle.MutableLiveData<androidx.databinding.ObservableArrayList<Course>> List, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -122,7 +122,7 @@ public class CollegeRecommendBinding extends CollegeHomeListBaseBinding implemen
         }
         return false;
     }
-    public final boolean onItemsChanged(g.m.j_2<Course> Items, int fieldId) {
+    public final boolean onItemsChanged(androidx.databinding.ObservableArrayList<Course> Items, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -147,7 +147,7 @@ public class CollegeRecommendBinding extends CollegeHomeListBaseBinding implemen
         int vmList1Size = 0;
         int VISIBLEGONE = 0;
         LiveData vmList = null;
-        g.m.j_2 vmList1 = null;
+        androidx.databinding.ObservableArrayList vmList1 = null;
         boolean vmList1Size1 = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -165,7 +165,7 @@ public class CollegeRecommendBinding extends CollegeHomeListBaseBinding implemen
 
                 if (vmList != null) {
                     // read vm.list.getValue()
-                    vmList1 = (g.m.j_2) vmList.getValue();
+                    vmList1 = (androidx.databinding.ObservableArrayList) vmList.getValue();
                 }
             // Re-registers on the current list, so in-place changes also trigger a pass. When a
             // new list is posted, the watch moves to it.

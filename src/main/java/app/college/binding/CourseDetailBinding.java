@@ -48,7 +48,7 @@ public class CourseDetailBinding extends AbstractCourseBinding {
         setRootTag(_root);
         // Resets the pending flags to the config bit alone, so the first pass evaluates the debug
         // setting.
-        I();
+        invalidateAll();
     }
 
     public static final IncludedLayouts sIncludes = null;
@@ -71,13 +71,13 @@ public class CourseDetailBinding extends AbstractCourseBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0b10 marks the debug-dependent visibility as dirty; setCourse sets bit 0b1
             // separately.
             dirtyFlags = 0b10L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CourseDetailBinding extends AbstractCourseBinding {
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public class CourseDetailBinding extends AbstractCourseBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // Flags are read and cleared together under the lock, so a change that arrives during this
         // pass is kept for the next one.
         long dirtyFlagsLocal = 0;
@@ -163,6 +163,6 @@ public class CourseDetailBinding extends AbstractCourseBinding {
             dirtyFlags |= 0b1;
         }
         notifyPropertyChanged(BR.course);
-        super.W();
+        super.requestRebind();
     }
 }

@@ -38,7 +38,7 @@ public class CourseItemBinding extends AbstractCourseItemBinding {
         this.nameView = (android.widget.TextView) bindingComponents[2];
         this.nameView.setTag(null);
         setRootTag(_root);
-        I();
+        invalidateAll();
     }
 
     public static final IncludedLayouts sIncludes = null;
@@ -61,13 +61,13 @@ public class CourseItemBinding extends AbstractCourseItemBinding {
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0b10 lies inside the 0b11 mask used in r(), so the first pass binds even when no
+            // 0b10 lies inside the 0b11 mask used in executeBindings(), so the first pass binds even when no
             // course has been set.
             this.dirtyFlags = 0b10L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CourseItemBinding extends AbstractCourseItemBinding {
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,7 +86,7 @@ public class CourseItemBinding extends AbstractCourseItemBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized (this) {
             dirtyFlagsLocal = dirtyFlags;
@@ -117,6 +117,6 @@ public class CourseItemBinding extends AbstractCourseItemBinding {
         }
         // Notifies under courseItem, the same id that setVariable accepts.
         notifyPropertyChanged(BR.courseItem);
-        super.W();
+        super.requestRebind();
     }
 }

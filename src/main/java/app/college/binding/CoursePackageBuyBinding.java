@@ -106,13 +106,13 @@ public class CoursePackageBuyBinding extends CoursePackageBuyBase implements Pos
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the course-detail LiveData registered in executeBindings.
-                return observeDetail((g.q.r<CourseSimpleDetail>) object, fieldId);
+                return observeDetail((androidx.lifecycle.MutableLiveData<CourseSimpleDetail>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    public final boolean observeDetail(g.q.r<CourseSimpleDetail> detail, int fieldId) {
+    public final boolean observeDetail(androidx.lifecycle.MutableLiveData<CourseSimpleDetail> detail, int fieldId) {
         // Only a whole-value change marks the detail dirty. A LiveData update arrives as BR._all.
         if (fieldId == BR._all) {
             synchronized (this) {

@@ -24,7 +24,7 @@ import com.evvomex.base.view.ShadowLayout;
 import com.evvomex.college.R;
 import com.evvomex.college.viewmodel.CoursePlayVm;
 import com.evvomex.net.bean.college.CourseSimpleDetail;
-import g.q.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.math.BigDecimal;
 
@@ -113,13 +113,13 @@ public class CoursePlayBinding2 extends CoursePlayBinding implements PositionCli
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCourseDetail((r<CourseSimpleDetail>) object
+                return onChangeCourseDetail((MutableLiveData<CourseSimpleDetail>) object
                         , fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeCourseDetail(r<CourseSimpleDetail> courseDetail, int fieldId) {
+    public final boolean onChangeCourseDetail(MutableLiveData<CourseSimpleDetail> courseDetail, int fieldId) {
         // Only a whole-object change marks 0x1. Any other field id is ignored and reported as
         // unhandled.
         if (fieldId == BR._all) {

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.college.home.BR;
 import com.evvomex.college.R;
-import g.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows the current price and related course name from the vm's course detail LiveData; unlike the
@@ -27,11 +27,11 @@ public class CoursePlayBinding3 extends CoursePlayBaseBinding {
     // bit 0: course detail changed, bit 1: vm changed, bit 2: full rebind
     public long dirtyFlags = -1L;
 
-    public CoursePlayBinding3(e_2 bindingComponent, View root) {
+    public CoursePlayBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
-    public CoursePlayBinding3(e_2 bindingComponent, View root, Object[] bindings) {
+    public CoursePlayBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 1 reserves slot 0 for the course detail LiveData; the view arguments
         // must stay in the base constructor's order.
         super(bindingComponent, root, 1
@@ -53,12 +53,12 @@ public class CoursePlayBinding3 extends CoursePlayBaseBinding {
         switch (localFieldId) {
             case 0:
                 // Slot 0 is the one registered in executeBindings.
-                return onPriceChanged((g.q.r<com.evvomex.net.bean.college.CourseSimpleDetail>) object, fieldId);
+                return onPriceChanged((androidx.lifecycle.MutableLiveData<com.evvomex.net.bean.college.CourseSimpleDetail>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onPriceChanged(g.q.r<com.evvomex.net.bean.college.CourseSimpleDetail> Price, int fieldId) {
+    public final boolean onPriceChanged(androidx.lifecycle.MutableLiveData<com.evvomex.net.bean.college.CourseSimpleDetail> Price, int fieldId) {
         // Only whole-value changes mark bit 0; returning true makes the binding schedule a rebind.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -128,8 +128,8 @@ public class CoursePlayBinding3 extends CoursePlayBaseBinding {
             priceTextResourceIdF = (modelPricecurrentPriceYuanL + ((java.lang.String) (javaLangResourcesresourceIdpricePRICETEXT)));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            g.m.p.d.f(this.priceText, priceTextResourceIdF);
-            g.m.p.d.f(this.courseName, relationCourseName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceTextResourceIdF);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.courseName, relationCourseName);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import app.college.home.BR;
 import app.common.binding.ImageViewKt;
 import com.evvomex.college.R;
-import g.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Loads the url variable into a single ImageView.
@@ -21,12 +21,12 @@ public class ImageUrlBinding extends UrlBaseBinding {
     // bit 0: url changed, bit 1: full rebind
     public long dirtyFlags = -1L;
 
-    public ImageUrlBinding(e_2 bindingComponent, View root) {
+    public ImageUrlBinding(DataBindingComponent bindingComponent, View root) {
         // Count 1: the image is the only binding, at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
 
-    public ImageUrlBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public ImageUrlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.image = (android.widget.ImageView) bindings[0];
         this.image.setTag(null);
@@ -75,7 +75,7 @@ public class ImageUrlBinding extends UrlBaseBinding {
         // Runs on either bit: 0x1 after setUrl, 0x2 after invalidateAll; a setUrl right after
         // construction gives 0x3.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageViewKt.loadImageUrl(this.image, Url, g.b.b.a.a.d(image.getContext(), R.drawable.default_bg), false, 0, false, false, false);
+            ImageViewKt.loadImageUrl(this.image, Url, androidx.appcompat.content.res.AppCompatResources.getDrawable(image.getContext(), R.drawable.default_bg), false, 0, false, false, false);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import app.college.home.BR;
 import app.common.binding.ImageViewKt;
 import com.evvomex.college.R;
-import g.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one Module to the icon and title views; BR.module is the only variable it accepts and no
@@ -24,13 +24,13 @@ public class ModuleItemBinding extends ModuleBaseBinding {
     // bit 0: module changed, bit 1: full rebind
     public long dirtyFlags = -1L;
 
-    public ModuleItemBinding(e_2 bindingComponent, View root) {
+    public ModuleItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count 3 must be one more than the highest index read from bindings: container 0,
         // icon 1, title 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    public ModuleItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public ModuleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
@@ -89,8 +89,8 @@ public class ModuleItemBinding extends ModuleBaseBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageViewKt.loadImageUrl(this.icon, moduleIconUrl, g.b.b.a.a.d(icon.getContext(), R.drawable.default_bg), false, 0, false, false, false);
-            g.m.p.d.f(this.title, moduleIconName);
+            ImageViewKt.loadImageUrl(this.icon, moduleIconUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), R.drawable.default_bg), false, 0, false, false, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, moduleIconName);
         }
     }
 

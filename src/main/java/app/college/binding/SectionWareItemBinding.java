@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.college.home.BR;
-import g.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a SectionWare's name to a single title view.
@@ -19,12 +19,12 @@ public class SectionWareItemBinding extends SectionWareBaseBinding {
     // bit 0: section ware changed, bit 1: full rebind
     public long dirtyFlags = -1L;
 
-    public SectionWareItemBinding(e_2 bindingComponent, View root) {
+    public SectionWareItemBinding(DataBindingComponent bindingComponent, View root) {
         // Count 1: title is the only binding, at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
 
-    public SectionWareItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public SectionWareItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.title = (android.widget.TextView) bindings[0];
         this.title.setTag(null);
@@ -77,7 +77,7 @@ public class SectionWareItemBinding extends SectionWareBaseBinding {
         }
         // Either bit triggers: 0x1 from setSectionWare, 0x2 from invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {
-            g.m.p.d.f(this.title, SectionWareName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, SectionWareName);
         }
     }
 

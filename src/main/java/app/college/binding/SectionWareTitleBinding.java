@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.college.home.BR;
-import g.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Section row that shows the name and marks title rows with a divider.
@@ -20,12 +20,12 @@ public class SectionWareTitleBinding extends SectionWareTitleBaseBinding {
     // bit 0: section ware changed, bit 1: full rebind
     public long dirtyFlags = -1L;
 
-    public SectionWareTitleBinding(e_2 bindingComponent, View root) {
+    public SectionWareTitleBinding(DataBindingComponent bindingComponent, View root) {
         // Count 3 covers container 0, divider 1 and title 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    public SectionWareTitleBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public SectionWareTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[2]);
         this.container = (android.widget.FrameLayout) bindings[0];
@@ -103,7 +103,7 @@ public class SectionWareTitleBinding extends SectionWareTitleBaseBinding {
         // changes visibility.
         if ((dirtyFlags & 0x3L) != 0) {
             this.divider.setVisibility(VISIBLEDividerVISIBLE);
-            g.m.p.d.f(this.title, SectionWareName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, SectionWareName);
         }
     }
 

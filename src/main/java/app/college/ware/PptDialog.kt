@@ -44,7 +44,7 @@ class PptDialog(val courseId: String, var sectionIndex: Int = 0) :
 
     override fun onContentReady() {
         super.onContentReady()
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         // Each delegate claims one item type: SectionWare, Chapter, or String for a ppt row.
         chapterAdapter.addItemConfig(SectionTitleDelegate())
         chapterAdapter.addItemConfig(ChapterTitleDelegate())

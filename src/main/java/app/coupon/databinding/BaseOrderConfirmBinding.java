@@ -24,7 +24,7 @@ public abstract class BaseOrderConfirmBinding extends ViewDataBinding {
     }
 
     /**
-     * Holds the last value given to setVm. r() and the click callback both read it from here.
+     * Holds the last value given to setVm. executeBindings() and the click callback both read it from here.
      */
     public OrderConfirmVm vm;
 

@@ -41,7 +41,7 @@ public class CouponSelectBinding extends BaseCouponSelectBinding {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        I();
+        invalidateAll();
     }
 
     static {
@@ -68,27 +68,27 @@ public class CouponSelectBinding extends BaseCouponSelectBinding {
     }
 
     /**
-     * Starts nonzero so G() reports pending work until I() or r() replaces it. The constructor
-     * calls I().
+     * Starts nonzero so hasPendingBindings() reports pending work until invalidateAll() or executeBindings() replaces it. The constructor
+     * calls invalidateAll().
      */
     public long mDirtyFlags = -1;
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
-            // r() binds nothing here, so this bit only keeps G() true until the next pass clears
+            // executeBindings() binds nothing here, so this bit only keeps hasPendingBindings() true until the next pass clears
             // it.
             mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

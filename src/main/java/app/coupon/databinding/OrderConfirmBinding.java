@@ -54,10 +54,10 @@ public class OrderConfirmBinding extends BaseOrderConfirmBinding implements Posi
         this.payBtn.setTag(null);
 
         setRootTag(root);
-        // Created before I() marks bit 0x2, so the pass that sets the pay button listener finds it
+        // Created before invalidateAll() marks bit 0x2, so the pass that sets the pay button listener finds it
         // assigned.
         mCallback = new PositionClickListener(this, 1);
-        I();
+        invalidateAll();
     }
 
     static {
@@ -90,16 +90,16 @@ public class OrderConfirmBinding extends BaseOrderConfirmBinding implements Posi
     public void setVm(OrderConfirmVm vm) {
         this.vm = vm;
         synchronized(this) {
-            // Bit 0x1 marks a new vm; r() then passes its order info to the head.
+            // Bit 0x1 marks a new vm; executeBindings() then passes its order info to the head.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.vm);
-        super.W();
+        super.requestRebind();
     }
 
     public long mDirtyFlags = -1;
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -124,34 +124,34 @@ public class OrderConfirmBinding extends BaseOrderConfirmBinding implements Posi
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            // The listener is set only on the pass marked by I(), not on every vm change.
+            // The listener is set only on the pass marked by invalidateAll(), not on every vm change.
             this.payBtn.setOnClickListener(mCallback);
         }
         executeBindingsOn(mboundView1);
         executeBindingsOn(mboundView2);
     }
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
         // Both includes are marked too, so the whole tree refreshes together.
-        mboundView1.I();
-        mboundView2.I();
-        W();
+        mboundView1.invalidateAll();
+        mboundView2.invalidateAll();
+        requestRebind();
     }
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either include counts as pending here.
-        if (mboundView1.G()) {
+        if (mboundView1.hasPendingBindings()) {
             return true;
         }
-        if (mboundView2.G()) {
+        if (mboundView2.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -30,7 +30,7 @@ public class OrderTempBinding extends BaseOrderTempBinding {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        I();
+        invalidateAll();
     }
 
     @Override
@@ -44,28 +44,28 @@ public class OrderTempBinding extends BaseOrderTempBinding {
     }
 
     /**
-     * Accepts the vm without storing it; r() reads nothing from it.
+     * Accepts the vm without storing it; executeBindings() reads nothing from it.
      */
     public void setVm(OrderTempVm vm) {
     }
 
     public long mDirtyFlags = -1;
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
-            // r() binds nothing, so this bit only keeps G() true until the next pass clears it.
+            // executeBindings() binds nothing, so this bit only keeps hasPendingBindings() true until the next pass clears it.
             mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -55,7 +55,7 @@ public class PayHeadBinding extends BasePayHeadBinding {
         this.tvDiscountPrice.setTag(null);
 
         setRootTag(root);
-        I();
+        invalidateAll();
     }
 
     static {
@@ -78,17 +78,17 @@ public class PayHeadBinding extends BasePayHeadBinding {
     public void setInfo(OrderPageInfo info) {
         this.info = info;
         synchronized(this) {
-            // Bit 0x1 marks new info and bit 0x2 comes from I(). Every text and visibility update
-            // in r() runs when either bit is set.
+            // Bit 0x1 marks new info and bit 0x2 comes from invalidateAll(). Every text and visibility update
+            // in executeBindings() runs when either bit is set.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.info);
-        super.W();
+        super.requestRebind();
     }
 
     public long mDirtyFlags = -1;
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -211,19 +211,19 @@ public class PayHeadBinding extends BasePayHeadBinding {
             this.tvDiscountPrice.setVisibility(discountVisibility);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            // Applied only on the pass marked by I(), not when info changes.
+            // Applied only on the pass marked by invalidateAll(), not when info changes.
             StringKt.setTextPaintFlag(this.tvCostPrice, safeUnbox(Boolean.TRUE));
         }
     }
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -42,7 +42,7 @@ public class PayModeBinding extends BasePayModeBinding {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        I();
+        invalidateAll();
     }
 
     static {
@@ -66,21 +66,21 @@ public class PayModeBinding extends BasePayModeBinding {
 
     public long mDirtyFlags = -1;
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Uses bit 0x1 because this layout has no variable bits. r() only clears it.
+            // Uses bit 0x1 because this layout has no variable bits. executeBindings() only clears it.
             mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

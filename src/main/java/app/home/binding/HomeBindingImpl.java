@@ -20,39 +20,39 @@ public class HomeBindingImpl extends HomeBinding  {
 
     public long mDirtyFlags = -1L;
     public final StatusHeightView statusHeight;
-    public static final ViewDataBinding.h_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
-    public HomeBindingImpl(g.m.e_2 bindingComponent, View view) {
+    public HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 3 is one more than the highest bindings index read below, which is 2.
-        this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 3, includes, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewsWithIds));
     }
-    public HomeBindingImpl(g.m.e_2 bindingComponent,
+    public HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                            View root, Object[] bindings) {
-        // There are zero local fields, so S() has nothing to handle and always returns false.
+        // There are zero local fields, so onFieldChange() has nothing to handle and always returns false.
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[2]
                 , (SmartRefreshLayout) bindings[1]
         );
         this.statusHeight = (StatusHeightView) bindings[0];
         this.statusHeight.setTag(null);
-        d0(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * 0x2 only marks one pending pass. r() clears it without reading any bits.
+     * 0x2 only marks one pending pass. executeBindings() clears it without reading any bits.
      */
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class HomeBindingImpl extends HomeBinding  {
     }
 
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
          if (BindingIds.viewModel == variableId) {
             setViewModel((HomeModel) variable);
@@ -78,15 +78,15 @@ public class HomeBindingImpl extends HomeBinding  {
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * Only clears the flags, so G() reports no pending work after one pass.
+     * Only clears the flags, so hasPendingBindings() reports no pending work after one pass.
      */
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

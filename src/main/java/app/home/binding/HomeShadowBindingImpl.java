@@ -22,18 +22,18 @@ public class HomeShadowBindingImpl extends HomeShadowBinding implements ViewClic
 
     public long mDirtyFlags = -1L;
     public final RelativeLayout rootLayout;
-    public static final ViewDataBinding.h_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     public final android.view.View.OnClickListener onClickListener;
 
 
-    public HomeShadowBindingImpl(g.m.e_2 bindingComponent, View view) {
+    public HomeShadowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 4 is one more than the highest bindings index read below, which is 3.
-        this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 4, includes, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includes, viewsWithIds));
     }
-    public HomeShadowBindingImpl(g.m.e_2 bindingComponent,
+    public HomeShadowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                  View root, Object[] bindings) {
-        // There are zero local fields, so nothing is observed and S() always returns false.
+        // There are zero local fields, so nothing is observed and onFieldChange() always returns false.
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[3]
                 , (ShadowLayout) bindings[2]
@@ -42,24 +42,24 @@ public class HomeShadowBindingImpl extends HomeShadowBinding implements ViewClic
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.frameLayout.setTag(null);
-        d0(root);
+        setRootTag(root);
         this.onClickListener = new ViewClickHandler(this, 1);
-        I();
+        invalidateAll();
     }
 
     /**
-     * 0x2 is the only bit r() tests. It installs the click listener once.
+     * 0x2 is the only bit executeBindings() tests. It installs the click listener once.
      */
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class HomeShadowBindingImpl extends HomeShadowBinding implements ViewClic
     }
 
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
          if (BindingIds.viewModel == variableId) {
             setViewModel((HomeModel) variable);
@@ -81,7 +81,7 @@ public class HomeShadowBindingImpl extends HomeShadowBinding implements ViewClic
     }
 
     /**
-     * Marks 0x1, which r() never tests, so nothing is rebound. onClick reads viewModel at click
+     * Marks 0x1, which executeBindings() never tests, so nothing is rebound. onClick reads viewModel at click
      * time instead.
      */
     @Override
@@ -90,17 +90,17 @@ public class HomeShadowBindingImpl extends HomeShadowBinding implements ViewClic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(BindingIds.viewModel);
-        super.W();
+        notifyPropertyChanged(BindingIds.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -34,24 +34,24 @@ public class ThemeDetailBinding extends AbstractThemeBinding {
 
     /**
      * Bits are 0x1 for a theme LiveData change, 0x2 for a new view model and 0x4 for a full rebind
-     * from I(). The starting value of -1 is replaced by the constructor's call to I() before any
+     * from invalidateAll(). The starting value of -1 is replaced by the constructor's call to invalidateAll() before any
      * pass runs.
      */
     public long mDirtyFlags = -1L;
     public final CoordinatorLayout coordinatorLayout;
     public final TextView titleText2;
-    public static final ViewDataBinding.h_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
 
 
-    public ThemeDetailBinding(g.m.e_2 bindingComponent, View view) {
+    public ThemeDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 24 is one more than the highest bindings index read below, which is 23.
-        this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 24, includes, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 24, includes, viewsWithIds));
     }
-    public ThemeDetailBinding(g.m.e_2 bindingComponent,
+    public ThemeDetailBinding(androidx.databinding.DataBindingComponent bindingComponent,
                               View root, Object[] bindings) {
-        // There is one local field. Slot 0 is the theme LiveData, which S() handles.
+        // There is one local field. Slot 0 is the theme LiveData, which onFieldChange() handles.
         super(bindingComponent, root, 1
                 , (AppBarLayout) bindings[9]
                 , (ImageView) bindings[18]
@@ -87,20 +87,20 @@ public class ThemeDetailBinding extends AbstractThemeBinding {
         this.colorGroup.setTag(null);
         this.toolbar.setTag(null);
         this.titleText.setTag(null);
-        d0(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * This assigns rather than ORs. 0x4 alone passes both the 0x7 and the 0x4 checks in r(), so
+     * This assigns rather than ORs. 0x4 alone passes both the 0x7 and the 0x4 checks in executeBindings(), so
      * the next pass redoes the data bindings and the one-time status-bar setup.
      */
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        W();
+        requestRebind();
     }
 
     /**
@@ -108,7 +108,7 @@ public class ThemeDetailBinding extends AbstractThemeBinding {
      * use.
      */
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -121,7 +121,7 @@ public class ThemeDetailBinding extends AbstractThemeBinding {
      * Any variable id other than viewModel returns false and leaves the binding unchanged.
      */
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
          if (BindingIds.viewModel == variableId) {
             setViewModel((ThemeVm) variable);
@@ -138,22 +138,22 @@ public class ThemeDetailBinding extends AbstractThemeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        g(BindingIds.viewModel);
-        super.W();
+        notifyPropertyChanged(BindingIds.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData((g.q.r<Theme>) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData<Theme>) object, fieldId);
         }
         return false;
     }
     /**
      * Only the liveData field id marks 0x1. Other field ids return false and cause no rebind.
      */
-    public final boolean onChangeLiveData(g.q.r<Theme> LiveData, int fieldId) {
+    public final boolean onChangeLiveData(androidx.lifecycle.MutableLiveData<Theme> LiveData, int fieldId) {
         if (fieldId == BindingIds.liveData) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -168,7 +168,7 @@ public class ThemeDetailBinding extends AbstractThemeBinding {
      * the next pass.
      */
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -190,8 +190,8 @@ public class ThemeDetailBinding extends AbstractThemeBinding {
              // modeGroup then becomes GONE, and the images are requested with a null URL.
              LiveData<Theme> themeLive=viewModel!=null?viewModel.getThemeLive():null;
 
-            // Slot 0 here must match case 0 in S(), or LiveData changes will not mark 0x1.
-            l0(0, themeLive);
+            // Slot 0 here must match case 0 in onFieldChange(), or LiveData changes will not mark 0x1.
+            updateLiveDataRegistration(0, themeLive);
 
              Theme theme =themeLive!=null? themeLive.getValue():null;
             if(theme!=null){
@@ -213,20 +213,20 @@ public class ThemeDetailBinding extends AbstractThemeBinding {
       }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageViewKt.loadImageUrl(this.lightThemeImage, themeThumbImg, g.b.b.a.a.d(this.lightThemeImage.getContext(), R.drawable.default_bg), false,  4, false, false, false);
-            ImageViewKt.loadImageUrl(this.darkThemeImage, themeTopImg, g.b.b.a.a.d(this.darkThemeImage.getContext(), R.drawable.default_chief_head), false, 0, false, false, false);
-            ImageViewKt.loadImageUrl(this.autoThemeImage, themeThumbImg, g.b.b.a.a.d(this.autoThemeImage.getContext(), R.drawable.default_bg), false, 4, false, false, false);
+            ImageViewKt.loadImageUrl(this.lightThemeImage, themeThumbImg, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.lightThemeImage.getContext(), R.drawable.default_bg), false,  4, false, false, false);
+            ImageViewKt.loadImageUrl(this.darkThemeImage, themeTopImg, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.darkThemeImage.getContext(), R.drawable.default_chief_head), false, 0, false, false, false);
+            ImageViewKt.loadImageUrl(this.autoThemeImage, themeThumbImg, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.autoThemeImage.getContext(), R.drawable.default_bg), false, 4, false, false, false);
 
-            g.m.p.d.f(this.titleText2, themeDescribe);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText2, themeDescribe);
             this.modeGroup.setVisibility(ShowMenu);
-            g.m.p.d.f(this.titleText, themeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, themeName);
         }
 
         // Status-bar margins are applied only on a full rebind, never on a view model or theme
         // change.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewPaddingKt.applyStatusBarMargin(this.colorGroup, ViewDataBinding.Z(true));
-            ViewPaddingKt.applyStatusBarMargin(this.toolbar, ViewDataBinding.Z(true));
+            ViewPaddingKt.applyStatusBarMargin(this.colorGroup, ViewDataBinding.safeUnbox(true));
+            ViewPaddingKt.applyStatusBarMargin(this.toolbar, ViewDataBinding.safeUnbox(true));
         }
     }
 

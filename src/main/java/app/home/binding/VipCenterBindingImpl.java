@@ -25,7 +25,7 @@ public class VipCenterBindingImpl extends VipCenterBinding implements ViewClickH
 
     /**
      * Bits are 0x1 for a VipInfo LiveData change, 0x2 for a new view model and 0x4 for a full
-     * rebind. The higher bits are added only to the local copy inside r().
+     * rebind. The higher bits are added only to the local copy inside executeBindings().
      */
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
@@ -34,18 +34,18 @@ public class VipCenterBindingImpl extends VipCenterBinding implements ViewClickH
     public final TextView expireText;
     public final TextView dueDaysText;
     public final TextView actionText;
-    public static final ViewDataBinding.h_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     public final android.view.View.OnClickListener onClickListener;
 
 
-    public VipCenterBindingImpl(g.m.e_2 bindingComponent, View view) {
+    public VipCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 8 is one more than the highest bindings index read below, which is 7.
-        this(bindingComponent, view, ViewDataBinding.N(bindingComponent, view, 8, includes, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, includes, viewsWithIds));
     }
-    public VipCenterBindingImpl(g.m.e_2 bindingComponent,
+    public VipCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                 View root, Object[] bindings) {
-        // There is one local field. Slot 0 is the VipInfo LiveData, which S() handles.
+        // There is one local field. Slot 0 is the VipInfo LiveData, which onFieldChange() handles.
         super(bindingComponent, root, 1
                 , (RecyclerView) bindings[6]
                 , (RecyclerView) bindings[7]
@@ -62,26 +62,26 @@ public class VipCenterBindingImpl extends VipCenterBinding implements ViewClickH
         this.dueDaysText.setTag(null);
         this.actionText = (TextView) bindings[5];
         this.actionText.setTag(null);
-        d0(root);
+        setRootTag(root);
         // Id 1 comes back as sourceId. onClick ignores it, so every click reaches openVipPage.
         this.onClickListener = new ViewClickHandler(this, 1);
-        I();
+        invalidateAll();
     }
 
     /**
-     * This assigns rather than ORs. 0x4 alone passes every mask in r(), so the next pass redoes
+     * This assigns rather than ORs. 0x4 alone passes every mask in executeBindings(), so the next pass redoes
      * the one-time setup and all status-driven text.
      */
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class VipCenterBindingImpl extends VipCenterBinding implements ViewClickH
     }
 
     @Override
-    public boolean g0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
          if (BindingIds.viewModel == variableId) {
             setViewModel((VipCenterVm) variable);
@@ -112,22 +112,22 @@ public class VipCenterBindingImpl extends VipCenterBinding implements ViewClickH
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        g(BindingIds.viewModel);
-        super.W();
+        notifyPropertyChanged(BindingIds.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData((g.q.r<VipInfo>) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData<VipInfo>) object, fieldId);
         }
         return false;
     }
     /**
      * Only the liveData field id marks 0x1. Other ids return false.
      */
-    public final boolean onChangeLiveData(g.q.r<VipInfo> LiveData, int fieldId) {
+    public final boolean onChangeLiveData(androidx.lifecycle.MutableLiveData<VipInfo> LiveData, int fieldId) {
         if (fieldId == BindingIds.liveData) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -142,7 +142,7 @@ public class VipCenterBindingImpl extends VipCenterBinding implements ViewClickH
      * next pass.
      */
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -173,7 +173,7 @@ public class VipCenterBindingImpl extends VipCenterBinding implements ViewClickH
 
             vipInfoLive=viewModel!=null?viewModel.getVipInfoLive():null;
 
-            l0(0, vipInfoLive);
+            updateLiveDataRegistration(0, vipInfoLive);
 
 
             vipInfo = vipInfoLive!=null?vipInfoLive.getValue():null;
@@ -229,7 +229,7 @@ public class VipCenterBindingImpl extends VipCenterBinding implements ViewClickH
             if (viewModel != null) {
                 vipInfoLive = viewModel.getVipInfoLive();
             }
-            l0(0, vipInfoLive);
+            updateLiveDataRegistration(0, vipInfoLive);
             if (vipInfoLive != null) {
                 vipInfo = vipInfoLive.getValue();
             }
@@ -239,12 +239,12 @@ public class VipCenterBindingImpl extends VipCenterBinding implements ViewClickH
             if (viewModel != null) {
                 vipInfoLive = viewModel.getVipInfoLive();
             }
-            l0(0, vipInfoLive);
+            updateLiveDataRegistration(0, vipInfoLive);
             if (vipInfoLive != null) {
                 vipInfo = vipInfoLive.getValue();
             }
             // Math.abs drops the sign, so a due-day count of -3 or 3 both give 已过期3天.
-            String dueDaysAbs = String.valueOf(Math.abs(ViewDataBinding.Y(vipInfo!=null?vipInfo.getDueDays():null)));
+            String dueDaysAbs = String.valueOf(Math.abs(ViewDataBinding.safeUnbox(vipInfo!=null?vipInfo.getDueDays():null)));
             dueDaysTextAndroidStringExpirde = "已过期" + (dueDaysAbs != null ? dueDaysAbs.concat("天") : null);
         }
         // A status other than 1 or 2 gets an empty string. When 0x20 is unset the status is 1, and
@@ -266,18 +266,18 @@ public class VipCenterBindingImpl extends VipCenterBinding implements ViewClickH
         // One-time setup on a full rebind: status-bar padding, title gradients, level font and the
         // action click listener.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewPaddingKt.applyStatusBarPadding(this.rootLayout, ViewDataBinding.Z(true));
+            ViewPaddingKt.applyStatusBarPadding(this.rootLayout, ViewDataBinding.safeUnbox(true));
             TextViewKt.setTextGradient(this.vipTitle, "#DFC089", "#DFC089");
             TextViewKt.setTypeface(this.vipLevelText, FontType.YSBTH);
             TextViewKt.setTextGradient(this.vipLevelText, "#DABB83", "#F3DAAD");
-            g.m.p.d.f(this.expireText, vipInfoOssTokenApp2ConfigExpireToken);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expireText, vipInfoOssTokenApp2ConfigExpireToken);
             this.actionText.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.expireText.setVisibility(expireTextAndroidViewViewVISIBLEBecauseOfIssue1057612199748);
             this.dueDaysText.setVisibility(dueDaysTextAndroidViewViewGONEBecauseOfIssue1057612199748);
-            g.m.p.d.f(this.dueDaysText, dueDaysTextandroidStringNullBecauseOfIssue5194);
-            g.m.p.d.f(this.actionText, actionTextAndroidStringQuxufeiBecauseOfIssue5080ElseQukaitong);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dueDaysText, dueDaysTextandroidStringNullBecauseOfIssue5194);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, actionTextAndroidStringQuxufeiBecauseOfIssue5080ElseQukaitong);
         }
     }
 

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evvomex.login.R;
 
-import g.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class FastLoginBinding extends FastLoginBindingBase {
-    public static final ViewDataBinding.h_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Index in the bindings array for each view with an id. Slot 0 holds rootLayout.
@@ -27,24 +27,24 @@ public class FastLoginBinding extends FastLoginBindingBase {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public FastLoginBinding(e_2 bindingComponent, View root) {
+    public FastLoginBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: rootLayout at 0 and the two buttons at 1 and 2.
-        this(bindingComponent, root, N(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public FastLoginBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public FastLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        d0(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         // Any non-zero flag, including the initial -1, counts as pending changes.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -55,28 +55,28 @@ public class FastLoginBinding extends FastLoginBindingBase {
     }
 
     @Override
-    public boolean g0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Every variable id is reported as set. The value is not kept.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         // The flag is set under the lock before W runs, so G already reports dirty.
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

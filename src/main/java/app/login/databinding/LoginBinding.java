@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.evvomex.base.view.statusbarheight.StatusHeightView;
 import com.evvomex.login.R;
 
-import g.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class LoginBinding extends LoginBindingBase {
-    public static final ViewDataBinding.h_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Index in the bindings array for each view with an id. Slot 0 holds statusBarView.
@@ -29,12 +29,12 @@ public class LoginBinding extends LoginBindingBase {
     public final StatusHeightView statusBarView;
     public long mDirtyFlags = -1L;
 
-    public LoginBinding(e_2 bindingComponent, View root) {
+    public LoginBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is the bindings array length: statusBarView plus the three views with ids.
-        this(bindingComponent, root, N(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public LoginBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             , (TextView) bindings[2]
@@ -42,12 +42,12 @@ public class LoginBinding extends LoginBindingBase {
             );
         this.statusBarView = (StatusHeightView) bindings[0];
         this.statusBarView.setTag(null);
-        d0(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         // Any non-zero flag, including the initial -1, counts as pending changes.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -58,28 +58,28 @@ public class LoginBinding extends LoginBindingBase {
     }
 
     @Override
-    public boolean g0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Every variable id is reported as set. The value is not kept.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         // The flag is set under the lock before W runs, so G already reports dirty.
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

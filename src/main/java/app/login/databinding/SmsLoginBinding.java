@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.evvomex.base.view.SmsCodeButton;
 import com.evvomex.login.R;
 
-import g.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class SmsLoginBinding extends SmsLoginBindingBase {
-    public static final ViewDataBinding.h_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -29,12 +29,12 @@ public class SmsLoginBinding extends SmsLoginBindingBase {
     public final LinearLayout smsRootLayout;
     public long mDirtyFlags = -1L;
 
-    public SmsLoginBinding(e_2 bindingComponent, View root) {
+    public SmsLoginBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: smsRootLayout at 0 and the four views with ids at 1 to 4.
-        this(bindingComponent, root, N(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public SmsLoginBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public SmsLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order is rearranged to match the base parameters: login 4, sms button 3, phone 1,
         // sms 2.
         super(bindingComponent, root, 0
@@ -45,12 +45,12 @@ public class SmsLoginBinding extends SmsLoginBindingBase {
             );
         this.smsRootLayout = (LinearLayout) bindings[0];
         this.smsRootLayout.setTag(null);
-        d0(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         // Any non-zero flag, including the initial -1, counts as pending changes.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -61,28 +61,28 @@ public class SmsLoginBinding extends SmsLoginBindingBase {
     }
 
     @Override
-    public boolean g0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Every variable id is reported as set. The value is not kept.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         // The flag is set under the lock before W runs, so G already reports dirty.
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

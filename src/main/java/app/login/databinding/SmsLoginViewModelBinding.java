@@ -13,10 +13,10 @@ import com.evvomex.login.R;
 import com.evvomex.login.viewmodel.LoginVm;
 
 import app.databinding.BindingVariables;
-import g.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class SmsLoginViewModelBinding extends ViewModelBindingBase {
-    public static final ViewDataBinding.h_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Same slots as SmsLoginBinding: phone 1, sms 2, sms button 3, login button 4, and the root at
@@ -34,12 +34,12 @@ public class SmsLoginViewModelBinding extends ViewModelBindingBase {
     public final LinearLayout smsViewModelRootLayout;
     public long mDirtyFlags = -1L;
 
-    public SmsLoginViewModelBinding(e_2 bindingComponent, View root) {
+    public SmsLoginViewModelBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: smsViewModelRootLayout at 0 and the four views with ids at 1 to 4.
-        this(bindingComponent, root, N(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public SmsLoginViewModelBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public SmsLoginViewModelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[4]
             , (SmsCodeButton) bindings[3]
@@ -48,12 +48,12 @@ public class SmsLoginViewModelBinding extends ViewModelBindingBase {
             );
         this.smsViewModelRootLayout = (LinearLayout) bindings[0];
         this.smsViewModelRootLayout.setTag(null);
-        d0(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G() {
+    public boolean hasPendingBindings() {
         // Any non-zero flag, including the initial -1, counts as pending changes.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -64,7 +64,7 @@ public class SmsLoginViewModelBinding extends ViewModelBindingBase {
     }
 
     @Override
-    public boolean g0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only the viewModel id is accepted, and any other id returns false. A non-null value that
         // is not a LoginVm throws ClassCastException.
@@ -82,21 +82,21 @@ public class SmsLoginViewModelBinding extends ViewModelBindingBase {
     }
 
     @Override
-    public boolean S(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 here where the other bindings use 1. G only checks for non-zero.
             mDirtyFlags = 2;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

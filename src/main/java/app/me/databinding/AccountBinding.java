@@ -68,12 +68,12 @@ public class AccountBinding extends AccountBaseBinding {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the balance data registered in executeBindings.
-                return onChangeBalanceLiveData((g.q.r<com.evvomex.net.bean.account.Account>) object, fieldId);
+                return onChangeBalanceLiveData((androidx.lifecycle.MutableLiveData<com.evvomex.net.bean.account.Account>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeBalanceLiveData(g.q.r<Account> BalanceLiveData, int fieldId) {
+    public final boolean onChangeBalanceLiveData(androidx.lifecycle.MutableLiveData<Account> BalanceLiveData, int fieldId) {
         // Only value changes of the observed data mark the balance dirty.
         if (fieldId == BindingVariables.liveValue) {
             synchronized (this) {

@@ -31,12 +31,12 @@ public class AccountManagerBindingImpl extends AccountManagerBinding {
         sViewsWithIds.put(R.id.btn_write_off, 1);
     }
 
-    public AccountManagerBindingImpl(g.m.e_2 bindingComponent, View root) {
+    public AccountManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 2 must equal the root plus the single entry in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public AccountManagerBindingImpl(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public AccountManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
         );

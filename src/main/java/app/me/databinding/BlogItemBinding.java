@@ -46,10 +46,10 @@ public class BlogItemBinding extends CircleBlogBaseBinding  {
     public final BlogDividerBinding itemVideoBinding;
     public long dirtyFlags = -1L;
 
-    public BlogItemBinding(@NonNull g.m.e_2 bindingComponent, @NonNull View root) {
+    public BlogItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
-    public BlogItemBinding(@NonNull g.m.e_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    public BlogItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0, (TextView)bindings[3], (View)bindings[4]);
         this.tagLayout = (LinearLayout)bindings[0];
         this.tagLayout.setTag((Object)null);
@@ -90,7 +90,7 @@ public class BlogItemBinding extends CircleBlogBaseBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable g.q.m_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding observes with the same lifecycle as this one.
         this.itemVideoBinding.setLifecycleOwner(lifecycleOwner);

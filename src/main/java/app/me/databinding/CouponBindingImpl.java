@@ -40,10 +40,10 @@ public class CouponBindingImpl extends CouponBinding2  {
     public final ImageView stampImage;
     public long dirtyFlags = -1L;
 
-    public CouponBindingImpl(@NonNull g.m.e_2 bindingComponent, @NonNull View root) {
+    public CouponBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, INCLUDES, VIEWS_WITH_IDS));
     }
-    public CouponBindingImpl(@NonNull g.m.e_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    public CouponBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView)bindings[1], (TextView)bindings[8], (TextView)bindings[2]);
         this.backgroundView.setTag((Object)null);
         this.couponLayout = (LinearLayout)bindings[0];
@@ -188,11 +188,11 @@ public class CouponBindingImpl extends CouponBinding2  {
                 }
             }
             if (isAvailable != 0){
-                backgroundDrawable = g.b.b.a.a.d(this.backgroundView.getContext(), R.drawable.coupon_bg_left);
+                backgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.backgroundView.getContext(), R.drawable.coupon_bg_left);
                 titleColor = ViewDataBinding.getColorFromResource(this.titleText, R.color.yellow_ff8550);
                 visibleStamp = View.GONE;
             }else {
-                backgroundDrawable = g.b.b.a.a.d(this.backgroundView.getContext(), R.drawable.coupon_bg_left_un);
+                backgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.backgroundView.getContext(), R.drawable.coupon_bg_left_un);
                 titleColor = ViewDataBinding.getColorFromResource(this.titleText, R.color.gray_6);
                 visibleStamp = View.VISIBLE;
             }
@@ -310,14 +310,14 @@ public class CouponBindingImpl extends CouponBinding2  {
         if ((dirtyFlags & 3) != 0L){
             // All views are updated together, and only when the coupon or a full invalidation is
             // dirty.
-            g.m.p.b.a(this.backgroundView, backgroundDrawable);
-            g.m.p.d.f(this.conditionText, statusString);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.backgroundView, backgroundDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.conditionText, statusString);
             this.titleText.setTextColor(titleColor);
-            g.m.p.d.f(this.titleText, title);
-            g.m.p.d.f(this.expireText, expireString);
-            g.m.p.d.f(this.scopeText, tmpLocal_0_descText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expireText, expireString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scopeText, tmpLocal_0_descText);
             this.stampImage.setVisibility(visibleStamp);
-            g.m.p.d.f(this.amountText, amountOfYuan);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, amountOfYuan);
         }
     }
 

@@ -24,7 +24,7 @@ public class CouponListBindingImpl extends CouponListBaseBinding {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public CouponListBindingImpl(g.m.e_2 bindingComponent, View root) {
+    public CouponListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0, refresh at 1, recycler_view at 2, matching sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -36,7 +36,7 @@ public class CouponListBindingImpl extends CouponListBaseBinding {
         sparseIntArray.put(R.id.recycler_view, 2);
     }
 
-    public CouponListBindingImpl(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public CouponListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, so index 2 comes before index 1.
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[2]

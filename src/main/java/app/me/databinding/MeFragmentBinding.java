@@ -150,7 +150,7 @@ public class MeFragmentBinding extends MeBaseBinding implements ViewClickListene
             (ObservableField<VipInfo>) object, fieldId);
       case 1:
         return onChangeViewModelDetail(
-            (g.q.r<Detail>) object, fieldId);
+            (androidx.lifecycle.MutableLiveData<Detail>) object, fieldId);
     }
     return false;
   }
@@ -166,7 +166,7 @@ public class MeFragmentBinding extends MeBaseBinding implements ViewClickListene
     return false;
   }
 
-  public final boolean onChangeViewModelDetail(g.q.r<Detail> ViewModelDetail, int fieldId) {
+  public final boolean onChangeViewModelDetail(androidx.lifecycle.MutableLiveData<Detail> ViewModelDetail, int fieldId) {
     if (fieldId == BindingVariables._all) {
       synchronized (this) {
         mDirtyFlags |= 2L;

@@ -81,12 +81,12 @@ public class MessageListBinding extends MessageListBaseBinding implements ViewCl
         // Local field 0 is the unread count data registered in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeUnreadCount((g.q.r<java.lang.Integer>) object, fieldId);
+                return onChangeUnreadCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeUnreadCount(g.q.r<Integer> UnreadCount, int fieldId) {
+    public final boolean onChangeUnreadCount(androidx.lifecycle.MutableLiveData<Integer> UnreadCount, int fieldId) {
         // Only a value change of the observed data marks it dirty. Other field ids return false.
         if (fieldId == BindingVariables.liveValue) {
             synchronized (this) {

@@ -51,10 +51,10 @@ public class OrderDetailBindingImpl extends OrderDetailBinding  {
     public final TextView refundUnitText;
     public long dirtyFlags = -1L;
 
-    public OrderDetailBindingImpl(@NonNull g.m.e_2 bindingComponent, @NonNull View root) {
+    public OrderDetailBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, INCLUDES, VIEWS_WITH_IDS));
     }
-    public OrderDetailBindingImpl(@NonNull g.m.e_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    public OrderDetailBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The local field count of 1 means slot 0 observes the order LiveData. Slots 14 and 1 go
         // to the base class.
         super(bindingComponent, root, 1, (TextView)bindings[14], (ShapeableImageView)bindings[1]);
@@ -113,7 +113,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding  {
         boolean result;
         switch(localFieldId) {
             case 0:
-                result = this.onOrderChanged((g.q.r)object, fieldId);
+                result = this.onOrderChanged((androidx.lifecycle.MutableLiveData)object, fieldId);
                 break;
             default:
                 result = false;
@@ -126,7 +126,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding  {
      * Bit 1 is set only when fieldId equals BindingVariables.ORDER. Any other notification is
      * ignored and returns false.
      */
-    public final boolean onOrderChanged(g.q.r<Order> detailVm, int fieldId) {
+    public final boolean onOrderChanged(androidx.lifecycle.MutableLiveData<Order> detailVm, int fieldId) {
         if (fieldId == BindingVariables.ORDER) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
@@ -349,19 +349,19 @@ public class OrderDetailBindingImpl extends OrderDetailBinding  {
         }
         if ((dirtyFlags & 7L) != 0L) {
             this.coverImage.setVisibility(cover);
-            ImageViewKt.loadImageUrl(this.coverImage, coverUrl, g.b.b.a.a.d(this.coverImage.getContext(), R.drawable.default_course_cover), false, 0, false, false, false);
-            g.m.p.d.f(this.orderNoText, orderNo);
-            g.m.p.d.f(this.payTypeText, payTypeStr);
-            g.m.p.d.f(this.createTimeText, createTime);
-            g.m.p.d.f(this.updateTimeText, updateTime);
-            g.m.p.d.f(this.titleText, title);
-            g.m.p.d.f(this.amountText, amountStr);
-            g.m.p.d.f(this.amountUnitText, amountUnit);
+            ImageViewKt.loadImageUrl(this.coverImage, coverUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.default_course_cover), false, 0, false, false, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderNoText, orderNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payTypeText, payTypeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, createTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updateTimeText, updateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, amountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountUnitText, amountUnit);
             this.discountRow.setVisibility(discountVisible);
-            g.m.p.d.f(this.discountText, discountStr);
-            g.m.p.d.f(this.payUnitText, payUnit);
-            g.m.p.d.f(this.paidAmountText, paidAmountStr);
-            g.m.p.d.f(this.refundUnitText, refundUnit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, discountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payUnitText, payUnit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paidAmountText, paidAmountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.refundUnitText, refundUnit);
         }
 
     }

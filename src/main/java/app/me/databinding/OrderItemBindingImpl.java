@@ -32,7 +32,7 @@ public class OrderItemBindingImpl extends OrderItemBinding {
     // bit 0x1: order changed, bit 0x2: everything invalidated
     public long dirtyFlags = -1L;
 
-    public OrderItemBindingImpl(g.m.e_2 bindingComponent, View root) {
+    public OrderItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots, indices 0–6. Only tip (6) is found by id. Indices 0–5 are the views whose
         // tags the constructor clears.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -43,7 +43,7 @@ public class OrderItemBindingImpl extends OrderItemBinding {
         sparseIntArray.put(R.id.tip, 6);
     }
 
-    public OrderItemBindingImpl(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public OrderItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ShapeableImageView) bindings[2]
                 , (TextView) bindings[6]
@@ -158,11 +158,11 @@ public class OrderItemBindingImpl extends OrderItemBinding {
         }
         // Every view is written in one pass, including the null values when no order is set.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageViewKt.loadImageUrl(this.coverImage, imgUrl, g.b.b.a.a.d(this.coverImage.getContext(), R.drawable.default_course_cover), false, 0, false, false, false);
-            g.m.p.d.f(this.updateTimeText, orderUtime);
-            g.m.p.d.f(this.titleText, orderTitle);
-            g.m.p.d.f(this.unitText, orderUnit);
-            g.m.p.d.f(this.priceText, orderPriceText);
+            ImageViewKt.loadImageUrl(this.coverImage, imgUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.default_course_cover), false, 0, false, false, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updateTimeText, orderUtime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, orderTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitText, orderUnit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, orderPriceText);
         }
     }
 

@@ -301,11 +301,11 @@ public class PersonalInfoBinding extends PersonalDateBinding  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the userDetail LiveData registered in executeBindings.
-                return onDetailChanged((g.q.r<Detail>) object, fieldId);
+                return onDetailChanged((androidx.lifecycle.MutableLiveData<Detail>) object, fieldId);
         }
         return false;
     }
-    public final boolean onDetailChanged(g.q.r<Detail> Detail, int fieldId) {
+    public final boolean onDetailChanged(androidx.lifecycle.MutableLiveData<Detail> Detail, int fieldId) {
         // Only a whole-value change counts. Returning true asks for a rebind.
         if (fieldId == BR.all) {
             synchronized(this) {
@@ -380,7 +380,7 @@ public class PersonalInfoBinding extends PersonalDateBinding  {
 
             // The default_head drawable is fetched from the icon's context on every pass and
             // passed alongside the URL.
-            BindingAdapters.loadImageUrl(this.dateIcon, dateModelUserDetailAvatarUrl, g.b.b.a.a.d(this.dateIcon.getContext(), R.drawable.default_head), ViewDataBinding.safeUnbox(Boolean.TRUE), 0, false, false, false);
+            BindingAdapters.loadImageUrl(this.dateIcon, dateModelUserDetailAvatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.dateIcon.getContext(), R.drawable.default_head), ViewDataBinding.safeUnbox(Boolean.TRUE), 0, false, false, false);
             TextViewBindingAdapter.setText(this.nameEdit, dateModelUserDetailName);
             TextViewBindingAdapter.setText(this.phoneText, dateModelUserDetailPhone);
             TextViewBindingAdapter.setText(this.profileEdit, dateModelUserDetailProfile);

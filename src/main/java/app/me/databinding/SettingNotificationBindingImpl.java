@@ -26,7 +26,7 @@ public class SettingNotificationBindingImpl extends SettingNotificationBaseBindi
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public SettingNotificationBindingImpl(g.m.e_2 bindingComponent, View root) {
+    public SettingNotificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots: the root at index 0, then the seven ids at 1–7 from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
@@ -42,7 +42,7 @@ public class SettingNotificationBindingImpl extends SettingNotificationBaseBindi
         sparseIntArray.put(R.id.sw_disturb, 7);
     }
 
-    public SettingNotificationBindingImpl(g.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public SettingNotificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not the index order. For example
         // llCustom is index 4 and swDisturb is index 7.
         super(bindingComponent, root, 0

@@ -121,15 +121,15 @@ public class SettingsBinding extends SettingsBaseBinding  {
         // These slot numbers must stay in step with the registration ids in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onAccountNameChanged((g.q.r<java.lang.String>) object, fieldId);
+                return onAccountNameChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onUpdateFlagChanged((g.q.r<java.lang.Boolean>) object, fieldId);
+                return onUpdateFlagChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onCacheChanged((g.q.r<java.lang.String>) object, fieldId);
+                return onCacheChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onAccountNameChanged(g.q.r<java.lang.String> AccountName, int fieldId) {
+    public final boolean onAccountNameChanged(androidx.lifecycle.MutableLiveData<java.lang.String> AccountName, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public class SettingsBinding extends SettingsBaseBinding  {
         }
         return false;
     }
-    public final boolean onUpdateFlagChanged(g.q.r<java.lang.Boolean> UpdateFlag, int fieldId) {
+    public final boolean onUpdateFlagChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> UpdateFlag, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -147,7 +147,7 @@ public class SettingsBinding extends SettingsBaseBinding  {
         }
         return false;
     }
-    public final boolean onCacheChanged(g.q.r<java.lang.String> Cache, int fieldId) {
+    public final boolean onCacheChanged(androidx.lifecycle.MutableLiveData<java.lang.String> Cache, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -162,15 +162,15 @@ public class VipRenewBinding2 extends VipRenewBinding implements ViewClickListen
             case 0 :
                 // The case number is the slot id passed to updateLiveDataRegistration in
                 // executeBindings.
-                return onChangeVmPrice((g.q.r<String>) object, fieldId);
+                return onChangeVmPrice((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeVmTip((g.q.r<String>) object, fieldId);
+                return onChangeVmTip((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeVmInfo((g.q.r<VipInfo>) object, fieldId);
+                return onChangeVmInfo((androidx.lifecycle.MutableLiveData<VipInfo>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmPrice(g.q.r<String> VmPrice, int fieldId) {
+    private boolean onChangeVmPrice(androidx.lifecycle.MutableLiveData<String> VmPrice, int fieldId) {
         // Only a change to the value property marks its bit. Returning true requests a rebind.
         if (fieldId == BindingVariables.value) {
             synchronized(this) {
@@ -180,7 +180,7 @@ public class VipRenewBinding2 extends VipRenewBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onChangeVmTip(g.q.r<String> VmTip, int fieldId) {
+    private boolean onChangeVmTip(androidx.lifecycle.MutableLiveData<String> VmTip, int fieldId) {
         if (fieldId == BindingVariables.value) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -189,7 +189,7 @@ public class VipRenewBinding2 extends VipRenewBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onChangeVmInfo(g.q.r<VipInfo> VmInfo, int fieldId) {
+    private boolean onChangeVmInfo(androidx.lifecycle.MutableLiveData<VipInfo> VmInfo, int fieldId) {
         if (fieldId == BindingVariables.value) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -408,7 +408,7 @@ public class VipRenewBinding2 extends VipRenewBinding implements ViewClickListen
             TextViewBindingAdapter.setText(this.tvExpire, expireDate);
             this.tvDueDays.setVisibility(dueDaysVisibility);
             TextViewBindingAdapter.setText(this.tvDueDays, dueDaysText);
-            TextViewBindingAdapter.c(this.tvName, nameDrawable);
+            TextViewBindingAdapter.setDrawableLeft(this.tvName, nameDrawable);
             this.tvName.setTextColor(nameColor);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

@@ -24,7 +24,7 @@ import com.evvomex.net.bean.search.SearchTagRes
 import com.evvomex.net.bean.search.req.SearchReq
 import com.evvomex.search.R
 import com.evvomex.search.viewmodel.SearchMutliVm
-import g.q.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * The no-argument constructor lets the system recreate the fragment. A fragment built that way

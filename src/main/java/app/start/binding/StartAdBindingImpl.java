@@ -16,7 +16,7 @@ import com.evvomex.study.viewmodel.StartActivityVm;
 import app.common.binding.ViewPaddingKt;
 import app.common.ScreenUtils;
 import app.start.click.ViewClickListener;
-import g.q.r;
+import androidx.lifecycle.MutableLiveData;
 
 public class StartAdBindingImpl extends StartBinding implements ViewClickListener.ClickCallback  {
 
@@ -106,7 +106,7 @@ public class StartAdBindingImpl extends StartBinding implements ViewClickListene
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
-        return onAdChanged((r<ScreenAd>) object, fieldId);
+        return onAdChanged((MutableLiveData<ScreenAd>) object, fieldId);
       }
       case 1: {
         return onTitleChanged((ObservableField<String>) object, fieldId);
@@ -117,7 +117,7 @@ public class StartAdBindingImpl extends StartBinding implements ViewClickListene
   /**
    * Only fieldId 0 marks the ad dirty; any other id is ignored and returns false.
    */
-  public final boolean onAdChanged(r<ScreenAd> mViewModelAd, int fieldId) {
+  public final boolean onAdChanged(MutableLiveData<ScreenAd> mViewModelAd, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

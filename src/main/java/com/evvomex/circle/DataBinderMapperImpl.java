@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import g.m.d;
-import g.m.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.circle.binding.CircleRefreshBinding;
 import app.circle.binding.UserRoleBinding;
@@ -64,10 +64,10 @@ import java.util.List;
 /**
  * Maps this module's layouts to their data binding classes.
  */
-public class DataBinderMapperImpl  extends d {
+public class DataBinderMapperImpl  extends DataBinderMapper {
 
     /**
-     * Maps each R.layout id to a local number from 1 to 49, which selects the case in b(). The
+     * Maps each R.layout id to a local number from 1 to 49, which selects the case in getDataBinder(). The
      * capacity of 49 equals the entry count. Numbers must stay unique and match the case labels. 0
      * must never be used, because SparseIntArray.get returns 0 for an absent key.
      */
@@ -75,8 +75,8 @@ public class DataBinderMapperImpl  extends d {
 
     static {
         // Numbers follow the alphabetical order of layout names. A new layout needs an entry here
-        // and a case with the same number in b(). If its binding is built from several root views,
-        // it also needs a case in c().
+        // and a case with the same number in getDataBinder(). If its binding is built from several root views,
+        // it also needs a case in the View[] getDataBinder().
         layoutIds.put(R.layout.activity_black_member, 1);
         layoutIds.put(R.layout.activity_circle_detatil, 2);
         layoutIds.put(R.layout.activity_circle_info, 3);
@@ -133,9 +133,9 @@ public class DataBinderMapperImpl  extends d {
      * every call.
      */
     @Override
-    public List<d> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 5 matches the five adds below, so the list never has to grow.
-        ArrayList<d> result = new ArrayList<d>(5);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.evvomex.base.DataBinderMapperImpl());
         result.add(new com.evvomex.dialog.DataBinderMapperImpl());
@@ -150,7 +150,7 @@ public class DataBinderMapperImpl  extends d {
      * layoutIds. Throws when the view has no tag or carries another layout's tag.
      */
     @Override
-    public ViewDataBinding b(e_2 mapperComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent mapperComponent, View view, int layoutId) {
         // An unmapped layoutId yields 0, which fails the > 0 test and falls through to null
         // instead of throwing.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -343,7 +343,7 @@ public class DataBinderMapperImpl  extends d {
                     throw new IllegalArgumentException("The tag for include_circle_renew is invalid. Received: " + tag);
                 }
                 // This is the only binding here whose constructor takes a View array. The single
-                // view is wrapped in a one-element array, and c() builds the same binding from
+                // view is wrapped in a one-element array, and the View[] getDataBinder() builds the same binding from
                 // several roots.
                 case 30: {
                     if ("layout/include_tag_dialog_0".equals(tag)) {
@@ -477,7 +477,7 @@ public class DataBinderMapperImpl  extends d {
      * other layout returns null, even when layoutIds knows it.
      */
     @Override
-    public ViewDataBinding c(e_2 mapperComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent mapperComponent, View[] views, int layoutId) {
         // A null or empty array returns null before the lookup, so views[0] below always exists.
         if(views == null || views.length == 0) {
             return null;

@@ -33,7 +33,7 @@ import app.navigator.NavigatorRouter
 import com.evvomex.study.viewmodel.MainActivityVm
 import app.common.ScreenUtils
 import app.common.SpUtils
-import g.q.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * 描述：app的主容器，管理四个一级栏目（首页、圈子、学院、个人）的切换与双击功能。

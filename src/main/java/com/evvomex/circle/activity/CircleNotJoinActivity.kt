@@ -25,9 +25,9 @@ import com.evvomex.net.bean.circle.Circle
 import com.evvomex.net.bean.circle.CircleUser
 import com.evvomex.net.bean.circle.blog.Blog
 import com.evvomex.net.bean.circle.blog.PicUrl
-import g.m.j_2
-import g.q.a0
-import g.q.s
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 
 /**
  * Route "/circle/notJoin" takes an "id" string extra and a serialized "circle" extra, and the
@@ -52,7 +52,7 @@ class CircleNotJoinActivity : BaseDVMActivity<CircleNotJoinModel, CircleNotJoinB
     var circle: Circle? = null
 
     private val couponVm by lazy {
-        a0(this).a(CouponSelectVm::class.java)
+        ViewModelProvider(this).get(CouponSelectVm::class.java)
     }
 
     override fun initView() {
@@ -114,7 +114,7 @@ class CircleNotJoinActivity : BaseDVMActivity<CircleNotJoinModel, CircleNotJoinB
         SimpleListAdapter(viewModel.picList, BR.picUrl, R.layout.item_circle_info_pic)
     }
 
-    private val blogs = j_2<Blog>()
+    private val blogs = ObservableArrayList<Blog>()
     private val blogAdapter: BindingAdapter<Blog> by lazy {
         // Video and article blog item configs are added alongside the default item_blog_not_buy
         // layout.
@@ -154,7 +154,7 @@ class CircleNotJoinActivity : BaseDVMActivity<CircleNotJoinModel, CircleNotJoinB
         // Branch order matters: VIP beats course, and course beats free. Only paid circles reach
         // the price, unit and validity display. Each early return hides the views its branch does
         // not use.
-        viewModel.circleLiveData.observe(this, s {
+        viewModel.circleLiveData.observe(this, Observer {
             // This is the circle used for tracking. exitPage clears it and onResume restores it.
             EventContext.circle = it
             picAdapter.notifyDataSetChanged()
@@ -203,14 +203,14 @@ class CircleNotJoinActivity : BaseDVMActivity<CircleNotJoinModel, CircleNotJoinB
             }
         })
 
-        viewModel.userListLiveData.observe(this, s {
+        viewModel.userListLiveData.observe(this, Observer {
             // Clear-then-add keeps the same list instance the adapter was built with.
             guests.clear()
             guests.addAll(it)
             guestAdapter.notifyDataSetChanged()
         })
 
-        viewModel.blogsLiveData.observe(this, s {
+        viewModel.blogsLiveData.observe(this, Observer {
             blogs.clear()
             blogs.addAll(it)
             blogAdapter.notifyDataSetChanged()

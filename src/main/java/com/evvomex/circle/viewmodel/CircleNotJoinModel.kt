@@ -19,15 +19,15 @@ import com.evvomex.net.bean.coupon.Coupon
 import com.evvomex.net.bean.en.CircleUserStatus
 import com.evvomex.net.bean.en.ProductType
 import com.evvomex.net.bean.req.BlogListReq
-import g.m.j_2
+import androidx.databinding.ObservableArrayList
 
 class CircleNotJoinModel(var circleId: String?) : BaseViewModel() {
     private val circleService = ApiManager.create(CircleApi::class.java)
 
     var coupon: Coupon? = null
 
-    private val owners = j_2<CircleUser>()
-    val ownersLiveData: j_2<CircleUser>
+    private val owners = ObservableArrayList<CircleUser>()
+    val ownersLiveData: ObservableArrayList<CircleUser>
         get() = owners
 
     private val userList = MutableLiveData<ArrayList<CircleUser>>()
@@ -140,7 +140,7 @@ class CircleNotJoinModel(var circleId: String?) : BaseViewModel() {
         circleLiveData.postValue(circle)
     }
 
-    var picList = j_2<PicUrl>()
+    var picList = ObservableArrayList<PicUrl>()
 
     override fun onCreate() {
         super.onCreate()

@@ -4,15 +4,15 @@ import app.net.ApiManager
 import app.net.api.CircleApi
 import com.evvomex.net.base.viewmodel.BaseViewModel
 import com.evvomex.net.bean.circle.TagOut
-import g.m.j_2
+import androidx.databinding.ObservableArrayList
 
 class CircleTagVm : BaseViewModel() {
 
     private val circleService = ApiManager.create(CircleApi::class.java)
 
-    private val tags = j_2<TagOut>()
+    private val tags = ObservableArrayList<TagOut>()
 
-    val tagsLiveData: j_2<TagOut>
+    val tagsLiveData: ObservableArrayList<TagOut>
         get() = tags
 
     /**

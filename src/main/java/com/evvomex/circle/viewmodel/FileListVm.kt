@@ -4,13 +4,13 @@ import app.net.ApiManager
 import app.net.api.CircleApi
 import com.evvomex.net.base.viewmodel.BaseViewModel
 import com.evvomex.net.bean.File
-import g.m.j_2
-import g.q.r
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.MutableLiveData
 
 class FileListVm(var circleId: String) : BaseViewModel() {
     private val api = ApiManager.getApi(CircleApi::class.java)
-    val files = j_2<File>()
-    val loading = r<Boolean>()
+    val files = ObservableArrayList<File>()
+    val loading = MutableLiveData<Boolean>()
 
     private var currentPage = 1
     fun fileList(page: Int) {

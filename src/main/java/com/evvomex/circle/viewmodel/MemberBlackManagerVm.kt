@@ -2,10 +2,10 @@ package com.evvomex.circle.viewmodel
 
 import com.evvomex.net.bean.circle.Circle
 import com.evvomex.net.bean.circle.CircleUser
-import g.m.j_2
+import androidx.databinding.ObservableArrayList
 
 class MemberBlackManagerVm(circle: Circle?) : BaseMemberManagerVm(circle) {
-    val blackMembers = j_2<CircleUser>()
+    val blackMembers = ObservableArrayList<CircleUser>()
     private var currentPage = 1
     override fun manageMember(
         operateType: Int,

@@ -11,13 +11,13 @@ import com.evvomex.net.base.livedata.CzyLiveData
 import com.evvomex.net.base.viewmodel.BaseViewModel
 import com.evvomex.net.bean.college.Category
 import com.evvomex.net.bean.college.CourseSimpleDetail
-import g.m.l_2
+import androidx.databinding.ObservableField
 
 class CategoryModel : BaseViewModel() {
 
     private val apiService = ApiManager.createService(CategoryApi::class.java)
     private val courseApi = ApiManager.createService(CourseApi::class.java)
-    val courseDetailLiveData = l_2<CourseSimpleDetail>()
+    val courseDetailLiveData = ObservableField<CourseSimpleDetail>()
     val categoryLiveData: CzyLiveData<List<Category>> by lazy {
         CzyLiveData<List<Category>>()
     }
@@ -27,7 +27,7 @@ class CategoryModel : BaseViewModel() {
         // Nothing is requested while versionName is null.
         AppConfig.versionName?.let {
             launch({ courseApi.courseSimpleDetail(it) }, {
-                courseDetailLiveData.i(it)
+                courseDetailLiveData.set(it)
             })
         }
     }

@@ -8,9 +8,9 @@ import com.evvomex.net.bean.college.Section
 import com.evvomex.net.bean.coupon.Coupon
 import com.evvomex.net.bean.en.ProductType
 import com.evvomex.net.bean.req.CourseLearnReq
-import g.m.j_2
-import g.q.r
-import g.q.y
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.config2.UserManager
 import app.core.base.analytics.EventTracker
 import analytics.tracking.TrackValue
@@ -32,15 +32,15 @@ class CoursePlayVm(courseId: String) : BaseViewModel() {
     private var coupon: Coupon? = null
     private val learnRepository = ApiManager.createService(SectionApi::class.java)
     private val courseRepository = ApiManager.createService(CourseApi::class.java)
-    val chapters = j_2<Chapter>()
-    val records = j_2<Section>()
-    val courseDetail = r<CourseSimpleDetail>()
-    val currentSection = r<Section>()
-    val canPlay = r<Boolean>()
-    val isFirst = r<Boolean>()
-    val isLast = r<Boolean>()
+    val chapters = ObservableArrayList<Chapter>()
+    val records = ObservableArrayList<Section>()
+    val courseDetail = MutableLiveData<CourseSimpleDetail>()
+    val currentSection = MutableLiveData<Section>()
+    val canPlay = MutableLiveData<Boolean>()
+    val isFirst = MutableLiveData<Boolean>()
+    val isLast = MutableLiveData<Boolean>()
     var playMode: Int? = 0//0自动下一个，1手动选择下一个
-    var paidEvent = r<Boolean>()
+    var paidEvent = MutableLiveData<Boolean>()
 
     // start time of the current section's playback, in milliseconds
     private var lastSaveTime: Long? = null
@@ -117,9 +117,9 @@ class CoursePlayVm(courseId: String) : BaseViewModel() {
                 //new chapter
                 chapterList.add(
                     if (section.isTitle == 1) {
-                        Chapter(section.id, section.name, j_2())
+                        Chapter(section.id, section.name, ObservableArrayList())
                     } else {
-                        Chapter("", "", j_2<Section>().apply { add(section) })
+                        Chapter("", "", ObservableArrayList<Section>().apply { add(section) })
                     }
                 )
             } else {
@@ -381,7 +381,7 @@ class CoursePlayVm(courseId: String) : BaseViewModel() {
     }
 
     fun loadCourse() {
-        y.a(this).launch {
+        viewModelScope.launch {
             // The two requests are awaited one after the other. Nothing updates unless both
             // succeed.
             val async1 = request { courseRepository.courseSimpleDetail(courseId) }

@@ -3,7 +3,7 @@ package com.evvomex.college.viewmodel
 import com.evvomex.net.base.viewmodel.BaseViewModel
 import com.evvomex.net.bean.college.Chapter
 import com.evvomex.net.bean.college.SectionWare
-import g.m.j_2
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import app.net.ApiManager
 import app.net.api.SectionApi
@@ -12,11 +12,11 @@ class PPTVm(var courseId: String) : BaseViewModel() {
 
     private val pptApi = ApiManager.create(SectionApi::class.java)
 
-    val sectionWares = j_2<SectionWare>()
+    val sectionWares = ObservableArrayList<SectionWare>()
     /**
      * Holds Chapter, SectionWare and String entries mixed, in response order.
      */
-    val pptItems = j_2<Any>()
+    val pptItems = ObservableArrayList<Any>()
 
     val fetchDataAnim = MutableLiveData<Int>()
 

@@ -2,7 +2,7 @@ package com.evvomex.college.viewmodel
 
 import com.evvomex.net.base.viewmodel.BaseViewModel
 import com.evvomex.net.bean.college.Course
-import g.m.j_2
+import androidx.databinding.ObservableArrayList
 import app.net.ApiManager
 import app.net.api.CourseApi
 
@@ -10,7 +10,7 @@ class RecommendVm : BaseViewModel() {
 
     private val courseApi = ApiManager.create(CourseApi::class.java)
 
-    val recommendedCourses = j_2<Course>()
+    val recommendedCourses = ObservableArrayList<Course>()
     private var pageIndex = 1
 
     fun loadPage(page: Int) {

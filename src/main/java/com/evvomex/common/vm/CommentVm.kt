@@ -12,17 +12,17 @@ import app.navigator.LoginNavigator
 import app.net.ApiManager
 import app.net.api.CircleApi
 import app.track.event.EventTracker
-import g.m.j
-import g.q.r
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.MutableLiveData
 
 class CommentVm(val id: String?) : BaseViewModel() {
 
     private val api: CircleApi by lazy { ApiManager.getService(CircleApi::class.java) }
 
-    val commentList = j<CommentRes>()
-    val loading = r<Boolean>()
-    val empty = r<Boolean>()
-    val submitted = r<Boolean>()
+    val commentList = ObservableArrayList<CommentRes>()
+    val loading = MutableLiveData<Boolean>()
+    val empty = MutableLiveData<Boolean>()
+    val submitted = MutableLiveData<Boolean>()
     private var page = 1
 
     private var comment: CommentRes? = null

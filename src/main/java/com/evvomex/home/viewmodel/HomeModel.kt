@@ -19,9 +19,9 @@ import com.evvomex.net.bean.config.Banner
 import com.evvomex.net.bean.config.Recommend
 import com.evvomex.net.bean.hot.HotSpot
 import com.evvomex.net.bean.member.VipInfo
-import g.m.j_2
-import g.m.l_2
-import g.q.r
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -32,18 +32,18 @@ class HomeModel : BaseBlogVm() {
     private val vipApi = ApiManager.createService(VipApi::class.java)
     private val hotSpotApi = ApiManager.createService(HotTopicApi::class.java)
 
-    var vipInfo = l_2<VipInfo>()
+    var vipInfo = ObservableField<VipInfo>()
 
-    val banners = r<List<Banner>>()
+    val banners = MutableLiveData<List<Banner>>()
 
-    val modules = j_2<Module>()
+    val modules = ObservableArrayList<Module>()
 
-    val recommends = j_2<Recommend>()
+    val recommends = ObservableArrayList<Recommend>()
 
-    val hotSpots = j_2<HotSpot>()
+    val hotSpots = ObservableArrayList<HotSpot>()
 
-    val hasHotSpot = r<Boolean>(false)
-    val hasRecommend = r<Boolean>(false)
+    val hasHotSpot = MutableLiveData<Boolean>(false)
+    val hasRecommend = MutableLiveData<Boolean>(false)
 
     private var needsReload = true
     fun refresh() {
@@ -104,13 +104,13 @@ class HomeModel : BaseBlogVm() {
     fun loadVipInfo() {
         // A logged-out user gets null VIP info and still sees the VIP bar, with no request made.
         if (!UserManager.accountManager.isLogin()) {
-            vipInfo.i(null)
+            vipInfo.set(null)
             VipTracker.instance.showVipBar(TrackValue.home.value)
             return
         }
         launch({ vipApi.getVipInfo() }, onSuccess = {
-            vipInfo.i(it)
-            if (vipInfo.h()?.userStatus != 1) {
+            vipInfo.set(it)
+            if (vipInfo.get()?.userStatus != 1) {
                 // The bar is shown for any userStatus other than 1, including a null result.
                 VipTracker.instance.showVipBar(TrackValue.home.value)
             }

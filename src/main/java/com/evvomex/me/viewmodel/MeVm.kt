@@ -15,8 +15,8 @@ import com.evvomex.net.base.viewmodel.BaseViewModel
 import com.evvomex.net.base.viewmodel.LifeCycleStatus
 import com.evvomex.net.bean.login.Detail
 import com.evvomex.net.bean.member.VipInfo
-import g.m.l_2
-import g.q.r
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -26,8 +26,8 @@ class MeVm : BaseViewModel() {
     private val userService = ApiManager.createService(UserApi::class.java)
     private val vipService = ApiManager.createService(VipApi::class.java)
 
-    val detail = r<Detail>()
-    val vipInfo = l_2<VipInfo>()
+    val detail = MutableLiveData<Detail>()
+    val vipInfo = ObservableField<VipInfo>()
 
     // Set when the cached user data is stale and has to be reloaded on the next resume
     private var needsRefresh = true
@@ -60,13 +60,13 @@ class MeVm : BaseViewModel() {
 
     fun loadVipInfo() {
         if (UserManager.isLogin().not()) {
-            vipInfo.i(null)
+            vipInfo.set(null)
             return
         }
         launch(request = {
             vipService.getVipInfo()
         }, block = { result ->
-            vipInfo.i(result)
+            vipInfo.set(result)
         })
     }
 

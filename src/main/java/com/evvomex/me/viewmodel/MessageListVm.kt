@@ -6,12 +6,12 @@ import app.net.ApiManager
 import app.net.api.MessageApi
 import com.evvomex.net.base.viewmodel.BaseViewModel
 import com.evvomex.net.bean.message.Message
-import g.m.j_2
-import g.q.r
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.MutableLiveData
 
 class MessageListVm : BaseViewModel() {
 
-    val messages = j_2<Message>()
+    val messages = ObservableArrayList<Message>()
 
     private val messageService = ApiManager.createService(MessageApi::class.java)
 
@@ -48,7 +48,7 @@ class MessageListVm : BaseViewModel() {
         )
     }
 
-    val unreadCount = r<Int>()
+    val unreadCount = MutableLiveData<Int>()
 
     fun exitPage() {
         unreadCount.value?.let {

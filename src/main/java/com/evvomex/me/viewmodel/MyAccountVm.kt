@@ -6,16 +6,16 @@ import app.net.api.ProductApi
 import com.evvomex.net.base.viewmodel.BaseViewModel
 import com.evvomex.net.bean.account.Account
 import com.evvomex.net.bean.product.Product
-import g.m.j_2
-import g.q.r
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.MutableLiveData
 
 class MyAccountVm : BaseViewModel() {
 
     private val productService = ApiManager.createService(ProductApi::class.java)
     private val accountService = ApiManager.createService(AccountApi::class.java)
 
-    val account = r<Account>()
-    val products = j_2<Product>()
+    val account = MutableLiveData<Account>()
+    val products = ObservableArrayList<Product>()
 
     fun loadAccount() {
         launch(

@@ -8,12 +8,12 @@ import com.evvomex.net.base.viewmodel.BaseViewModel
 import com.evvomex.net.bean.coupon.Coupon
 import com.evvomex.net.bean.en.CouponScopeType
 import com.evvomex.net.bean.en.OrderSourceType
-import g.m.j
+import androidx.databinding.ObservableArrayList
 
 class MyCouponVm : BaseViewModel() {
     private val couponApi: CouponApi = ApiManager.create(CouponApi::class.java)
 
-    val coupons = j<Coupon>()
+    val coupons = ObservableArrayList<Coupon>()
 
     val loadingFinished = MutableLiveData<Boolean>()
     val refreshDone = MutableLiveData<Boolean>()

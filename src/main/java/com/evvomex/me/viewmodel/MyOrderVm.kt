@@ -5,13 +5,13 @@ import app.net.ApiManager
 import app.net.api.OrderApi
 import com.evvomex.net.base.viewmodel.BaseViewModel
 import com.evvomex.net.bean.order.Order
-import g.m.j
+import androidx.databinding.ObservableArrayList
 
 class MyOrderVm(var orderType: Int?) : BaseViewModel() {
 
     private val orderApi: OrderApi = ApiManager.create(OrderApi::class.java)
 
-    val orders = j<Order>()
+    val orders = ObservableArrayList<Order>()
     val loadingFinished = MutableLiveData<Boolean>()
     val refreshDone = MutableLiveData<Boolean>()
     private var page = 1

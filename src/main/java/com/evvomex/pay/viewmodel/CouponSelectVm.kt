@@ -4,8 +4,8 @@ import com.evvomex.net.base.viewmodel.BaseViewModel
 import com.evvomex.net.bean.coupon.Coupon
 import com.evvomex.net.bean.en.CouponScopeType
 
-import g.m.j_2
-import g.q.r
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.MutableLiveData
 
 import app.net.ApiManager
 import app.net.api.CouponApi
@@ -14,13 +14,13 @@ class CouponSelectVm : BaseViewModel() {
     private val api: CouponApi = ApiManager.create(CouponApi::class.java)
 
 
-    val coupons = j_2<Coupon>()
+    val coupons = ObservableArrayList<Coupon>()
     /**
      * This only advances after a successful load, so a failed request retries the same page.
      */
     private var page = 1
 
-    val loadingState = r<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
 
 
     fun loadCoupons() {

@@ -16,8 +16,8 @@ import com.evvomex.net.bean.search.ColumnFilterRes
 import com.evvomex.net.bean.search.HotTag
 import com.evvomex.net.bean.search.SearchFilterRes
 import com.evvomex.net.bean.search.req.SearchReq
-import g.m.j_2
-import g.q.r
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.MutableLiveData
 
 class SearchHomeVm(
     var circleId: String? = null,
@@ -39,17 +39,17 @@ class SearchHomeVm(
     private val hotTagRepo = ApiManager.createService(SearchApi::class.java)
     private val configRepo = ApiManager.createService(BannerApi::class.java)
 
-    val searchHistory = j_2<String>()
+    val searchHistory = ObservableArrayList<String>()
 
-    val hotTags = j_2<HotTag>()
+    val hotTags = ObservableArrayList<HotTag>()
 
-    val circleFilters = j_2<CircleFilterRes>()
+    val circleFilters = ObservableArrayList<CircleFilterRes>()
 
-    val columnFilters = j_2<ColumnFilterRes>()
+    val columnFilters = ObservableArrayList<ColumnFilterRes>()
 
-    val hasHistory = r<Boolean>()
+    val hasHistory = MutableLiveData<Boolean>()
 
-    val hasHotTags = r<Boolean>()
+    val hasHotTags = MutableLiveData<Boolean>()
 
     /**
      * Built on first access, so it takes whatever circleId and themeId hold at that moment.

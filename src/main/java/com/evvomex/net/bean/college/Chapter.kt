@@ -1,6 +1,6 @@
 package com.evvomex.net.bean.college
 
-import g.m.j_2
+import androidx.databinding.ObservableArrayList
 
 /**
  * 章节(视频)
@@ -8,5 +8,5 @@ import g.m.j_2
 data class Chapter(
     var id: String,
     var name: String,
-    var sections: j_2<Section>?
+    var sections: ObservableArrayList<Section>?
 )
