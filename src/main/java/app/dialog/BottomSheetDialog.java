@@ -90,8 +90,8 @@ public class BottomSheetDialog extends AppCompatDialog {
         BottomSheetBehavior<FrameLayout> behavior = this.getBehavior();
         // When canceledOnTouchOutside is set and the sheet is not already hidden, STATE_HIDDEN is
         // passed to the behavior instead of dismissing directly.
-        if (this.canceledOnTouchOutside && behavior.X() != BottomSheetBehavior.STATE_HIDDEN) {
-            behavior.o0(BottomSheetBehavior.STATE_HIDDEN);
+        if (this.canceledOnTouchOutside && behavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         } else {
             super.cancel();
         }
@@ -105,8 +105,8 @@ public class BottomSheetDialog extends AppCompatDialog {
             FrameLayout bottomSheet = (FrameLayout) this.container.findViewById(R.id.design_bottom_sheet);
             this.behavior = BottomSheetBehavior.from(bottomSheet);
             // Registered only when the container is created, so the callback is never added twice.
-            this.behavior.M(this.callback);
-            this.behavior.j0(this.cancelable);
+            this.behavior.addBottomSheetCallback(this.callback);
+            this.behavior.setHideable(this.cancelable);
         }
 
         return this.container;
@@ -166,10 +166,10 @@ public class BottomSheetDialog extends AppCompatDialog {
                 // Accessibility can cancel the sheet only while it is cancelable;
                 // performAccessibilityAction checks the same action id.
                 if (BottomSheetDialog.this.cancelable) {
-                    info.a(1048576);
-                    info.h0(true);
+                    info.addAction(1048576);
+                    info.setDismissable(true);
                 } else {
-                    info.h0(false);
+                    info.setDismissable(false);
                 }
 
             }
@@ -218,8 +218,8 @@ public class BottomSheetDialog extends AppCompatDialog {
     public void onStart() {
         super.onStart();
         // A sheet left hidden when the dialog stopped is given STATE_COLLAPSED again on start.
-        if (this.behavior != null && this.behavior.X() == BottomSheetBehavior.STATE_HIDDEN) {
-            this.behavior.o0(BottomSheetBehavior.STATE_COLLAPSED);
+        if (this.behavior != null && this.behavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+            this.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
 
     }
@@ -232,7 +232,7 @@ public class BottomSheetDialog extends AppCompatDialog {
         if (this.cancelable != cancelable) {
             this.cancelable = cancelable;
             if (this.behavior != null) {
-                this.behavior.j0(cancelable);
+                this.behavior.setHideable(cancelable);
             }
         }
 

@@ -61,7 +61,7 @@ open class FullHeightSheetFragment : BottomSheetFragment {
         // The height is recomputed on every resume.
         layoutParams.height = availableHeight
         view!!.layoutParams = layoutParams
-        behavior?.k0(availableHeight)
-        behavior?.j0(false)
+        behavior?.setPeekHeight(availableHeight)
+        behavior?.setHideable(false)
     }
 }

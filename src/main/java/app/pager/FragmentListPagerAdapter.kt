@@ -2,14 +2,14 @@ package app.pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import g.o.a.p
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Primary constructor leaves mFragmentList unset; it must be assigned before the pager asks for a
  * count.
  */
 class FragmentListPagerAdapter(fm: FragmentManager, behavior: Int) :
-    p(fm, behavior) {
+    FragmentPagerAdapter(fm, behavior) {
 
     /**
      * Reading this before assignment throws UninitializedPropertyAccessException.

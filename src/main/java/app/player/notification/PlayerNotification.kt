@@ -21,7 +21,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.evvomex.base.R
 
-import g.j.a.g_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Posts one notification with a play/pause button; every post uses the same id, so each one
@@ -117,22 +117,22 @@ class PlayerNotification(private var activity: Activity) {
                 .setCustomContentView(remoteViews)
                 .build()
         } else {
-            val builder = g_2.c(activity)
-            builder.i(title)
-            builder.h(subTitle)
-            builder.q(System.currentTimeMillis())
-            builder.o(R.mipmap.logo)
-            builder.f(Color.parseColor("#FEDA26"))
-            builder.k(1)
-            builder.n(1)
-            builder.m(BitmapFactory.decodeResource(activity.resources, R.mipmap.logo))
-            builder.p("示例应用")
-            builder.g(pendingIntent)
-            builder.k(1)
-            builder.n(1)
-            builder.e(true)
-            builder.j(remoteViews)
-            notification = builder.a()
+            val builder = NotificationCompat.Builder(activity)
+            builder.setContentTitle(title)
+            builder.setContentText(subTitle)
+            builder.setWhen(System.currentTimeMillis())
+            builder.setSmallIcon(R.mipmap.logo)
+            builder.setColor(Color.parseColor("#FEDA26"))
+            builder.setDefaults(1)
+            builder.setPriority(1)
+            builder.setLargeIcon(BitmapFactory.decodeResource(activity.resources, R.mipmap.logo))
+            builder.setTicker("示例应用")
+            builder.setContentIntent(pendingIntent)
+            builder.setDefaults(1)
+            builder.setPriority(1)
+            builder.setAutoCancel(true)
+            builder.setCustomContentView(remoteViews)
+            notification = builder.build()
         }
         return notification
     }

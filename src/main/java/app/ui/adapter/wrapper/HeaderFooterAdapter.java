@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.f.h_2;
+import androidx.collection.SparseArrayCompat;
 
 import adapter.delegate.ItemViewHolder;
 
@@ -15,8 +15,8 @@ import adapter.delegate.ItemViewHolder;
  * passed to the wrapped adapter have the header count subtracted.
  */
 public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public h_2<View> headers = new h_2<>();
-    public h_2<View> footers = new h_2<>();
+    public SparseArrayCompat<View> headers = new SparseArrayCompat<>();
+    public SparseArrayCompat<View> footers = new SparseArrayCompat<>();
     public RecyclerView.Adapter wrapped;
 
     public HeaderFooterAdapter(RecyclerView.Adapter wrapped) {
@@ -27,9 +27,9 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public HeaderFooterAdapter addHeader(View view) {
-        // Each header is stored under 100000 + headers.n(), and that number becomes its view type.
+        // Each header is stored under 100000 + headers.size(), and that number becomes its view type.
         // The wrapped adapter's view types must not use these numbers.
-        headers.l(headers.n() + 100000, view);
+        headers.put(headers.size() + 100000, view);
         return this;
     }
 
@@ -38,11 +38,11 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public int getFooterCount() {
-        return footers.n();
+        return footers.size();
     }
 
     public int getHeaderCount() {
-        return headers.n();
+        return headers.size();
     }
 
     public final int getWrappedItemCount(){
@@ -66,9 +66,9 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemViewType(int position) {
         if (isHeader(position))
-            return headers.k(position);
+            return headers.keyAt(position);
         if (isFooter(position))
-            return footers.k(position - getHeaderCount() - getWrappedItemCount());
+            return footers.keyAt(position - getHeaderCount() - getWrappedItemCount());
         return wrapped.getItemViewType(position - getHeaderCount());
     }
 
@@ -89,10 +89,10 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Headers and footers are checked before the wrapped adapter, so they win over a wrapped
         // view type with the same number.
-        if (headers.g(viewType)!=null)
-            return ItemViewHolder.fromView(headers.g(viewType));
-        if (footers.g(viewType)!=null)
-            return ItemViewHolder.fromView(footers.g(viewType));
+        if (headers.get(viewType)!=null)
+            return ItemViewHolder.fromView(headers.get(viewType));
+        if (footers.get(viewType)!=null)
+            return ItemViewHolder.fromView(footers.get(viewType));
         return wrapped.onCreateViewHolder(parent, viewType);
     }
 

@@ -41,8 +41,8 @@ class PersonHomeActivity : BaseDVMActivity<PersonHomeVm, PersonHomeBinding>() {
       .beginTransaction()
       .also {
         // The fragment takes the targetUserId value held when initViews runs.
-        it.q(R.id.fragment_view, UserTopicFragment(targetUserId))
-        it.h()
+        it.replace(R.id.fragment_view, UserTopicFragment(targetUserId))
+        it.commit()
       }
 
     findViewCached(R.id.iv_head)
@@ -61,7 +61,7 @@ class PersonHomeActivity : BaseDVMActivity<PersonHomeVm, PersonHomeBinding>() {
     findViewCached(R.id.appbar)
       .let {
         (it as AppBarLayout)
-          .b(object : AppBarLayout.OnOffsetChangedListener {
+          .addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
 
               // verticalOffset is 0 when fully expanded and negative while collapsing; abs makes

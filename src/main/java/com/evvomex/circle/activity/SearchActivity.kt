@@ -52,8 +52,8 @@ class SearchActivity : BaseDVMActivity<SearchModel, SearchBinding>() {
 
         // The result fragment is attached up front; onSearch only toggles its visibility.
         supportFragmentManager.beginTransaction()
-            .q(R.id.fragment_view, resultFragment)
-            .h()
+            .replace(R.id.fragment_view, resultFragment)
+            .commit()
 
         // Tags flow left to right and wrap onto new lines when a row is full.
         recycler_view_tag.layoutManager = FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP)

@@ -58,13 +58,13 @@ class TagBlogListActivity : BaseActivity() {
         supportFragmentManager.beginTransaction()
             .apply {
                 listFragment?.let {
-                    this.q(
+                    this.replace(
                         R.id.fragment_view,
                         it
                     )
                 }
             }
-            .h()
+            .commit()
 
         val view = findViewById<TextView>(R.id.tv_tag_name)
         // A null tag leaves the label blank.
