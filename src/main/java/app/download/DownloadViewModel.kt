@@ -11,8 +11,8 @@ import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l.h0
-import o.t
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 class DownloadViewModel : ViewModel() {
 
@@ -36,7 +36,7 @@ class DownloadViewModel : ViewModel() {
             // withContext(Main).
             withContext(Dispatchers.IO) {
                 try {
-                    val downloadResponse = service.getFileByUrl(url).V()
+                    val downloadResponse = service.getFileByUrl(url).execute()
                     writeToDisk(path, downloadResponse)
                 } catch (e: Exception) {
                     val error = DownloadException(e.message)
@@ -48,7 +48,7 @@ class DownloadViewModel : ViewModel() {
         }
     }
 
-    suspend fun writeToDisk(path: String, response: t<h0>) {
+    suspend fun writeToDisk(path: String, response: Response<ResponseBody>) {
         val file = File(path)
 
         // Assumes '/' separators; with none, the whole path is used as the parent.
@@ -63,9 +63,9 @@ class DownloadViewModel : ViewModel() {
         }
         file.createNewFile()
 
-        val body = response.a()
+        val body = response.body()
 
-        if (!response.e() || body == null) {
+        if (!response.isSuccessful || body == null) {
             val error = DownloadException("response is unSuccess or body is null")
             withContext(Dispatchers.Main) {
                 this@DownloadViewModel.error.value = error
@@ -76,9 +76,9 @@ class DownloadViewModel : ViewModel() {
         var inputStream: InputStream? = null
         var outputStream: OutputStream? = null
         try {
-            inputStream = body.a()
+            inputStream = body.byteStream()
             outputStream = FileOutputStream(file)
-            val cLen = body.c()
+            val cLen = body.contentLength()
             withContext(Dispatchers.Main) { contentLength.value = cLen }
             var len: Int
             val buffer = ByteArray(1024)

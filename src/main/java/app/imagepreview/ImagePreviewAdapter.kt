@@ -13,7 +13,7 @@ class ImagePreviewAdapter(var imageLis: ArrayList<ImagePreviewBean>) : RecyclerV
     override fun onBindViewHolder(holder: ImagePreviewViewHolder, position: Int) {
         // Binding loads nothing when the layout has no photo_view.
         holder.photoView?.let {
-            Glide.with(it).f().load(imageLis[position].path).into(it)
+            Glide.with(it).asBitmap().load(imageLis[position].path).into(it)
         }
     }
 

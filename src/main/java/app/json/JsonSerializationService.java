@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 
-import i.g.c.f_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
@@ -15,37 +15,37 @@ import java.lang.reflect.Type;
 @Route(path = "/service/json")
 public class JsonSerializationService implements SerializationService {
 
-    public f_2 gson;
+    public Gson gson;
 
     /**
      * Methods may run before init, so each one creates the instance when it is missing.
      */
     public void ensureGson() {
         if (gson == null) {
-            gson = new f_2();
+            gson = new Gson();
         }
     }
 
     @Override
     public void init(Context context) {
-        gson = new f_2();
+        gson = new Gson();
     }
 
     @Override
     public <T> T json2Object(String text, Class<T> clazz) {
         ensureGson();
-        return gson.k(text, clazz);
+        return gson.fromJson(text, clazz);
     }
 
     @Override
     public String object2Json(Object instance) {
         ensureGson();
-        return gson.t(instance);
+        return gson.toJson(instance);
     }
 
     @Override
     public <T> T parseObject(String input, Type clazz) {
         ensureGson();
-        return gson.l(input, clazz);
+        return gson.fromJson(input, clazz);
     }
 }

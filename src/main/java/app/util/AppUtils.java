@@ -3,9 +3,9 @@ package app.util;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import i.g.c.f_2;
-import i.g.c.l_2;
-import i.g.c.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -23,10 +23,10 @@ public class AppUtils {
     }
 
     public static <T> ArrayList<T> parseList(String s, Class<T> clazz) {
-        f_2 mapper = new f_2();
+        Gson mapper = new Gson();
         ArrayList<T> result = new ArrayList<>();
-        for (l_2 n : q.c(s).d()) {
-            result.add(mapper.g(n, clazz));
+        for (JsonElement n : JsonParser.parseString(s).getAsJsonArray()) {
+            result.add(mapper.fromJson(n, clazz));
         }
         return result;
     }

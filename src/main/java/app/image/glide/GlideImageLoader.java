@@ -13,9 +13,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.common.image.ContextTransformation;
-import i.d.a.i_2;
-import i.d.a.n.p.j_2;
-import i.d.a.n.r.d.g_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 /**
  * Glide Image Loader
@@ -27,7 +27,7 @@ public class GlideImageLoader extends ImageLoader {
     /**
      * Set only by applyOptions, so it stays null until a load has been prepared.
      */
-    public i_2 request;
+    public RequestBuilder request;
 
     @Override
     public void into(ImageView target) {
@@ -36,7 +36,7 @@ public class GlideImageLoader extends ImageLoader {
             return;
         }
 
-        request.n(target);
+        request.into(target);
     }
 
     /**
@@ -44,7 +44,7 @@ public class GlideImageLoader extends ImageLoader {
      * and a resource are given, the resource wins because it is applied second.
      */
     @SuppressLint("CheckResult")
-    public final <R> void applyOptions(Context context, i_2<R> request, LoadOptions options) {
+    public final <R> void applyOptions(Context context, RequestBuilder<R> request, LoadOptions options) {
         this.request = request;
 
         // init request options
@@ -72,14 +72,14 @@ public class GlideImageLoader extends ImageLoader {
         }
 
         if (options.isDiskCacheAll()) {
-            requestOptions = requestOptions.diskCacheStrategy(j_2.b);
+            requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
         } else {
-            requestOptions = requestOptions.diskCacheStrategy(j_2.e);
+            requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         }
 
         // Scale is passed to the request only when it differs from the default 1.
         if (options.getScale() != 1.0f) {
-            request.v(options.getScale());
+            request.thumbnail(options.getScale());
         }
 
         Point overrideSize = options.getOverrideSize();
@@ -101,7 +101,7 @@ public class GlideImageLoader extends ImageLoader {
      * ClassCastException.
      */
     public final void startLoad(Context context, Object res, LoadOptions options) {
-        final i.d.a.j_2 glide;
+        final com.bumptech.glide.RequestManager glide;
         if (context instanceof Activity) {
             final Activity activity = (Activity) context;
             // isDestroyed exists only from API 17, so older devices skip this check.
@@ -119,14 +119,14 @@ public class GlideImageLoader extends ImageLoader {
         // Each branch pairs its own request type with its own cross-fade option, so keep the pairs
         // together.
         if (options.isBitmapOnly()) {
-            final i_2 request = glide
-                    .f()
-                    .r(res instanceof String ? (String) res : (Integer) res);
+            final RequestBuilder request = glide
+                    .asBitmap()
+                    .load(res instanceof String ? (String) res : (Integer) res);
 
-            applyOptions(context, options.isCrossFade() ? request.w(new g_2().g()) : request, options);
+            applyOptions(context, options.isCrossFade() ? request.transition(new BitmapTransitionOptions().crossFade()) : request, options);
         } else {
-            final i_2<Drawable> request = glide.q(res instanceof String ? (String) res : (Integer) res);
-            applyOptions(context, options.isCrossFade() ? request.w(new i.d.a.n.r.f.c().g()) : request, options);
+            final RequestBuilder<Drawable> request = glide.load(res instanceof String ? (String) res : (Integer) res);
+            applyOptions(context, options.isCrossFade() ? request.transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade()) : request, options);
         }
     }
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.evvomex.base.oss.OssHelper
-import i.d.a.n.p.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * 加载图片
@@ -47,7 +47,7 @@ fun ImageView.loadGlideImage(
     }
     // Glide treats Int.MIN_VALUE as its original-size marker.
     val requestBuilder = GlideApp.with(this).load(src).apply {
-        diskCacheStrategy(j_2.a_4)
+        diskCacheStrategy(DiskCacheStrategy.ALL)
         if (originalSize) override(Int.MIN_VALUE, Int.MIN_VALUE)
         if (crossFade) transition(DrawableTransitionOptions.withCrossFade())
     }

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import n.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
@@ -62,7 +62,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             // 登录回调
             if (resp is SendAuth.Resp) {
                 val code = resp.code
-                c.c().k(WxAuthEvent(code))
+                EventBus.getDefault().post(WxAuthEvent(code))
             }
         }
         finish()

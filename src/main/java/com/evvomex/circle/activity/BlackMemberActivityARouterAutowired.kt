@@ -14,7 +14,7 @@ class `BlackMemberActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`target`: Any) {
         serializationService =
-            ARouter.c().g(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as BlackMemberActivity
         // Without a serialization service, circle is left untouched and only an error is logged.
         if (null != serializationService) {

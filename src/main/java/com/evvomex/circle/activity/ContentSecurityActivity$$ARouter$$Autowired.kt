@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.model.TypeWrapper
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.evvomex.net.bean.circle.Circle
-import i.b.a.a.d.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Fills the @Autowired fields of [ContentSecurityActivity] from its launching intent.
@@ -14,7 +14,7 @@ public class `ContentSecurityActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     public override fun inject(target: Any?) {
-        serializationService = a.c().g(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as ContentSecurityActivity
         // Parses the "circle" string extra into the field. When no SerializationService is
         // registered, circle keeps its value and only an error is logged.

@@ -2,7 +2,7 @@ package com.evvomex.circle.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import i.b.a.a.d.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Fills the @Autowired fields of [ExitCircleActivity] from its launching intent.
@@ -11,7 +11,7 @@ public class `ExitCircleActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     public override fun inject(obj: Any) {
-        serializationService = a.c().g(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val activity = obj as ExitCircleActivity
         // Each field keeps its prior value when the intent has no extras or lacks the key. No
         // serialized objects are read here.

@@ -26,7 +26,7 @@ class ExitCircleVm(var circleId: String?, var memberId: String?) : BaseViewModel
         // The loading callback hides the spinner shown above.
         launch({ api.circleUserManage(req) }, successNull = {
             toast("已成功退出圈子")
-            n.a.a.c.c().k(TextEvent(circleId))
+            org.greenrobot.eventbus.EventBus.getDefault().post(TextEvent(circleId))
             MainNavigator.toMain()
         }, loading = { showLoadingUI(false) })
     }

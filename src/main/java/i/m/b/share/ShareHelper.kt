@@ -29,7 +29,7 @@ import com.evvomex.base.BaseApp
 import com.evvomex.base.R
 import com.evvomex.net.bean.circle.blog.Blog
 import com.evvomex.net.bean.college.Course
-import n.a.a.c
+import org.greenrobot.eventbus.EventBus
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.UUID
@@ -142,7 +142,7 @@ object ShareHelper {
       return
     } else if (target == ShareTarget.Copy) {
       ClipboardUtils.copyText(context, _shareUrl)
-      c.c().k(ToastEvent("复制成功"))
+      EventBus.getDefault().post(ToastEvent("复制成功"))
       return
     }
 

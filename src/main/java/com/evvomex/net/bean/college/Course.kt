@@ -1,6 +1,6 @@
 package com.evvomex.net.bean.college
 
-import i.k.a.i_2
+import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -8,7 +8,7 @@ import java.math.RoundingMode
  * Open, and every parameter has a default, so CourseDetail can extend it by calling Course() with
  * no arguments.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 open class Course(
 
     var name: String = "",//课程名称

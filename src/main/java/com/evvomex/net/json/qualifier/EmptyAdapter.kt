@@ -13,7 +13,7 @@ class EmptyAdapter {
         // also yields null.
         return try {
             if (reader.peek() === JsonReader.Token.STRING && TextUtils.isEmpty(reader.nextString())) {
-                reader.z()
+                reader.skipValue()
                 null
             } else {
                 delegate.nullSafe()
