@@ -49,7 +49,7 @@ class SearchTopicFragment : BaseTopicFragment {
     fun searchTopic(searchContent: String) {
         viewModel.searchBlogs(searchContent)
         (viewModel as AllTopicModel).blogList.clear()
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh).u()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh).autoRefresh()
     }
 
     override fun onDestroyView() {

@@ -60,6 +60,6 @@ open class UserTopicFragment : BaseTopicFragment {
         super.initViews(view, savedInstanceState)
         // The view exists here because super.initViews has already run, so requireView does not
         // throw.
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh).K(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh).setEnableRefresh(false)
     }
 }

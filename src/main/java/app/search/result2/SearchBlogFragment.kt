@@ -71,9 +71,9 @@ class SearchBlogFragment() :
         viewModel.showNoMatch.observe(this, Observer {
             if (it == true) {
                 blogAdapter.setEmptyLayoutRes(R.layout.search_filte_empty_view)
-                refresh_blog.J(false)
+                refresh_blog.setEnableLoadMore(false)
             } else {
-                refresh_blog.J(true)
+                refresh_blog.setEnableLoadMore(true)
             }
         })
         viewModel.showEmpty.observe(this, Observer {
@@ -82,7 +82,7 @@ class SearchBlogFragment() :
         })
         viewModel.hasData.observe(this, Observer {
             // Null counts as false here.
-            refresh_blog.M(it == true)
+            refresh_blog.setNoMoreData(it == true)
         })
     }
 

@@ -75,15 +75,15 @@ class SearchCourseFragment : BaseViewModelFragment<SearchMutliVm, SearchMultiBin
         })
         viewModel.blogNonEmpty.observe(this, Observer {
             // Null counts as false here.
-            refresh.M(it == true)
+            refresh.setNoMoreData(it == true)
         })
         viewModel.courseEmpty.observe(this, Observer {
             // Only true sets the empty layout; false and null both reach the else branch.
             if (it == true) {
                 searchResultAdapter.setEmptyLayoutRes(R.layout.search_filte_empty_view)
-                refresh.J(false)
+                refresh.setEnableLoadMore(false)
             } else {
-                refresh.J(true)
+                refresh.setEnableLoadMore(true)
             }
         })
     }

@@ -70,15 +70,15 @@ class SearchFileFragment : BaseViewModelFragment<SearchMutliVm, SearchMultiFragm
         })
         viewModel.tagLoading.observe(this, Observer {
             // Null counts as false here.
-            refresh.M(it == true)
+            refresh.setNoMoreData(it == true)
         })
         viewModel.fileEmpty.observe(this, Observer {
             // Only true sets the empty layout; false and null both reach the else branch.
             if (it == true) {
                 searchResultAdapter.setEmptyLayoutRes(R.layout.search_filte_empty_view)
-                refresh.J(false)
+                refresh.setEnableLoadMore(false)
             } else {
-                refresh.J(true)
+                refresh.setEnableLoadMore(true)
             }
         })
     }

@@ -1,11 +1,11 @@
 package app.ui.style
 
-import i.j.a.a.a.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * 结束刷新控件的状态
  */
-fun j_2.finishLoading() {
-    c()
-    a()
+fun RefreshLayout.finishLoading() {
+    finishRefresh()
+    finishLoadMore()
 }

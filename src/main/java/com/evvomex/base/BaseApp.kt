@@ -47,7 +47,7 @@ import app.reader.ReaderHelper
 import app.rich.RichTextManager
 import app.track.event.SensorsTracker
 import app.ui.style.loadUrlImage
-import i.b.a.a.d.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Application.onCreate runs once in every process of the app, so all of this setup repeats in
@@ -108,7 +108,7 @@ open class BaseApp : MultiDexApplication() {
     }
 
     fun initRouter() {
-        a.d(this)
+        ARouter.init(this)
         Logger.logDebug("---------" + DateUtils.currentTimeMillis())
     }
 
@@ -220,13 +220,13 @@ open class BaseApp : MultiDexApplication() {
     fun initRefreshLayout() {
         //设置全局的Header构建器
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-            layout.d(R.color.colorPrimary, android.R.color.white)//全局设置主题颜色
+            layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white)//全局设置主题颜色
             // These creators are global and apply to every SmartRefreshLayout created afterwards.
             RefreshHeadView(context)
         }
         //设置全局的Footer构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-            val footer: RefreshFootView = RefreshFootView(context).t(20f).u(0)
+            val footer: RefreshFootView = RefreshFootView(context).setDrawableSize(20f).setFinishDuration(0)
             footer.setNoMoreDataTip("结果有限，探索不止。")
             footer
         }

@@ -71,12 +71,12 @@ class BlackMemberActivity : BaseDVMActivity<MemberBlackManagerVm, RefreshListBin
             }
         })
 
-        findViewById<SmartRefreshLayout>(R.id.refresh).P(object : OnRefreshLoadMoreListener {
-            override fun d(refreshlayout: RefreshLayout) {
+        findViewById<SmartRefreshLayout>(R.id.refresh).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 viewModel.refresh()
             }
 
-            override fun b(refreshlayout: RefreshLayout) {
+            override fun onLoadMore(refreshlayout: RefreshLayout) {
                 viewModel.reload()
             }
         })

@@ -61,11 +61,11 @@ open class MemberListActivity : BaseDVMActivity<MemberManagerModel, MemberManage
       .let {
         (it as SmartRefreshLayout)
           .setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun b(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
               viewModel.refresh()
             }
 
-            override fun d(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
               viewModel.loadNextPage()
             }
 

@@ -103,7 +103,7 @@ class ThemeActivity : BaseDVMActivity<ThemeVm, AbstractThemeBinding>() {
         }
 
         // Hide the refresh header and its lottie child so that pulling shows no header view.
-        findViewById<SmartRefreshLayout>(R.id.refresh).L(0f)
+        findViewById<SmartRefreshLayout>(R.id.refresh).setHeaderMaxDragRate(0f)
         findViewById<SmartRefreshLayout>(R.id.refresh).refreshHeader?.view?.findViewById<View>(
             R.id.lottie_head
         )?.visibility = View.GONE
@@ -240,12 +240,12 @@ class ThemeActivity : BaseDVMActivity<ThemeVm, AbstractThemeBinding>() {
                 findViewById<ViewGroup>(R.id.recycler_view).visibility = View.VISIBLE
                 // Tab changes swap between the web view and the list, and pass true for the list
                 // tab and false for the info tab.
-                findViewById<SmartRefreshLayout>(R.id.refresh).J(true)
+                findViewById<SmartRefreshLayout>(R.id.refresh).setEnableLoadMore(true)
             } else if (checkedId == R.id.radio_info) {
                 findViewById<RadioButton>(R.id.radio_info_title).isChecked = true
                 findViewById<NestedScrollWebView>(R.id.web_view).visibility = View.VISIBLE
                 findViewById<ViewGroup>(R.id.recycler_view).visibility = View.GONE
-                findViewById<SmartRefreshLayout>(R.id.refresh).J(false)
+                findViewById<SmartRefreshLayout>(R.id.refresh).setEnableLoadMore(false)
             }
         }
         findViewById<RadioGroup>(R.id.radio_group_title).setOnCheckedChangeListener { group, checkedId ->
@@ -253,12 +253,12 @@ class ThemeActivity : BaseDVMActivity<ThemeVm, AbstractThemeBinding>() {
                 findViewById<RadioButton>(R.id.radio_content).isChecked = true
                 findViewById<NestedScrollWebView>(R.id.web_view).visibility = View.GONE
                 findViewById<ViewGroup>(R.id.recycler_view).visibility = View.VISIBLE
-                findViewById<SmartRefreshLayout>(R.id.refresh).J(true)
+                findViewById<SmartRefreshLayout>(R.id.refresh).setEnableLoadMore(true)
             } else if (checkedId == R.id.radio_info_title) {
                 findViewById<RadioButton>(R.id.radio_info).isChecked = true
                 findViewById<NestedScrollWebView>(R.id.web_view).visibility = View.VISIBLE
                 findViewById<ViewGroup>(R.id.recycler_view).visibility = View.GONE
-                findViewById<SmartRefreshLayout>(R.id.refresh).J(false)
+                findViewById<SmartRefreshLayout>(R.id.refresh).setEnableLoadMore(false)
             }
         }
         findViewById<RecyclerView>(R.id.recycler_view).apply {
@@ -269,7 +269,7 @@ class ThemeActivity : BaseDVMActivity<ThemeVm, AbstractThemeBinding>() {
         // almost fully collapsed and the theme has a menu.
         findViewById<RadioGroup>(R.id.radio_group_title).visibility = View.GONE
 
-        findViewById<SmartRefreshLayout>(R.id.refresh).N {
+        findViewById<SmartRefreshLayout>(R.id.refresh).setOnLoadMoreListener {
             viewModel.refreshBlogs()
         }
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {

@@ -50,8 +50,8 @@ class MessageListActivity : BaseDVMActivity<MessageListVm, MessageListBaseBindin
 
     override fun initView() {
         binding?.viewModel = viewModel
-        refresh.O { viewModel.refresh() }
-        refresh.N { viewModel.reloadCurrentPage() }
+        refresh.setOnRefreshListener { viewModel.refresh() }
+        refresh.setOnLoadMoreListener { viewModel.reloadCurrentPage() }
         adapter.setOnItemBindListener(MessageItemBinder)
         // The item is marked read before leaving for the detail page.
         adapter.setOnItemClickListener { item, position ->
@@ -68,7 +68,7 @@ class MessageListActivity : BaseDVMActivity<MessageListVm, MessageListBaseBindin
         recycler_view.layoutManager = LinearLayoutManager(this)
         recycler_view.adapter = adapter
         recycler_view.itemAnimator = null
-        refresh.u()
+        refresh.autoRefresh()
         viewModel._refreshEvent.observe(this, {
             refresh.finishLoading()
         })

@@ -33,7 +33,7 @@ class MyCollectActivity : BaseDVMActivity<MyCollectVm, RefreshListBaseBinding2>(
     override fun initView() {
         recycler_view.layoutManager = LinearLayoutManager(this)
         recycler_view.adapter = collectAdapter
-        refresh.N { viewModel.reloadPage() }
+        refresh.setOnLoadMoreListener { viewModel.reloadPage() }
         // Each emission ends the refresh control's loading state.
         viewModel.getNoMoreData().observe(this, {
             refresh.finishLoading()

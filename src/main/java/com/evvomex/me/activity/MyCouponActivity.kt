@@ -31,7 +31,7 @@ class MyCouponActivity : BaseDVMActivity<MyCouponVm, CouponBaseBinding>() {
         recycler_view.adapter = couponAdapter
         refresh.setOnRefreshListener { viewModel.refreshCoupons() }
         refresh.setOnLoadMoreListener { viewModel.loadNextPage() }
-        refresh.u()
+        refresh.autoRefresh()
         viewModel.loadingFinished.observe(this, { refresh.finishLoading() })
         // The empty view is attached only once refreshDone fires, not at setup.
         viewModel.refreshDone.observe(this, { couponAdapter.setEmptyView(emptyView) })

@@ -11,17 +11,17 @@ import android.widget.RelativeLayout;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 import com.evvomex.base.R;
 
-import i.j.a.a.a.f_2;
-import i.j.a.a.a.j_2;
-import i.j.a.a.b.b;
-import i.j.a.a.b.c;
-import i.j.a.a.d.a;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
 
 /**
  * Footer built from the ClassicsFooter attributes. Once noMoreData is set, it freezes its text and
  * ignores state, move and finish callbacks until noMoreData is cleared.
  */
-public class RefreshFootView extends InternalClassics<RefreshFootView> implements f_2 {
+public class RefreshFootView extends InternalClassics<RefreshFootView> implements RefreshFooter {
 
     /**
      * Fallbacks shared by all instances. They only affect footers built after they are set, and
@@ -53,16 +53,16 @@ public class RefreshFootView extends InternalClassics<RefreshFootView> implement
         super(context, attrs, 0);
 
         View.inflate(context, R.layout.refresh_footer, this);
-        e = findViewById(R.id.srl_classics_arrow);
-        f = findViewById(R.id.srl_classics_progress);
-        d = findViewById(R.id.srl_classics_title);
+        mArrowView = findViewById(R.id.srl_classics_arrow);
+        mProgressView = findViewById(R.id.srl_classics_progress);
+        mTitleText = findViewById(R.id.srl_classics_title);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsFooter);
-        RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) e.getLayoutParams();
-        RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) f.getLayoutParams();
-        // Arrow and progress share one right margin, which defaults to i.j.a.a.f.b.d(20.0F)
+        RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) mArrowView.getLayoutParams();
+        RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) mProgressView.getLayoutParams();
+        // Arrow and progress share one right margin, which defaults to SmartUtil.dp2px(20.0F)
         // pixels.
-        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, i.j.a.a.f.b.d(20.0F));
+        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, com.scwang.smartrefresh.layout.util.SmartUtil.dp2px(20.0F));
 
         lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.height);
@@ -77,35 +77,35 @@ public class RefreshFootView extends InternalClassics<RefreshFootView> implement
         lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.height);
 
-        m = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, m);
-        // The attribute value indexes c.i and must lie within that array. When it is absent, the
-        // index b_4.a is kept.
-        b_4 = c.i[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, b_4.a)];
+        mFinishDuration = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, mFinishDuration);
+        // The attribute value indexes SpinnerStyle.values and must lie within that array. When it is absent, the
+        // index mSpinnerStyle.ordinal is kept.
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
 
         // An explicit drawable wins. The fallback is only created when the inflated layout left
         // the view without a drawable.
         if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableArrow)) {
-            e.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow));
-        } else if (e.getDrawable() == null) {
-            h = new a();
-            h.a(0xFF666666);
-            e.setImageDrawable(h);
+            mArrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow));
+        } else if (mArrowView.getDrawable() == null) {
+            mArrowDrawable = new ArrowDrawable();
+            mArrowDrawable.setColor(0xFF666666);
+            mArrowView.setImageDrawable(mArrowDrawable);
         }
         if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableProgress)) {
-            f.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress));
-        } else if (f.getDrawable() == null) {
-            i_4 = new i.j.a.a.d.c();
-            i_4.a(0xFF666666);
-            f.setImageDrawable(i_4);
+            mProgressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress));
+        } else if (mProgressView.getDrawable() == null) {
+            mProgressDrawable = new com.scwang.smartrefresh.layout.internal.ProgressDrawable();
+            mProgressDrawable.setColor(0xFF666666);
+            mProgressView.setImageDrawable(mProgressDrawable);
         }
         if (ta.hasValue(R.styleable.ClassicsFooter_srlTextSizeTitle)) {
-            d.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle, i.j.a.a.f.b.d(16.0F)));
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle, com.scwang.smartrefresh.layout.util.SmartUtil.dp2px(16.0F)));
         }
         if (ta.hasValue(R.styleable.ClassicsFooter_srlPrimaryColor)) {
-            super.v(ta.getColor(R.styleable.ClassicsFooter_srlPrimaryColor, 0));
+            super.setPrimaryColor(ta.getColor(R.styleable.ClassicsFooter_srlPrimaryColor, 0));
         }
         if (ta.hasValue(R.styleable.ClassicsFooter_srlAccentColor)) {
-            super.s(ta.getColor(R.styleable.ClassicsFooter_srlAccentColor, 0));
+            super.setAccentColor(ta.getColor(R.styleable.ClassicsFooter_srlAccentColor, 0));
         }
 
         if (ta.hasValue(R.styleable.ClassicsFooter_srlTextPulling)) {
@@ -147,21 +147,21 @@ public class RefreshFootView extends InternalClassics<RefreshFootView> implement
         // Must follow the last read from ta, because the array cannot be used after recycle.
         ta.recycle();
 
-        f.animate().setInterpolator(null);
+        mProgressView.animate().setInterpolator(null);
         // The layout preview shows the loading text with the progress view. At runtime the footer
         // starts in the pulling state with the arrow.
-        d.setText(isInEditMode() ? loadingText : pullingText);
+        mTitleText.setText(isInEditMode() ? loadingText : pullingText);
 
         if (isInEditMode()) {
-            e.setVisibility(GONE);
+            mArrowView.setVisibility(GONE);
         } else {
-            f.setVisibility(GONE);
+            mProgressView.setVisibility(GONE);
         }
     }
 
     @Override
-    public void a(j_2 layout, b oldState, b newState) {
-        ImageView arrowView = e;
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+        ImageView arrowView = mArrowView;
         // While noMoreData is set, state changes leave the no-more-data text in place.
         if (!noMoreData) {
             switch (newState) {
@@ -170,20 +170,20 @@ public class RefreshFootView extends InternalClassics<RefreshFootView> implement
                 case None:
                     arrowView.setVisibility(VISIBLE);
                 case PullUpToLoad:
-                    d.setText(pullingText);
+                    mTitleText.setText(pullingText);
                     arrowView.animate().rotation(180);
                     break;
                 case Loading:
                 case LoadReleased:
                     arrowView.setVisibility(GONE);
-                    d.setText(loadingText);
+                    mTitleText.setText(loadingText);
                     break;
                 case ReleaseToLoad:
-                    d.setText(releaseText);
+                    mTitleText.setText(releaseText);
                     arrowView.animate().rotation(0);
                     break;
                 case Refreshing:
-                    d.setText(refreshingText);
+                    mTitleText.setText(refreshingText);
                     arrowView.setVisibility(GONE);
                     break;
             }
@@ -191,24 +191,24 @@ public class RefreshFootView extends InternalClassics<RefreshFootView> implement
     }
 
     @Override
-    public void b(j_2 layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
         if (!noMoreData) {
             // Skipped while noMoreData is set.
-            super.b(layout, height, maxDragHeight);
+            super.onStartAnimator(layout, height, maxDragHeight);
         }
     }
 
     @Override
-    public boolean d(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Text and arrow are only touched on a real change; the call always returns true.
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;
-            ImageView arrowView = e;
+            ImageView arrowView = mArrowView;
             if (noMoreData) {
-                d.setText(noMoreDataText);
+                mTitleText.setText(noMoreDataText);
                 arrowView.setVisibility(GONE);
             } else {
-                d.setText(pullingText);
+                mTitleText.setText(pullingText);
                 arrowView.setVisibility(VISIBLE);
             }
         }
@@ -216,12 +216,12 @@ public class RefreshFootView extends InternalClassics<RefreshFootView> implement
     }
 
     @Override
-    public int h(j_2 layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         // With noMoreData set, no finish text is shown and 0 is returned instead of the super
         // value.
         if (!noMoreData) {
-            d.setText(success ? finishText : failedText);
-            return super.h(layout, success);
+            mTitleText.setText(success ? finishText : failedText);
+            return super.onFinish(layout, success);
         }
         return 0;
     }
@@ -230,15 +230,15 @@ public class RefreshFootView extends InternalClassics<RefreshFootView> implement
     @Deprecated
     public void setPrimaryColors(int... colors) {
         // Colors are forwarded only when the spinner style read from srlClassicsSpinnerStyle is
-        // c.f.
-        if (b_4 == c.f) {
+        // SpinnerStyle.FixedBehind.
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }
 
     public void setNoMoreDataTip(String noMoreDataTip) {
         // This only stores the text. It appears on the next switch into the no-more-data state
-        // through d(true), not while that state is already shown.
+        // through setNoMoreData(true), not while that state is already shown.
         noMoreDataText = noMoreDataTip;
     }
 }

@@ -9,17 +9,17 @@ import android.widget.LinearLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evvomex.base.R;
 
-import i.j.a.a.a.g_2;
-import i.j.a.a.a.i_2;
-import i.j.a.a.a.j_2;
-import i.j.a.a.b.b;
-import i.j.a.a.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Header that drives the lottie_head animation view on pull-down and refresh; its other callbacks
  * do nothing.
  */
-public class RefreshHeadView extends LinearLayout implements g_2 {
+public class RefreshHeadView extends LinearLayout implements RefreshHeader {
 
     public View headerView;
     public LottieAnimationView lottieView;
@@ -42,17 +42,17 @@ public class RefreshHeadView extends LinearLayout implements g_2 {
     }
 
     @Override
-    public void a(j_2 layout, b oldState, b newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             case None:
                 break;
             case PullDownToRefresh:
-                // PullDownToRefresh and Refreshing both call o() on the Lottie view; other states
+                // PullDownToRefresh and Refreshing both call playAnimation() on the Lottie view; other states
                 // leave it unchanged.
-                lottieView.o();
+                lottieView.playAnimation();
                 break;
             case Refreshing:
-                lottieView.o();
+                lottieView.playAnimation();
                 break;
             default:
                 break;
@@ -60,18 +60,18 @@ public class RefreshHeadView extends LinearLayout implements g_2 {
     }
 
     @Override
-    public int h(j_2 layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         // Returns 0 whether or not the refresh succeeded.
         return 0;
     }
 
     @Override
-    public void n(i_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public boolean i() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -86,27 +86,27 @@ public class RefreshHeadView extends LinearLayout implements g_2 {
     }
 
     @Override
-    public c getSpinnerStyle() {
-        return c.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
-    public void b(j_2 refreshLayout, int height, int maxDragHeight) {
-
-    }
-
-    @Override
-    public void o(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void j(j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void f(float percent, int offset, int height) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 }
