@@ -7,14 +7,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.college.binding.CourseListBinding;
+import app.college.binding.CourseListBindingImpl;
 import app.college.binding.CourseMyCardBinding;
 import app.college.binding.ItemSectionBinding;
 import app.college.binding.SectionProgressBinding;
 import app.college.binding.SectionPptListBinding;
 import app.college.binding.CourseInfoBinding;
 import app.college.binding.CourseBannerBinding;
-import app.feature.college.binding.CoursePlayBindingImpl;
+import app.college.binding.CoursePlayBinding2;
 import app.college.binding.CourseCardBinding;
 import app.college.binding.SectionItemBinding;
 import app.college.binding.RecommendBinding;
@@ -22,13 +22,13 @@ import app.college.binding.CategoryItemBinding;
 import app.college.binding.CategoryDetailBinding;
 import app.college.binding.CourseActionBinding;
 import app.college.binding.CollegeHomeItemBinding;
-import app.feature.college.binding.FreeCourseBinding;
+import app.college.binding.CourseCardBinding2;
 import app.college.binding.CollegeRecommendBinding;
 import app.college.binding.CollegeListBinding;
-import app.feature.college.binding.ModuleItemBinding;
+import app.college.binding.ModuleItemBinding;
 import app.college.binding.CollegeHomeActionBinding;
 import app.college.binding.CollegeHomeFragmentBinding;
-import app.feature.college.binding.VideoNoBuyBinding;
+import app.college.binding.CoursePlayBinding3;
 import app.college.binding.ImageUrlBinding;
 import app.college.binding.ChapterListBinding;
 import app.college.binding.ChapterItemBinding;
@@ -116,9 +116,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  1: {
           // The tag must equal "layout/<layout name>_0" exactly. Calling equals on the literal
           // means a tag of another type fails the match instead of throwing a cast error. Layout
-          // and class names differ, for example activity_course_my builds CourseListBinding.
+          // and class names differ, for example activity_course_my builds CourseListBindingImpl.
           if("layout/activity_course_my_0".equals(tag)) {
-            return new CourseListBinding(component, view);
+            return new CourseListBindingImpl(component, view);
           }
           // A known layout id with the wrong tag is an error rather than a null. The message
           // carries the received tag so the mismatch can be traced.
@@ -132,9 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if("layout/activity_course_play_0".equals(tag)) {
-            // This layout builds the Impl class from app.feature.college.binding, while most
-            // others use the plain classes from app.college.binding.
-            return new CoursePlayBindingImpl(component, view);
+            return new CoursePlayBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_course_play is invalid. Received: " + tag);
         }
@@ -182,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  11: {
           if("layout/include_video_no_buy_0".equals(tag)) {
-            return new VideoNoBuyBinding(component, view);
+            return new CoursePlayBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for include_video_no_buy is invalid. Received: " + tag);
         }
@@ -236,7 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  20: {
           if("layout/item_free_0".equals(tag)) {
-            return new FreeCourseBinding(component, view);
+            return new CourseCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_free is invalid. Received: " + tag);
         }
@@ -307,7 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderFromViews(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns before the lookup, so views[0] below is always present.
     if(views == null || views.length == 0) {
       return null;
@@ -320,6 +318,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -18,7 +18,7 @@ import app.home.binding.HomeShadowBindingImpl;
 import app.home.binding.VipCardBinding;
 import app.home.binding.BlogCountBinding;
 import app.home.binding.BlogItemBinding;
-import app.feature.home.binding.ModuleItemBinding;
+import app.home.binding.ModuleItemBinding;
 import app.home.binding.HotSpotItemBinding;
 import app.home.binding.HotSpotTitleBinding;
 import app.home.binding.ItemTopicRelationBinding;
@@ -138,8 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if("layout/item_home_module_0".equals(tag)) {
-            // This is the ModuleItemBinding imported from app.feature.home.binding.
-            // item_vip_center_module instead uses ModuleItemBindingImpl from app.home.binding.
+            // item_vip_center_module instead uses ModuleItemBindingImpl.
             return new ModuleItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_module is invalid. Received: " + tag);
@@ -183,7 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderFromViews(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Returning here keeps views[0] below from failing on a null or empty array.
     if(views == null || views.length == 0) {
       return null;
@@ -195,6 +194,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -387,4 +387,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Even a listed layout with a tagged first view yields null here.
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -10,11 +10,11 @@ import com.evvomex.net.bean.circle.TagOut;
 /**
  * Base holding the current tag. The text view argument is accepted but not stored.
  */
-public abstract class TagOutTextBinding extends ViewDataBinding {
+public abstract class TagItemBindingBase extends ViewDataBinding {
 
-  public TagOut mTagOut;
+  public TagOut tagOut;
 
-  public TagOutTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public TagItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tagText) {
     super(_bindingComponent, _root, _localFieldCount);
   }
