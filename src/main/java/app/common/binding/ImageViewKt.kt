@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewKt")
+
 package app.common.binding
 
 import android.graphics.drawable.Drawable

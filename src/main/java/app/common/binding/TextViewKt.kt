@@ -1,3 +1,5 @@
+@file:JvmName("TextViewKt")
+
 package app.common.binding
 
 import android.graphics.Color

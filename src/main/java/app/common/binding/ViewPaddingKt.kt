@@ -1,3 +1,5 @@
+@file:JvmName("ViewPaddingKt")
+
 package app.common.binding
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:JvmName("ViewShapeKt")
+
 package app.common.binding
 
 import android.view.View
