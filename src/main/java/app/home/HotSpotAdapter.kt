@@ -18,12 +18,12 @@ import com.evvomex.base.view.viewswitch.ViewSwitchLooper
 import com.evvomex.home.R
 import com.evvomex.net.bean.hot.HotSpot
 import com.evvomex.net.bean.hot.HotSpotSimpleBlog
-import home.ui.BindingIds
+import com.evvomex.res.BR
 import java.util.Collections
 import java.util.Random
 
 class HotSpotAdapter(private var list: List<HotSpot>) :
-    SimpleListAdapter<HotSpot>(list, BindingIds.item, R.layout.item_hot_home),
+    SimpleListAdapter<HotSpot>(list, BR.hotSpot, R.layout.item_hot_home),
     OnItemBindListener<HotSpot> {
 
     init {

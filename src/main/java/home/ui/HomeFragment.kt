@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.evvomex.res.BR
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -116,7 +117,7 @@ class HomeFragment : BaseViewModelFragment<HomeModel, HomeBinding>() {
   private val bannerAdapter: BannerAdapter by lazy { BannerAdapter() }
 
   private val moduleAdapter: SimpleListAdapter<Module> by lazy {
-    SimpleListAdapter(viewModel.modules, BR.moduleItem, R.layout.item_home_module)
+    SimpleListAdapter(viewModel.modules, BR.module, R.layout.item_home_module)
   }
 
   /**
@@ -133,7 +134,7 @@ class HomeFragment : BaseViewModelFragment<HomeModel, HomeBinding>() {
   private val recommendAdapter: SimpleListAdapter<Recommend> by lazy {
     SimpleListAdapter(
       viewModel.recommends,
-      BR.recommendItem,
+      BR.recommend,
       R.layout.item_recommend_all
     )
   }

@@ -3,7 +3,7 @@ package me.collect
 import analytics.tracking.TrackValue
 import androidx.fragment.app.FragmentActivity
 import app.circle.blog2.ArticleBlogItem
-import app.me.BindingVariables
+import com.evvomex.res.BR
 import com.evvomex.me.R
 
 /**
@@ -18,7 +18,7 @@ class CollectArticleAdapter(activity: FragmentActivity) :
     }
 
     override fun getItemType(): Int {
-        return BindingVariables.b
+        return BR.blog
     }
 
 }

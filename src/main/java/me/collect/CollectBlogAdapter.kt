@@ -4,7 +4,7 @@ import adapter.delegate.ItemViewHolder
 import analytics.tracking.TrackValue
 import androidx.fragment.app.FragmentActivity
 import app.circle.blog2.BlogPersonAdapter
-import app.me.BindingVariables
+import com.evvomex.res.BR
 import com.evvomex.me.R
 import com.evvomex.net.bean.circle.blog.Attachment
 import com.evvomex.net.bean.circle.blog.Blog
@@ -17,7 +17,7 @@ open class CollectBlogAdapter(activity: FragmentActivity) :
     }
 
     override fun getItemType(): Int {
-        return BindingVariables.b
+        return BR.blog
     }
 
     /**

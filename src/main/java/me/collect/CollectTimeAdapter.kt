@@ -1,7 +1,7 @@
 package me.collect
 
 import adapter.delegate.AdapterDelegate
-import app.me.BindingVariables
+import com.evvomex.res.BR
 import com.evvomex.me.R
 import com.evvomex.net.bean.circle.blog.Blog
 import com.evvomex.net.bean.circle.blog.CollectBlog
@@ -13,7 +13,7 @@ class CollectTimeAdapter : AdapterDelegate<Blog>() {
     }
 
     override fun getItemType(): Int {
-        return BindingVariables.c
+        return BR.collectBlog
     }
 
     /**

@@ -3,7 +3,7 @@ package me.collect
 import analytics.tracking.TrackValue
 import androidx.fragment.app.FragmentActivity
 import app.circle.blog2.VideoBlogItem
-import app.me.BindingVariables
+import com.evvomex.res.BR
 import com.evvomex.me.R
 
 /**
@@ -27,7 +27,7 @@ class CollectVideoAdapter(
     }
 
     override fun getItemType(): Int {
-        return BindingVariables.b
+        return BR.blog
     }
 
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.fragment.vm.BaseViewModelFragment
-import app.me.BindingVariables
+import com.evvomex.res.BR
 import app.me.databinding.RefreshListBaseBinding
 import app.navigator.MeNavigator
 import app.ui.style.finishLoading
@@ -89,7 +89,7 @@ class OrderListFragment : BaseViewModelFragment<MyOrderVm, RefreshListBaseBindin
         }
 
         override fun getItemType(): Int {
-            return BindingVariables.f
+            return BR.order
         }
 
         /**
@@ -108,7 +108,7 @@ class OrderListFragment : BaseViewModelFragment<MyOrderVm, RefreshListBaseBindin
         }
 
         override fun getItemType(): Int {
-            return BindingVariables.f
+            return BR.order
         }
 
         override fun matches(item: Order?, position: Int): Boolean {

@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evvomex.circle.R;
 import com.evvomex.circle.viewmodel.AllTopicModel;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 
 /**
  * The topic list binds no data, so executeBindings only clears the flags.

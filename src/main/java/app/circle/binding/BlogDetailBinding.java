@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 import app.circle.binding2.BlogBottomBinding;
 
 import com.evvomex.circle.R;

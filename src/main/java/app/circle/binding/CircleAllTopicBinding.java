@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 
 import com.evvomex.circle.R;
 import com.evvomex.circle.viewmodel.AllTopicModel;

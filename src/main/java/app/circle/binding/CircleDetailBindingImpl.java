@@ -21,7 +21,7 @@ import com.evvomex.circle.R;
 import com.evvomex.circle.viewmodel.CircleDetailModel;
 import com.evvomex.net.bean.circle.Circle;
 import com.evvomex.net.bean.en.CircleUserStatus;
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 import app.circle.listener.ClickForwarder;
 import app.circle.util.CircleLiveData;
 import app.common.binding.ViewPaddingKt;

@@ -14,7 +14,7 @@ import com.evvomex.circle.R;
 import com.evvomex.net.bean.circle.Circle;
 
 import app.common.binding.ImageViewKt;
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 
 public class CircleHeaderBinding extends CircleItemBinding {
 
@@ -125,7 +125,7 @@ public class CircleHeaderBinding extends CircleItemBinding {
         }
         if (circleDirty) {
             ImageView imageView = this.avatarView;
-            ImageViewKt.loadImage(imageView, circleAvatar, g.b.b.a.a.d(imageView.getContext(), R.drawable.default_bg),
+            ImageViewKt.loadImageUrl(imageView, circleAvatar, g.b.b.a.a.d(imageView.getContext(), R.drawable.default_bg),
                     false, 4, false, false, false);
 
             // The profile text goes into timeView, not into a time string.

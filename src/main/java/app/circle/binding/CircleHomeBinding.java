@@ -16,7 +16,7 @@ import com.evvomex.net.bean.circle.Circle;
 
 import java.util.List;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 import app.circle.listener.ClickForwarder;
 
 /**

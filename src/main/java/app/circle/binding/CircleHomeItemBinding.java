@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 
 import com.evvomex.base.view.statusbarheight.StatusHeightView;
 import com.evvomex.circle.R;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 import app.config2.UserManager;
 import com.evvomex.circle.R;
 import com.evvomex.circle.viewmodel.CircleManagerModel;
@@ -94,7 +94,7 @@ public class CircleManagerBinding3 extends CircleManagerBaseBinding {
     }
 
     public final boolean onChangeGeneral(CircleManagerBinding4 GeneralBinding, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -104,7 +104,7 @@ public class CircleManagerBinding3 extends CircleManagerBaseBinding {
     }
 
     public final boolean onChangeHead(CircleItemBinding HeadBinding, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }

@@ -15,7 +15,7 @@ import com.evvomex.net.bean.circle.Circle;
 import com.evvomex.net.bean.login.Detail;
 import com.evvomex.net.bean.login.UserInfo;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 import app.circle.listener.ClickForwarder;
 import app.config2.UserManager;
 

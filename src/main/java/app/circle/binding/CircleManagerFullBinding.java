@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.config2.UserManager;
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 
 /**
  * Manager screen built from three included layouts under two panels. The model is forwarded to

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 import app.circle.listener.ClickForwarder;
 import app.config2.UserManager;
 

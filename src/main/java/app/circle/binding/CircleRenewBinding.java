@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 import app.circle.listener.ClickForwarder;
 
 import com.evvomex.circle.R;

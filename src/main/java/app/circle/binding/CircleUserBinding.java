@@ -13,7 +13,7 @@ import com.evvomex.net.bean.circle.CircleUser;
 
 import app.common.binding.ImageViewKt;
 import app.common.binding.ViewShapeKt;
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 
 /**
  * Row for one CircleUser. The avatar comes from getUserUrl, nameText from getUserName and

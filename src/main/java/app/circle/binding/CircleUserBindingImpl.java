@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evvomex.circle.R;
 import com.evvomex.net.bean.circle.CircleUser;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 import app.common.binding.ImageViewKt;
 
 /**

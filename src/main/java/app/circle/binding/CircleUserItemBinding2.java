@@ -12,7 +12,7 @@ import com.evvomex.circle.R;
 import com.evvomex.net.bean.circle.CircleUser;
 
 import app.common.binding.ImageViewKt;
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 
 /**
  * Compact user item showing only the avatar and name. Bit 1 marks a new user and bit 2 the initial

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evvomex.circle.R;
 import com.evvomex.net.bean.File;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 import app.common.DateFormatter;
 import app.common.FileOpener;
 import app.common.FileType;

@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evvomex.circle.R;
 import com.evvomex.circle.viewmodel.FileListVm;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 
 /**
  * The file list binds no data, so executeBindings only clears the flags.

@@ -13,7 +13,7 @@ import com.evvomex.circle.viewmodel.LimitsManagerModel;
 import com.evvomex.net.bean.circle.Circle;
 import com.evvomex.net.bean.circle.CircleConfig;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 import app.circle.listener.ClickForwarder;
 import app.circle.util.CircleLiveData;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 
 /**
  * Binding for the limits buttons. Slot 0 is the root and slots 1 to 4 are the buttons.

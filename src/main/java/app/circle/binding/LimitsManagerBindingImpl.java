@@ -16,7 +16,7 @@ import com.evvomex.circle.viewmodel.LimitsManagerModel;
 import com.evvomex.net.bean.circle.Circle;
 import com.evvomex.net.bean.circle.CircleConfig;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 import app.circle.listener.CheckedChangeForwarder;
 import app.circle.util.CircleLiveData;
 
@@ -89,8 +89,8 @@ public class LimitsManagerBindingImpl extends LimitsManagerBinding2 implements C
     }
 
     public final boolean onChangeConfig(CircleLiveData Config, int fieldId) {
-        // Only BR.data marks the circle data dirty. Other field ids are reported as unhandled.
-        if (fieldId == BR.data) {
+        // Only BR._all marks the circle data dirty. Other field ids are reported as unhandled.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -16,7 +16,7 @@ import com.evvomex.circle.viewmodel.MemberManagerModel;
 import com.evvomex.net.bean.circle.Circle;
 
 import app.common.binding.ImageViewKt;
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 
 /**
  * Binds a MemberManagerModel into the member-manager header: an avatar and three text views. Bit 1

@@ -21,7 +21,7 @@ import com.evvomex.net.bean.circle.CircleUser;
 import com.evvomex.net.bean.login.Detail;
 
 import app.common.binding.ImageViewKt;
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 
 public class PersonHomeBindingImpl extends PersonHomeBinding {
 
@@ -106,9 +106,9 @@ public class PersonHomeBindingImpl extends PersonHomeBinding {
     }
 
     public final boolean onChangeDetail(g.q.r<Detail> Detail, int fieldId) {
-        // Only BR.data marks user info dirty. Other field ids return false, meaning the change was
+        // Only BR._all marks user info dirty. Other field ids return false, meaning the change was
         // not handled.
-        if (fieldId == BR.data) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -233,8 +233,8 @@ public class PersonHomeBindingImpl extends PersonHomeBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             // Background and avatar both load the avatar URL. They differ only in the placeholder
             // drawable and in which boolean argument is true.
-            ImageViewKt.loadImage(this.backgroundView, userInfoUrl, AppCompatResources.getDrawable(this.backgroundView.getContext(), R.drawable.default_head_me_bg), false, 0, ViewDataBinding.safeUnbox(Boolean.TRUE), false, false);
-            ImageViewKt.loadImage(this.avatarView, userInfoUrl, AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.default_head), ViewDataBinding.safeUnbox(Boolean.TRUE), 0, false, false, false);
+            ImageViewKt.loadImageUrl(this.backgroundView, userInfoUrl, AppCompatResources.getDrawable(this.backgroundView.getContext(), R.drawable.default_head_me_bg), false, 0, ViewDataBinding.safeUnbox(Boolean.TRUE), false, false);
+            ImageViewKt.loadImageUrl(this.avatarView, userInfoUrl, AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.default_head), ViewDataBinding.safeUnbox(Boolean.TRUE), 0, false, false, false);
             TextViewBindingAdapter.setText(this.profileView, userInfoProfile);
             TextViewBindingAdapter.setText(this.nameView, userInfoName);
             // The intro view is GONE when the intro is null or empty ("" gives GONE, "hi" gives

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evvomex.net.bean.circle.blog.PicUrl;
 
 import app.common.binding.ImageViewKt;
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 
 public class PicUrlBindingImpl extends PicUrlBinding {
 
@@ -109,7 +109,7 @@ public class PicUrlBindingImpl extends PicUrlBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Unlike the person home images, no placeholder drawable is passed here.
-            ImageViewKt.loadImage(this.imageView, picUrlPicUrl, null, false, 0, false, false, false);
+            ImageViewKt.loadImageUrl(this.imageView, picUrlPicUrl, null, false, 0, false, false, false);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.evvomex.base.view.SearchEditText;
 import com.evvomex.circle.R;
 import com.evvomex.circle.viewmodel.SearchModel;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 
 public class SearchBindingImpl extends SearchBinding {
 

@@ -22,7 +22,7 @@ import com.evvomex.circle.R;
 import com.evvomex.circle.viewmodel.SendBlogModel;
 import com.evvomex.rich.richtext.RichEditText;
 import com.evvomex.rich.wx.keyboard.WxKeyBoardLayout;
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 import app.circle.listener.ClickForwarder;
 import app.common.binding.ImageViewKt;
 import g.m.g_2;

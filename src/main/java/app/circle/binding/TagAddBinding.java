@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evvomex.circle.R;
 import com.evvomex.net.bean.req.TagAdd;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 
 /**
  * Layout with a title, two containers, two dividers and a button row. Nothing is read from the

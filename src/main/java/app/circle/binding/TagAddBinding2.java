@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 
 /**
  * Tag-adding layout. The root is slot 0, the included dialog binding slot 1 and the name field

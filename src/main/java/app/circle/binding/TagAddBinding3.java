@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 import com.evvomex.circle.R;
 import com.evvomex.net.bean.req.TagAdd;
 

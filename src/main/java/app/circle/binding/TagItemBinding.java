@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 import com.evvomex.base.view.SwipeDragLayout;
 import com.evvomex.circle.R;
 import com.evvomex.net.bean.circle.TagOut;

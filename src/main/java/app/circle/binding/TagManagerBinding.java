@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 
 import com.evvomex.circle.R;
 import com.evvomex.circle.viewmodel.TagManagerModel;

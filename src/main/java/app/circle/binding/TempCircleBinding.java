@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evvomex.circle.viewmodel.TempCircleVm;
 
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 
 /**
  * Binds no values. It holds the root view and accepts a TempCircleVm variable.

@@ -15,7 +15,7 @@ import com.evvomex.net.bean.circle.CircleUser;
 import com.evvomex.net.bean.en.RoleType;
 
 import app.common.binding.ImageViewKt;
-import app.circle.home.BR;
+import com.evvomex.res.BR;
 
 public class UserRoleBinding extends UserItemBinding {
 
@@ -132,7 +132,7 @@ public class UserRoleBinding extends UserItemBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             ImageView imageView = avatarView;
-            ImageViewKt.loadImage(imageView, userUrl, g.b.b.a.a.d(imageView.getContext(), R.drawable.default_bg_circle),
+            ImageViewKt.loadImageUrl(imageView, userUrl, g.b.b.a.a.d(imageView.getContext(), R.drawable.default_bg_circle),
                     ViewDataBinding.safeUnbox(Boolean.TRUE), 0, false, false, false);
             this.roleView.setVisibility(roleTypeEnGeneralViewGONEViewVISIBLEViewVISIB);
             TextViewBindingAdapter.setText(this.nameView, userName);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.circle.BR;
+import com.evvomex.res.BR;
 import app.common.FileType;
 import com.evvomex.net.bean.circle.blog.Attachment;
 import com.evvomex.res.R;

@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.evvomex.res.R;
 
 import app.common.binding.ImageViewKt;
-import app.module.circle.BR;
+import com.evvomex.res.BR;
 
 /**
  * Loads an avatar URL into a ShapeableImageView, with the default head drawable as placeholder.

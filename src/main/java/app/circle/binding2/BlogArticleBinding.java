@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.circle.BR;
+import com.evvomex.res.BR;
 
 import com.evvomex.net.bean.circle.blog.Blog;
 import com.evvomex.res.R;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.circle.BR;
+import com.evvomex.res.BR;
 import com.evvomex.net.bean.circle.blog.Blog;
 import com.evvomex.res.R;
 

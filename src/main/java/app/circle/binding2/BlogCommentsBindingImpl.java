@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvomex.net.bean.circle.blog.Blog;
 import com.evvomex.res.R;
 
-import app.circle.BR;
+import com.evvomex.res.BR;
 
 /**
  * Binds a blog's more-reply state to the more button. The comment list is the root view.

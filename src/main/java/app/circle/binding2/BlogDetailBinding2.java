@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvomex.net.bean.circle.blog.Blog;
 import com.evvomex.res.R;
 
-import app.module.circle.BR;
+import com.evvomex.res.BR;
 
 /**
  * Binds a Blog to the detail screen and hands it to two included layouts, blogContent and

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evvomex.net.bean.circle.blog.Blog;
 import com.evvomex.res.R;
 
-import app.circle.BR;
+import com.evvomex.res.BR;
 
 /**
  * Wraps the include_item_video layout and forwards the blog to it. Pending state, full rebinds and

@@ -18,7 +18,7 @@ import com.evvomex.net.bean.circle.blog.Blog;
 import com.evvomex.net.bean.en.RoleType;
 import com.evvomex.res.R;
 
-import app.module.circle.BR;
+import com.evvomex.res.BR;
 
 /**
  * Binds a Blog's role type to contentText's text and background. A guest gets the guest tag, an

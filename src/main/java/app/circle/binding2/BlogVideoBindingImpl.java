@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evvomex.net.bean.circle.blog.Blog;
 import com.evvomex.res.R;
 
-import app.circle.BR;
+import com.evvomex.res.BR;
 import app.common.binding.ImageViewKt;
 
 /**

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvomex.net.bean.circle.comment.CommentRes;
 import com.evvomex.res.R;
 
-import app.module.circle.BR;
+import com.evvomex.res.BR;
 import app.common.DateFormatter;
 
 /**

@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.evvomex.net.bean.config.Recommend;
 import com.evvomex.res.R;
 
-import app.circle.BR;
+import com.evvomex.res.BR;
 import app.common.binding.ImageViewKt;
 import app.common.binding.TextViewKt;
 import app.ui.style.FontType;

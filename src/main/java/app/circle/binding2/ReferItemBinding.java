@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.circle.BR;
+import com.evvomex.res.BR;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evvomex.net.bean.circle.blog.Refer;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evvomex.net.bean.circle.blog.Reply;
 
-import app.circle.BR;
+import com.evvomex.res.BR;
 
 /**
  * Shows one reply's formatted text. Unlike the other bindings, replyText is declared here, and it

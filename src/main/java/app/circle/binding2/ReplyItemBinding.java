@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evvomex.net.bean.circle.blog.Reply;
 
-import app.module.circle.BR;
+import com.evvomex.res.BR;
 
 /**
  * Shows the text that a Reply builds with commentReplyShow in contentText.

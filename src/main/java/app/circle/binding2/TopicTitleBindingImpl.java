@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evvomex.net.bean.circle.blog.Blog;
 
-import app.circle.BR;
+import com.evvomex.res.BR;
 
 /**
  * Shows the blog's topic title. Dirty value 1 marks a new blog and value 2 a full rebind. Either

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.circle.BR;
+import com.evvomex.res.BR;
 import com.evvomex.base.base.web.WebViewYc;
 import com.evvomex.common.vm.WebActivityVm;
 import com.evvomex.res.R;

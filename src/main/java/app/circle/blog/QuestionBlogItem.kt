@@ -1,7 +1,7 @@
 package app.circle.blog
 
 import adapter.delegate.AdapterDelegate
-import app.circle.home.BR
+import com.evvomex.res.BR
 import com.evvomex.circle.R
 import com.evvomex.net.bean.circle.blog.Blog
 
@@ -11,7 +11,7 @@ import com.evvomex.net.bean.circle.blog.Blog
 class QuestionBlogItem : AdapterDelegate<Blog>() {
 
     override val itemType: Int
-        get() = BR.item
+        get() = BR.blog
 
     override val layoutId: Int
         get() = R.layout.item_question

@@ -4,7 +4,7 @@ import adapter.delegate.AdapterDelegate
 import adapter.delegate.ItemViewHolder
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.circle.home.BR
+import com.evvomex.res.BR
 import app.config2.UrlConfig
 import app.navigator.VideoNavigator
 import app.navigator.WebNavigator
@@ -23,7 +23,7 @@ class TopBlogItem(var activity: FragmentActivity) : AdapterDelegate<Blog>() {
     private val viewModel by lazy { ViewModelProvider(activity)[BlogOperateVm::class.java] }
 
     override val itemType: Int
-        get() = BR.item
+        get() = BR.blog
 
     override val layoutId: Int
         get() = R.layout.item_top_blog

@@ -8,7 +8,7 @@ import analytics.tracking.FeedTracker
 import analytics.tracking.TrackValue
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.binding.BR
+import com.evvomex.res.BR
 import app.config2.UrlConfig
 import app.navigator.CircleNavigator
 import app.navigator.WebNavigator
@@ -46,7 +46,7 @@ open class ArticleBlogItem(
     }
 
     override fun itemType(): Int {
-        return BR.itemType
+        return BR.blog
     }
 
     override fun matches(item: Blog?, index: Int): Boolean {

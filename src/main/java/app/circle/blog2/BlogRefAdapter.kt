@@ -15,7 +15,7 @@ import app.navigator.VideoNavigator
 import app.navigator.WebNavigator
 import app.track.event.EventTracker
 import app.ui.style.loadUrlImage
-import app.util.binding.BR
+import com.evvomex.res.BR
 
 class BlogRefAdapter(referList: List<Refer>, var blog: Blog?) :
     SimpleListAdapter<Refer>(referList,BR.refer,R.layout.item_blog_ref){

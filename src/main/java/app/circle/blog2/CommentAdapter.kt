@@ -19,7 +19,7 @@ import app.config2.UserManager
 import app.dialog.ConfirmDialog
 import app.track.event.EventTracker
 import app.ui.style.loadSmallHeadImage
-import app.util.binding.BR
+import com.evvomex.res.BR
 import com.evvomex.common.vm.CommentVm
 import com.evvomex.net.bean.circle.blog.Reply
 import com.evvomex.net.bean.circle.comment.CommentRes

@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import adapter.delegate.ItemViewHolder
 import adapter.delegate.SimpleListAdapter
 import app.common.ScreenUtils
-import app.util.binding.BR
+import com.evvomex.res.BR
 import com.evvomex.res.R
 
 class PileImageAdapter(val urls: List<String>) :
-    SimpleListAdapter<String>(urls, BR.url, R.layout.item_pile_image) {
+    SimpleListAdapter<String>(urls, BR.avatarUrl, R.layout.item_pile_image) {
 
     override fun onBindViewHolder(viewHolder: ItemViewHolder, position: Int) {
         super.onBindViewHolder(viewHolder, position)

@@ -1,7 +1,7 @@
 package app.circle.blog2
 
 import adapter.delegate.SimpleListAdapter
-import app.util.binding.BR
+import com.evvomex.res.BR
 import com.evvomex.net.bean.circle.blog.Reply
 import com.evvomex.res.R
 

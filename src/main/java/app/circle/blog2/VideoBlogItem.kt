@@ -8,7 +8,7 @@ import analytics.tracking.FeedTracker
 import analytics.tracking.TrackValue
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.binding.BR
+import com.evvomex.res.BR
 import app.navigator.CircleNavigator
 import app.navigator.VideoNavigator
 import app.track.event.EventTracker
@@ -45,7 +45,7 @@ open class VideoBlogItem(
     }
 
     override fun itemType(): Int {
-        return BR.itemType
+        return BR.blog
     }
 
     override fun matches(item: Blog?, index: Int): Boolean {

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.evvomex.res.BR
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.evvomex.banner.BannerView
 import com.evvomex.banner.indicator.RectangleIndicator
@@ -101,7 +102,7 @@ class CircleFragment : BaseViewModelFragment<CircleHomeVm, CircleHomeBinding>() 
     private val circleAdapter: SimpleListAdapter<Circle> by lazy {
         SimpleListAdapter(
                 circles,
-                BR.item, R.layout.item_circle
+                BR.circle, R.layout.item_circle
         )
     }
 
@@ -110,7 +111,7 @@ class CircleFragment : BaseViewModelFragment<CircleHomeVm, CircleHomeBinding>() 
      * visibility and notifies, so the buffer must already hold the data when `myCircles` emits.
      */
     private val myCircleAdapter : SimpleListAdapter<Circle> by lazy {
-        SimpleListAdapter(viewModel.circleBuffer, BR.item, R.layout.item_circle)
+        SimpleListAdapter(viewModel.circleBuffer, BR.circle, R.layout.item_circle)
     }
 
     /**

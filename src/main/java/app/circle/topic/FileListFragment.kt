@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.fragment.vm.BaseViewModelFragment
 import app.circle.binding.FileListBinding
-import app.circle.home.BR
+import com.evvomex.res.BR
 import app.navigator.FileNavigator
 import app.ui.style.finishLoading
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -31,7 +31,7 @@ class FileListFragment (private val circleId: String = "")
     private val adapterLazy = lazy {
         SimpleListAdapter<File>(
             viewModel.files,
-            BR.item, R.layout.item_file).also { adapter->
+            BR.file, R.layout.item_file).also { adapter->
                 adapter.setOnItemClickListener(object : OnItemClickListener<File> {
                     override fun onItemClick(item: File?, position: Int) {
                         // Null items are ignored. A click opens a preview from the file's url and

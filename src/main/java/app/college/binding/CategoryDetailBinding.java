@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config2.AppConfig;
 import app.common.binding.TextViewKt;
 import app.ui.style.FontType;
-import app.college.home.BR;
+import com.evvomex.res.BR;
 import app.ui.click.PositionClickListener;
 
 import com.evvomex.college.R;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.college.home.BR;
+import com.evvomex.res.BR;
 import com.evvomex.college.R;
 import com.evvomex.net.bean.college.Category;
 

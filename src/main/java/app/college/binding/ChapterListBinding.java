@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.college.home.BR;
+import com.evvomex.res.BR;
 import com.evvomex.college.R;
 import g.m.e_2;
 

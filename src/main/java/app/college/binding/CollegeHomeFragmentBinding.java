@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evvomex.base.view.statusbarheight.StatusHeightView;
 import com.evvomex.college.R;
-import app.college.home.BR;
+import com.evvomex.res.BR;
 import g.m.e_2;
 
 /**

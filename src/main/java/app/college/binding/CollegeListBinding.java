@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.college.home.BR;
+import com.evvomex.res.BR;
 import app.ui.click.PositionClickListener;
 
 import com.evvomex.college.viewmodel.CollegeHomeVm;

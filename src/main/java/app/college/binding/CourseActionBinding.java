@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.college.home.BR;
+import com.evvomex.res.BR;
 
 import com.evvomex.college.R;
 import com.evvomex.net.bean.college.Course;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 
-import app.college.home.BR;
+import com.evvomex.res.BR;
 import app.common.binding.ImageViewKt;
 import com.evvomex.college.R;
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.common.binding.ImageViewKt;
-import app.college.home.BR;
+import com.evvomex.res.BR;
 
 import com.evvomex.net.bean.college.Course;
 

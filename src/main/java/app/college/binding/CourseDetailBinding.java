@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evvomex.net.bean.college.Course;
 
-import app.college.home.BR;
+import com.evvomex.res.BR;
 import app.config2.AppConfig;
 import app.common.binding.ImageViewKt;
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.college.home.BR;
+import com.evvomex.res.BR;
 import app.common.binding.ImageViewKt;
 import app.config2.AppConfig;
 import com.evvomex.net.bean.college.Course;

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evvomex.college.R;
 import com.evvomex.net.bean.college.Course;
 
-import app.college.home.BR;
+import com.evvomex.res.BR;
 import app.common.binding.ImageViewKt;
 
 /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvomex.college.R;
 import com.evvomex.college.viewmodel.CourseMyVm;
 
-import app.college.home.BR;
+import com.evvomex.res.BR;
 
 public class CourseListBindingImpl extends CourseListBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -17,7 +17,7 @@ import com.evvomex.net.bean.college.CourseMy;
 
 import app.config2.AppConfig;
 import app.common.binding.ImageViewKt;
-import app.college.home.BR;
+import com.evvomex.res.BR;
 
 public class CourseMyCardBinding extends CourseMyCardBase {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 
 import app.common.binding.TextViewKt;
 import app.common.binding.ViewPaddingKt;
-import app.college.home.BR;
+import com.evvomex.res.BR;
 import app.ui.click.PositionClickListener;
 
 public class CoursePackageBuyBinding extends CoursePackageBuyBase implements PositionClickListener.OnItemClickCallback {

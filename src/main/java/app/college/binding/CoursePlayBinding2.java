@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.college.home.BR;
+import com.evvomex.res.BR;
 import app.ui.click.PositionClickListener;
 import app.common.binding.TextViewKt;
 import com.evvomex.base.base.web.WebViewYc;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.college.home.BR;
+import com.evvomex.res.BR;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evvomex.college.R;
 import com.evvomex.college.viewmodel.RecommendVm;

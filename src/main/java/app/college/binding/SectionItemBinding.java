@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.college.home.BR;
+import com.evvomex.res.BR;
 import com.evvomex.net.bean.college.Section;
 
 /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvomex.college.R;
 import com.evvomex.net.bean.college.Section;
 
-import app.college.home.BR;
+import com.evvomex.res.BR;
 
 public class SectionPptListBinding extends SectionListBase {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evvomex.net.bean.college.Section;
 
-import app.college.home.BR;
+import com.evvomex.res.BR;
 
 public class SectionProgressBinding extends SectionBase {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.college.home.BR;
+import com.evvomex.res.BR;
 import g.m.e_2;
 
 /**

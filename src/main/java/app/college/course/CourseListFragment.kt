@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.fragment.BaseFragment
 import app.core.base.report.CourseReporter
 import app.college.adapter.CourseClickHandler
-import app.college.home.BR
+import com.evvomex.res.BR
 import app.core.base.ui.style.finishLoading
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout

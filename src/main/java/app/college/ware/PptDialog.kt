@@ -21,7 +21,7 @@ import adapter.delegate.BindingAdapter
 import adapter.delegate.ItemViewHolder
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemBindListener
-import app.college.home.BR
+import com.evvomex.res.BR
 import app.dialog.BottomSheetDialog
 import app.dialog.BottomSheetFragment
 import kotlinx.android.synthetic.main.dialog_ppt.*
@@ -34,7 +34,7 @@ class PptDialog(val courseId: String, var sectionIndex: Int = 0) :
         ViewModelProvider(this, BaseViewModel.createViewModelFactory(vm)).get(PPTVm::class.java)
     }
     private val titleAdapter by lazy {
-        SimpleListAdapter(viewModel.sectionWares, BR.titleItem, R.layout.item_ppt_title_select)
+        SimpleListAdapter(viewModel.sectionWares, BR.sectionTitle, R.layout.item_ppt_title_select)
     }
     private val chapterAdapter by lazy {
         BindingAdapter<Any>(viewModel.pptItems)
@@ -167,7 +167,7 @@ class PptDialog(val courseId: String, var sectionIndex: Int = 0) :
         }
 
         override fun getItemType(): Int {
-            return BR.chapterItem
+            return BR.chapter
         }
 
         override fun isForItem(item: Any, position: Int): Boolean {
@@ -226,7 +226,7 @@ class PptDialog(val courseId: String, var sectionIndex: Int = 0) :
         }
 
         override fun getItemType(): Int {
-            return BR.pptItem
+            return BR.url
         }
 
         override fun isForItem(item: Any, position: Int): Boolean {
@@ -240,7 +240,7 @@ class PptDialog(val courseId: String, var sectionIndex: Int = 0) :
         }
 
         override fun getItemType(): Int {
-            return BR.sectionItem
+            return BR.sectionWare
         }
 
         override fun isForItem(item: Any, position: Int): Boolean {

@@ -21,7 +21,7 @@ import adapter.delegate.ItemViewHolder
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemBindListener
 import app.core.base.tracking.EventTracker
-import app.college.home.BR
+import com.evvomex.res.BR
 import app.config2.UrlConfig
 import app.dialog.BottomSheetDialog
 import app.dialog.BottomSheetFragment

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.feature.pay.BR;
+import com.evvomex.res.BR;
 
 import com.evvomex.net.bean.coupon.Coupon;
 import com.evvomex.net.bean.en.CouponScopeType;

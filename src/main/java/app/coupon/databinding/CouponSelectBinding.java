@@ -14,7 +14,7 @@ import com.evvomex.base.view.TitleView;
 import com.evvomex.pay.R;
 import com.evvomex.pay.viewmodel.CouponSelectVm;
 
-import app.coupon.BR;
+import com.evvomex.res.BR;
 
 /**
  * Binding for the coupon selection screen. Slot 0 is the root, and slots 1 to 4 come from the view

@@ -13,7 +13,7 @@ import com.evvomex.net.bean.order.OrderPageInfo;
 import com.evvomex.pay.R;
 import com.evvomex.pay.viewmodel.OrderConfirmVm;
 
-import app.coupon.BR;
+import com.evvomex.res.BR;
 import app.view.click.PositionClickListener;
 
 /**

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evvomex.pay.viewmodel.OrderTempVm;
 
-import app.coupon.BR;
+import com.evvomex.res.BR;
 
 /**
  * Binding for a layout with only a root view. With no id map, mapBindings fills a single slot.

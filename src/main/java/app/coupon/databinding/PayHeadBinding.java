@@ -16,7 +16,7 @@ import com.evvomex.pay.R;
 import java.math.BigDecimal;
 
 import app.base.util.text.StringKt;
-import app.coupon.BR;
+import com.evvomex.res.BR;
 
 /**
  * Binding for the order head: title, subtitle, current price, cost price and a discount tag, all

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import home.ui.BindingIds;
+import com.evvomex.res.BR;
 
 import com.evvomex.net.bean.circle.blog.Blog;
 
@@ -79,7 +79,7 @@ public class BlogCountBinding extends BlogBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.blog == variableId) {
+        if (BR.blog == variableId) {
             setBlog((Blog) variable);
         } else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class BlogCountBinding extends BlogBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.blog);
+        notifyPropertyChanged(BR.blog);
         super.requestRebind();
     }
 

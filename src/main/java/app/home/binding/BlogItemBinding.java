@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.circle.binding2.BlogCommentsBinding;
 import app.circle.binding2.BlogContentBinding;
 import app.circle.binding2.FileItemBaseBinding;
-import home.ui.BindingIds;
+import com.evvomex.res.BR;
 
 import com.evvomex.net.bean.circle.blog.Blog;
 import com.evvomex.res.R;
@@ -122,7 +122,7 @@ public class BlogItemBinding extends BlogContentBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.blog == variableId) {
+        if (BR.blog == variableId) {
             setBlog((Blog) variable);
         } else {
             variableSet = false;
@@ -135,7 +135,7 @@ public class BlogItemBinding extends BlogContentBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.blog);
+        notifyPropertyChanged(BR.blog);
         super.requestRebind();
     }
 

@@ -15,7 +15,7 @@ import com.evvomex.home.R;
 import com.evvomex.net.bean.circle.blog.Blog;
 
 import app.common.binding.ImageViewKt;
-import home.ui.BindingIds;
+import com.evvomex.res.BR;
 
 /**
  * Binds one Blog. The divider and duration are shown only for type 3.
@@ -97,7 +97,7 @@ public class BlogItemBindingImpl extends AbstractBlogItemBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BindingIds.blog == variableId) {
+    if (BR.blog == variableId) {
       setBlog((Blog) variable);
     } else {
       variableSet = false;
@@ -110,7 +110,7 @@ public class BlogItemBindingImpl extends AbstractBlogItemBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.blog);
+    notifyPropertyChanged(BR.blog);
     super.requestRebind();
   }
 

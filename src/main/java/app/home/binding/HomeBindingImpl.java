@@ -11,7 +11,7 @@ import com.evvomex.base.view.statusbarheight.StatusHeightView;
 import com.evvomex.home.R;
 import com.evvomex.home.viewmodel.HomeModel;
 
-import home.ui.BindingIds;
+import com.evvomex.res.BR;
 
 /**
  * This layout binds no expressions. Only the status-height view at index 0 gets its tag cleared.
@@ -64,7 +64,7 @@ public class HomeBindingImpl extends HomeBinding  {
     @Override
     public boolean g0(int variableId, Object variable) {
         boolean variableSet = true;
-         if (BindingIds.viewModel == variableId) {
+         if (BR.viewModel == variableId) {
             setViewModel((HomeModel) variable);
         }
         else {

@@ -12,7 +12,7 @@ import com.evvomex.base.view.ShadowLayout;
 import com.evvomex.home.R;
 import com.evvomex.home.viewmodel.HomeModel;
 
-import home.ui.BindingIds;
+import com.evvomex.res.BR;
 import app.home.click.handler.ViewClickHandler;
 
 /**
@@ -71,7 +71,7 @@ public class HomeShadowBindingImpl extends HomeShadowBinding implements ViewClic
     @Override
     public boolean g0(int variableId, Object variable) {
         boolean variableSet = true;
-         if (BindingIds.viewModel == variableId) {
+         if (BR.viewModel == variableId) {
             setViewModel((HomeModel) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class HomeShadowBindingImpl extends HomeShadowBinding implements ViewClic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(BindingIds.viewModel);
+        g(BR.viewModel);
         super.W();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.binding.ImageViewKt;
-import home.ui.BindingIds;
+import com.evvomex.res.BR;
 import app.common.DateFormatter;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -95,7 +95,7 @@ public class HotSpotItemBinding extends HotSpotBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.spot == variableId) {
+        if (BR.hotSpot == variableId) {
             setHotSpot((com.evvomex.net.bean.hot.HotSpot) variable);
         } else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class HotSpotItemBinding extends HotSpotBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.spot);
+        notifyPropertyChanged(BR.hotSpot);
         super.requestRebind();
     }
 

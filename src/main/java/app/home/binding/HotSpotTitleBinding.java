@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import home.ui.BindingIds;
+import com.evvomex.res.BR;
 
 import com.evvomex.base.view.viewswitch.ViewSwitchLooper;
 import com.evvomex.home.R;
@@ -78,7 +78,7 @@ public class HotSpotTitleBinding extends HotSpotTitleBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.hotSpot == variableId) {
+        if (BR.hotSpot == variableId) {
             setHotSpot((com.evvomex.net.bean.hot.HotSpot) variable);
         } else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class HotSpotTitleBinding extends HotSpotTitleBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.hotSpot);
+        notifyPropertyChanged(BR.hotSpot);
         super.requestRebind();
     }
 

@@ -18,7 +18,7 @@ import com.evvomex.net.bean.hot.HotSpot;
 
 import app.common.binding.ImageViewKt;
 import app.common.binding.ViewPaddingKt;
-import home.ui.BindingIds;
+import com.evvomex.res.BR;
 import app.common.DateFormatter;
 
 public class HotSpotsDetailBindingImpl extends AbstractHotSpotsDetailBinding {
@@ -114,10 +114,10 @@ public class HotSpotsDetailBindingImpl extends AbstractHotSpotsDetailBinding {
   }
 
   /**
-   * Only BindingIds.changed sets bit 0x1. Other property ids trigger no rebind.
+   * Only BR._all sets bit 0x1. Other property ids trigger no rebind.
    */
   public final boolean onSpotChanged(ObservableField<HotSpot> viewModelSpot, int fieldId) {
-    if (fieldId == BindingIds.changed) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
@@ -129,7 +129,7 @@ public class HotSpotsDetailBindingImpl extends AbstractHotSpotsDetailBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BindingIds.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((HotSpotsDetailVm) variable);
     } else {
       variableSet = false;
@@ -143,7 +143,7 @@ public class HotSpotsDetailBindingImpl extends AbstractHotSpotsDetailBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingIds.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -18,7 +18,7 @@ import app.common.binding.ImageViewKt;
 import app.common.binding.TextViewKt;
 import app.common.binding.ViewPaddingKt;
 import app.ui.style.FontType;
-import home.ui.BindingIds;
+import com.evvomex.res.BR;
 
 public class HotSpotsListBindingImpl extends AbstractHotSpotsListBinding {
 
@@ -102,11 +102,11 @@ public class HotSpotsListBindingImpl extends AbstractHotSpotsListBinding {
   }
 
   /**
-   * Only BindingIds.changed marks the title dirty. Any other property id returns false and
+   * Only BR._all marks the title dirty. Any other property id returns false and
    * schedules no rebind.
    */
   public final boolean onTitleChanged(ObservableField<String> viewModelTitle, int fieldId) {
-    if (fieldId == BindingIds.changed) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
@@ -118,7 +118,7 @@ public class HotSpotsListBindingImpl extends AbstractHotSpotsListBinding {
    * Sets 0x2, the background URL bit. Local field 1 is the background URL observable.
    */
   public final boolean onSubtitleChanged(ObservableField<String> viewModelSubtitle, int fieldId) {
-    if (fieldId == BindingIds.changed) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }
@@ -131,7 +131,7 @@ public class HotSpotsListBindingImpl extends AbstractHotSpotsListBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Returns false for any other id so the caller knows this layout lacks that variable.
-    if (BindingIds.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((HotSpotsListVm) variable);
     } else {
       variableSet = false;
@@ -145,7 +145,7 @@ public class HotSpotsListBindingImpl extends AbstractHotSpotsListBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BindingIds.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.common.binding.ImageViewKt;
-import home.ui.BindingIds;
+import com.evvomex.res.BR;
 
 import com.evvomex.home.R;
 
@@ -78,7 +78,7 @@ public class ModuleItemBinding extends ModuleBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.module == variableId) {
+        if (BR.module == variableId) {
             setModule((com.evvomex.net.bean.Module) variable);
         } else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class ModuleItemBinding extends ModuleBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.module);
+        notifyPropertyChanged(BR.module);
         super.requestRebind();
     }
 

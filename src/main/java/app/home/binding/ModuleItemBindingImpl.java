@@ -15,7 +15,7 @@ import com.evvomex.home.R;
 import com.evvomex.net.bean.Module;
 
 import app.common.binding.ImageViewKt;
-import home.ui.BindingIds;
+import com.evvomex.res.BR;
 
 /**
  * Binds one Module's icon URL and icon name to an image and a text view.
@@ -81,7 +81,7 @@ public class ModuleItemBindingImpl extends AbstractModuleItemBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BindingIds.module == variableId) {
+    if (BR.module == variableId) {
       setModule((Module) variable);
     } else {
       variableSet = false;
@@ -98,7 +98,7 @@ public class ModuleItemBindingImpl extends AbstractModuleItemBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.module);
+    notifyPropertyChanged(BR.module);
     super.requestRebind();
   }
 

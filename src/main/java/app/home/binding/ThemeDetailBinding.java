@@ -24,7 +24,7 @@ import com.evvomex.net.bean.home.Theme;
 
 import app.common.binding.ImageViewKt;
 import app.common.binding.ViewPaddingKt;
-import home.ui.BindingIds;
+import com.evvomex.res.BR;
 
 /**
  * Binds the theme from a ThemeVm's LiveData into the detail header: three images, name,
@@ -123,7 +123,7 @@ public class ThemeDetailBinding extends AbstractThemeBinding {
     @Override
     public boolean g0(int variableId, Object variable) {
         boolean variableSet = true;
-         if (BindingIds.viewModel == variableId) {
+         if (BR.viewModel == variableId) {
             setViewModel((ThemeVm) variable);
         }
         else {
@@ -138,7 +138,7 @@ public class ThemeDetailBinding extends AbstractThemeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        g(BindingIds.viewModel);
+        g(BR.viewModel);
         super.W();
     }
 
@@ -154,7 +154,7 @@ public class ThemeDetailBinding extends AbstractThemeBinding {
      * Only the liveData field id marks 0x1. Other field ids return false and cause no rebind.
      */
     public final boolean onChangeLiveData(g.q.r<Theme> LiveData, int fieldId) {
-        if (fieldId == BindingIds.liveData) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.config2.AppConfig;
 import app.common.binding.TextViewKt;
 import app.ui.style.FontType;
-import home.ui.BindingIds;
+import com.evvomex.res.BR;
 import app.main.home.ui.click.ViewClickHandler;
 import app.common.DateUtils;
 
@@ -102,7 +102,7 @@ public class VipCardBinding extends HomeLinearBinding implements ViewClickHandle
     public final boolean onChangeViewModelInfo(ObservableField<VipInfo> ViewModelInfo, int fieldId) {
         // Only a change reported with the vipInfo property id schedules a rebind. Any other id
         // returns false.
-        if (fieldId == BindingIds.vipInfo) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -115,7 +115,7 @@ public class VipCardBinding extends HomeLinearBinding implements ViewClickHandle
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((HomeModel) variable);
         } else {
             variableSet = false;
@@ -131,7 +131,7 @@ public class VipCardBinding extends HomeLinearBinding implements ViewClickHandle
             // but skips the 0x4-only setup.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

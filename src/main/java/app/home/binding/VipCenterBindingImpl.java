@@ -17,7 +17,7 @@ import app.config2.AppConfig;
 import app.common.binding.TextViewKt;
 import app.common.binding.ViewPaddingKt;
 import app.ui.style.FontType;
-import home.ui.BindingIds;
+import com.evvomex.res.BR;
 import app.home.click.handler.ViewClickHandler;
 import app.common.DateUtils;
 
@@ -93,7 +93,7 @@ public class VipCenterBindingImpl extends VipCenterBinding implements ViewClickH
     @Override
     public boolean g0(int variableId, Object variable) {
         boolean variableSet = true;
-         if (BindingIds.viewModel == variableId) {
+         if (BR.viewModel == variableId) {
             setViewModel((VipCenterVm) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class VipCenterBindingImpl extends VipCenterBinding implements ViewClickH
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        g(BindingIds.viewModel);
+        g(BR.viewModel);
         super.W();
     }
 
@@ -128,7 +128,7 @@ public class VipCenterBindingImpl extends VipCenterBinding implements ViewClickH
      * Only the liveData field id marks 0x1. Other ids return false.
      */
     public final boolean onChangeLiveData(g.q.r<VipInfo> LiveData, int fieldId) {
-        if (fieldId == BindingIds.liveData) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evvomex.me.R;
 import com.evvomex.net.bean.account.Account;
 
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 
 /**
  * Shows the account balance from the view model's balance data as plain decimal text.
@@ -75,7 +75,7 @@ public class AccountBinding extends AccountBaseBinding {
 
     public final boolean onChangeBalanceLiveData(g.q.r<Account> BalanceLiveData, int fieldId) {
         // Only value changes of the observed data mark the balance dirty.
-        if (fieldId == BindingVariables.liveValue) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -87,7 +87,7 @@ public class AccountBinding extends AccountBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.evvomex.me.viewmodel.MyAccountVm) variable);
         } else {
             variableSet = false;
@@ -150,7 +150,7 @@ public class AccountBinding extends AccountBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

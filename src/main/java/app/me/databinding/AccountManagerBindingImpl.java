@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 import com.evvomex.me.R;
 import com.evvomex.me.viewmodel.AccountManagerVm;
 
@@ -88,7 +88,7 @@ public class AccountManagerBindingImpl extends AccountManagerBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any other id returns false, telling the caller this binding did not take the variable.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AccountManagerVm) variable);
         }
         else {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.circle.binding2.BlogDividerBinding;
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 import com.evvomex.base.view.SwipeDragLayout;
 import com.evvomex.me.R;
 import com.evvomex.net.bean.circle.blog.Blog;
@@ -99,7 +99,7 @@ public class BlogItemBinding extends CircleBlogBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = false;
-        if (BindingVariables.BLOG == variableId) {
+        if (BR.blog == variableId) {
             this.setBlog((com.evvomex.net.bean.circle.blog.Blog)variable);
             variableSet = true;
         }
@@ -144,7 +144,7 @@ public class BlogItemBinding extends CircleBlogBaseBinding  {
             this.dirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(BindingVariables.BLOG);
+        this.notifyPropertyChanged(BR.blog);
         super.requestRebind();
     }
 }

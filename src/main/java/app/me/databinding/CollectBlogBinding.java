@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 
 /**
  * Shows the collect time of a collected blog. The root view itself is the time text.
@@ -62,7 +62,7 @@ public class CollectBlogBinding extends CollectBlogBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the collected blog variable is accepted. Any other id returns false.
-        if (BindingVariables.collectBlog == variableId) {
+        if (BR.collectBlog == variableId) {
             setCollectBlog((com.evvomex.net.bean.circle.blog.CollectBlog) variable);
         } else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class CollectBlogBinding extends CollectBlogBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.collectBlog);
+        notifyPropertyChanged(BR.collectBlog);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evvomex.me.R;
 
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 
 /**
  * Coupon list screen. No view reads the view model, so binding only clears the dirty state.
@@ -69,7 +69,7 @@ public class CouponBinding extends CouponBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // The view model id is accepted and returns true, although nothing is kept.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.evvomex.me.viewmodel.MyCouponVm) variable);
         } else {
             variableSet = false;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 import com.evvomex.me.R;
 import com.evvomex.net.bean.coupon.Coupon;
 import com.evvomex.net.bean.en.CouponScopeType;
@@ -96,7 +96,7 @@ public class CouponBindingImpl extends CouponBinding2  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = false;
-        if (BindingVariables.COUPON == variableId) {
+        if (BR.coupon == variableId) {
             this.setCoupon((Coupon)variable);
             variableSet = true;
         }
@@ -327,7 +327,7 @@ public class CouponBindingImpl extends CouponBinding2  {
             this.dirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(BindingVariables.COUPON);
+        this.notifyPropertyChanged(BR.coupon);
         super.requestRebind();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evvomex.me.R;
 import com.evvomex.me.viewmodel.CouponVm;
@@ -91,7 +91,7 @@ public class CouponListBindingImpl extends CouponListBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any id other than viewModel returns false.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CouponVm) variable);
         }
         else {

@@ -13,7 +13,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 import app.ui.click2.ViewClickListener;
 import com.evvomex.me.R;
 import com.evvomex.me.viewmodel.FeedBackVm;
@@ -94,7 +94,7 @@ public class FeedBackBinding extends FeedBackBaseBinding implements ViewClickLis
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BindingVariables.vm == variableId) {
+    if (BR.vm == variableId) {
       setVm((FeedBackVm) variable);
     } else {
       variableSet = false;
@@ -108,7 +108,7 @@ public class FeedBackBinding extends FeedBackBaseBinding implements ViewClickLis
     synchronized (this) {
       mDirtyFlags |= 1L;
     }
-    notifyPropertyChanged(BindingVariables.vm);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

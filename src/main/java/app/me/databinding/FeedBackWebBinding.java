@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evvomex.me.R;
 import com.evvomex.me.viewmodel.FeedBackWebVm;
 
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 
 /**
  * Binds the feedback web page. Only the root is a bound view, and finish and web_view are found by
@@ -75,7 +75,7 @@ public class FeedBackWebBinding extends FeedBackWebBaseBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BindingVariables.vm == variableId) {
+    if (BR.vm == variableId) {
       setVm((FeedBackWebVm) variable);
     } else {
       variableSet = false;

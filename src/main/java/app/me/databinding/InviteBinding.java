@@ -12,7 +12,7 @@ import com.evvomex.base.view.ViewPagerAutoHeight;
 import com.evvomex.me.R;
 import com.evvomex.me.viewmodel.InviteVm;
 
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 
 /**
  * Binds the invite screen. Only the root is bound, and the other three views are located by id.
@@ -72,7 +72,7 @@ public class InviteBinding extends InviteBaseBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BindingVariables.vm == variableId) {
+    if (BR.vm == variableId) {
       setViewModel((InviteVm) variable);
     } else {
       variableSet = false;

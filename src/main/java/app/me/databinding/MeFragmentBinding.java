@@ -25,7 +25,7 @@ import app.config2.AppConfig;
 import app.common.binding.ImageViewKt;
 import app.common.binding.TextViewKt;
 import app.ui.style.FontType;
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 import app.ui.click2.ViewClickListener;
 import app.common.DateUtils;
 
@@ -123,7 +123,7 @@ public class MeFragmentBinding extends MeBaseBinding implements ViewClickListene
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BindingVariables.vm == variableId) {
+    if (BR.vm == variableId) {
       setViewModel((MeVm) variable);
     } else {
       variableSet = false;
@@ -137,7 +137,7 @@ public class MeFragmentBinding extends MeBaseBinding implements ViewClickListene
     synchronized (this) {
       mDirtyFlags |= 4L;
     }
-    notifyPropertyChanged(BindingVariables.vm);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -157,7 +157,7 @@ public class MeFragmentBinding extends MeBaseBinding implements ViewClickListene
 
   public final boolean onChangeViewModelVipInfo(ObservableField<VipInfo> ViewModelVipInfo, int fieldId) {
     // Only whole-object changes count. Changes to a single property are ignored.
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 1L;
         return true;
@@ -167,7 +167,7 @@ public class MeFragmentBinding extends MeBaseBinding implements ViewClickListene
   }
 
   public final boolean onChangeViewModelDetail(g.q.r<Detail> ViewModelDetail, int fieldId) {
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 2L;
         return true;
@@ -353,7 +353,7 @@ public class MeFragmentBinding extends MeBaseBinding implements ViewClickListene
     if ((dirtyFlags & 14L) != 0L) {
       // The url is null when the view model, detail or avatar is missing. default_head is passed
       // along with it.
-      ImageViewKt.setImageUrl(this.avatarImage, avatarUrl, AppCompatResources
+      ImageViewKt.loadImageUrl(this.avatarImage, avatarUrl, AppCompatResources
               .getDrawable(this.avatarImage.getContext(), R.drawable.default_head),
           ViewDataBinding.safeUnbox(Boolean.TRUE), 0, false, false, false);
     }
@@ -361,8 +361,8 @@ public class MeFragmentBinding extends MeBaseBinding implements ViewClickListene
     // hint text.
     if ((dirtyFlags & 8L) != 0L) {
       this.mboundView2.setOnClickListener(mCallback1);
-      TextViewKt.setFontType(this.mboundView3, FontType.YSBTH);
-      TextViewKt.setGradientColors(this.mboundView3, "#DABB83", "#F3DAAD");
+      TextViewKt.setTypeface(this.mboundView3, FontType.YSBTH);
+      TextViewKt.setTextGradient(this.mboundView3, "#DABB83", "#F3DAAD");
       TextViewBindingAdapter.setText(this.mboundView4, memberHint);
     }
     // Visibility and texts are updated together so the status line never shows text from the other

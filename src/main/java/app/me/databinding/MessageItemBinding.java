@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.module.me.BR;
+import com.evvomex.res.BR;
 import com.evvomex.me.R;
 import com.evvomex.net.bean.message.Message;
 

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evvomex.base.view.TitleView;
 import com.evvomex.me.R;
 
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 import app.ui.click2.ViewClickListener;
 
 /**
@@ -88,7 +88,7 @@ public class MessageListBinding extends MessageListBaseBinding implements ViewCl
 
     public final boolean onChangeUnreadCount(g.q.r<Integer> UnreadCount, int fieldId) {
         // Only a value change of the observed data marks it dirty. Other field ids return false.
-        if (fieldId == BindingVariables.liveValue) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -100,7 +100,7 @@ public class MessageListBinding extends MessageListBaseBinding implements ViewCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.evvomex.me.viewmodel.MessageListVm) variable);
         } else {
             variableSet = false;
@@ -196,7 +196,7 @@ public class MessageListBinding extends MessageListBaseBinding implements ViewCl
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

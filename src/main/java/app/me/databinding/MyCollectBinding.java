@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evvomex.me.R;
 
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 
 /**
  * Collected items list. No view reads the view model, so binding only clears the dirty state.
@@ -65,7 +65,7 @@ public class MyCollectBinding extends RefreshListBaseBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Returns true for the view model id even though nothing is stored.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.evvomex.me.viewmodel.MyCollectVm) variable);
         } else {
             variableSet = false;

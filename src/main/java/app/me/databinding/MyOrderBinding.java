@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evvomex.me.R;
 import com.evvomex.me.viewmodel.MyOrderVm;
 
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 
 /**
  * Binds the order list. Only the root is bound, and the refresh layout and list are located by id.
@@ -71,7 +71,7 @@ public class MyOrderBinding extends RefreshListBaseBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BindingVariables.vm == variableId) {
+    if (BR.vm == variableId) {
       setViewModel((MyOrderVm) variable);
     } else {
       variableSet = false;

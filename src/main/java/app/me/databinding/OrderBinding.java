@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evvomex.me.R;
 
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 
 /**
  * Order screen. No view reads the view model, so binding only clears the dirty state.
@@ -68,7 +68,7 @@ public class OrderBinding extends OrderBaseBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.evvomex.me.viewmodel.OrderActivityVm) variable);
         } else {
             variableSet = false;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.common.binding.ImageViewKt;
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evvomex.me.R;
 import com.evvomex.me.viewmodel.OrderDetailVm;
@@ -123,11 +123,11 @@ public class OrderDetailBindingImpl extends OrderDetailBinding  {
     }
 
     /**
-     * Bit 1 is set only when fieldId equals BindingVariables.ORDER. Any other notification is
+     * Bit 1 is set only when fieldId equals BR._all. Any other notification is
      * ignored and returns false.
      */
     public final boolean onOrderChanged(g.q.r<Order> detailVm, int fieldId) {
-        if (fieldId == BindingVariables.ORDER) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
                 return true;
@@ -140,7 +140,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = false;
-        if (BindingVariables.DETAIL_VM == variableId) {
+        if (BR.detailVm == variableId) {
             this.setDetailVm((OrderDetailVm)variable);
             variableSet = true;
         }
@@ -375,7 +375,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding  {
             dirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(BindingVariables.DETAIL_VM);
+        this.notifyPropertyChanged(BR.detailVm);
         super.requestRebind();
     }
 }

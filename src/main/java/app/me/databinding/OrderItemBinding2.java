@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 
 import com.evvomex.me.R;
 
@@ -66,7 +66,7 @@ public class OrderItemBinding2 extends OrderSummaryBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.order == variableId) {
+        if (BR.order == variableId) {
             setOrder((com.evvomex.net.bean.order.Order) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class OrderItemBinding2 extends OrderSummaryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.order);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
 

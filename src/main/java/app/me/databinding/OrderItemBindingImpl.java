@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.binding.ImageViewKt;
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evvomex.me.R;
 import com.evvomex.net.bean.en.PayType;
@@ -95,7 +95,7 @@ public class OrderItemBindingImpl extends OrderItemBinding {
             // order bit.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.order);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
 
@@ -170,7 +170,7 @@ public class OrderItemBindingImpl extends OrderItemBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any id other than order returns false and leaves the order unchanged.
-        if (BindingVariables.order == variableId) {
+        if (BR.order == variableId) {
             setOrder((Order) variable);
         }
         else {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 
 import com.evvomex.me.R;
 
@@ -65,7 +65,7 @@ public class OrderMoneyBinding extends OrderBaseBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.order == variableId) {
+        if (BR.order == variableId) {
             setOrder((com.evvomex.net.bean.order.Order) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class OrderMoneyBinding extends OrderBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.order);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
 

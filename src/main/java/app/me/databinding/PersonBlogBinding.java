@@ -14,7 +14,7 @@ import com.evvomex.base.view.SwipeDragLayout;
 import com.evvomex.me.R;
 
 import app.circle.binding2.AbstractBlogBinding;
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 
 /**
  * Wraps an included person blog item in a swipe layout and passes the blog variable down to it.
@@ -92,7 +92,7 @@ public class PersonBlogBinding extends PersonBlogBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.blog == variableId) {
+        if (BR.blog == variableId) {
             setBlog((com.evvomex.net.bean.circle.blog.Blog) variable);
         } else {
             variableSet = false;
@@ -124,7 +124,7 @@ public class PersonBlogBinding extends PersonBlogBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.blog);
+        notifyPropertyChanged(BR.blog);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.module.common.ui.binding.BindingAdapters;
-import app.module.me.BR;
+import com.evvomex.res.BR;
 import com.evvomex.me.R;
 import com.evvomex.me.viewmodel.PersonalDateModel;
 import com.evvomex.net.bean.Picture;
@@ -307,7 +307,7 @@ public class PersonalInfoBinding extends PersonalDateBinding  {
     }
     public final boolean onDetailChanged(g.q.r<Detail> Detail, int fieldId) {
         // Only a whole-value change counts. Returning true asks for a rebind.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evvomex.me.R;
 import com.evvomex.net.bean.product.Product;
 
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 
 /**
  * Binds one product row. Dirty bit 0x1 is product and 0x2 is everything, so mask 3 means either.
@@ -74,7 +74,7 @@ public class ProductItemBinding extends ProductItemBaseBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only the product id is accepted. Other ids return false.
-    if (BindingVariables.product == variableId) {
+    if (BR.product == variableId) {
       setProduct((Product) variable);
     } else {
       variableSet = false;
@@ -88,7 +88,7 @@ public class ProductItemBinding extends ProductItemBaseBinding {
     synchronized (this) {
       mDirtyFlags |= 1L;
     }
-    notifyPropertyChanged(BindingVariables.product);
+    notifyPropertyChanged(BR.product);
     super.requestRebind();
   }
 

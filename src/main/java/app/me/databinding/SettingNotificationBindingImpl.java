@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 import com.evvomex.me.R;
 import com.evvomex.me.viewmodel.SettingNotificationVm;
 
@@ -104,7 +104,7 @@ public class SettingNotificationBindingImpl extends SettingNotificationBaseBindi
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any id other than viewModel returns false.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SettingNotificationVm) variable);
         }
         else {

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.config2.UserManager;
-import app.module.me.BR;
+import com.evvomex.res.BR;
 import com.evvomex.me.R;
 import com.evvomex.me.viewmodel.SettingModel;
 
@@ -130,7 +130,7 @@ public class SettingsBinding extends SettingsBaseBinding  {
         return false;
     }
     public final boolean onAccountNameChanged(g.q.r<java.lang.String> AccountName, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -139,7 +139,7 @@ public class SettingsBinding extends SettingsBaseBinding  {
         return false;
     }
     public final boolean onUpdateFlagChanged(g.q.r<java.lang.Boolean> UpdateFlag, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -148,7 +148,7 @@ public class SettingsBinding extends SettingsBaseBinding  {
         return false;
     }
     public final boolean onCacheChanged(g.q.r<java.lang.String> Cache, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

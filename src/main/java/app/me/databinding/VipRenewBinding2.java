@@ -18,7 +18,7 @@ import app.common.binding.ImageViewKt;
 import app.common.binding.TextViewKt;
 import app.common.binding.ViewPaddingKt;
 import app.ui.style.FontType;
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 import app.ui.click2.ViewClickListener;
 
 import com.evvomex.me.R;
@@ -135,7 +135,7 @@ public class VipRenewBinding2 extends VipRenewBinding implements ViewClickListen
         // Only the viewModel id is handled. Any other id returns false, so the caller knows it was
         // not taken.
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VipRenewVm) variable);
         }
         else {
@@ -152,7 +152,7 @@ public class VipRenewBinding2 extends VipRenewBinding implements ViewClickListen
             // all of its values.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -172,7 +172,7 @@ public class VipRenewBinding2 extends VipRenewBinding implements ViewClickListen
     }
     private boolean onChangeVmPrice(g.q.r<String> VmPrice, int fieldId) {
         // Only a change to the value property marks its bit. Returning true requests a rebind.
-        if (fieldId == BindingVariables.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -181,7 +181,7 @@ public class VipRenewBinding2 extends VipRenewBinding implements ViewClickListen
         return false;
     }
     private boolean onChangeVmTip(g.q.r<String> VmTip, int fieldId) {
-        if (fieldId == BindingVariables.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -190,7 +190,7 @@ public class VipRenewBinding2 extends VipRenewBinding implements ViewClickListen
         return false;
     }
     private boolean onChangeVmInfo(g.q.r<VipInfo> VmInfo, int fieldId) {
-        if (fieldId == BindingVariables.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -387,11 +387,11 @@ public class VipRenewBinding2 extends VipRenewBinding implements ViewClickListen
             this.btnSubscribe.setOnClickListener(clickSubscribe);
             Drawable headPlaceholder = AppCompatResources.getDrawable(this.ivHead.getContext(), R.drawable.default_head);
             Boolean trueValue = Boolean.TRUE;
-            ImageViewKt.setImageUrl(this.ivHead, avatarUrl, headPlaceholder, safeUnbox(trueValue), 0, false, false, false);
-            ViewPaddingKt.applyPadding(this.layoutStatus, safeUnbox(trueValue));
+            ImageViewKt.loadImageUrl(this.ivHead, avatarUrl, headPlaceholder, safeUnbox(trueValue), 0, false, false, false);
+            ViewPaddingKt.applyStatusBarPadding(this.layoutStatus, safeUnbox(trueValue));
             TextViewKt.setTextGradient(this.tvTitle, "#F8DFAE", "#EDC279");
             TextViewKt.setTypeface(this.tvPriceUnit, FontType.YSBTH);
-            ImageViewKt.setImageUrl(this.ivVipBadge, badgeUrl, null, false, 0, false, false, safeUnbox(trueValue));
+            ImageViewKt.loadImageUrl(this.ivVipBadge, badgeUrl, null, false, 0, false, false, safeUnbox(trueValue));
             TextViewBindingAdapter.setText(this.tvName, nameText);
         }
         if ((dirtyFlags & 0x1dL) != 0) {

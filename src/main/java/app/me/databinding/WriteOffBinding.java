@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.me.BindingVariables;
+import com.evvomex.res.BR;
 
 import com.evvomex.me.R;
 import com.evvomex.me.viewmodel.WriteOffVm;
@@ -60,7 +60,7 @@ public class WriteOffBinding extends WriteOffBaseBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // The view model is accepted under the viewModel id. Returning true reports it as handled.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setVm((WriteOffVm) variable);
         }
         else {

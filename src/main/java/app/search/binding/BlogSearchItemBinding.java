@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.common.DateFormatter;
-import app.search.BR;
+import com.evvomex.res.BR;
 
 import com.evvomex.net.bean.circle.blog.Blog;
 import com.evvomex.search.R;

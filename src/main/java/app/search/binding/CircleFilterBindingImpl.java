@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evvomex.net.bean.search.CircleFilterRes;
 
-import app.search.BR;
+import com.evvomex.res.BR;
 
 // 圈子筛选
 public class CircleFilterBindingImpl extends CircleFilterBinding {

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evvomex.net.bean.search.ColumnFilterRes;
 
-import app.search.BR;
+import com.evvomex.res.BR;
 
 public class ColumnFilterBindingImpl extends ColumnFilterBinding {
 

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evvomex.net.bean.search.DateFilter;
 
-import app.search.BR;
+import com.evvomex.res.BR;
 
 public class DateFilterBindingImpl extends DateFilterBinding {
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.search.BR;
+import com.evvomex.res.BR;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evvomex.search.R;

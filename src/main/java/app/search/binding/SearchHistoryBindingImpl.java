@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evvomex.search.R;
 
-import app.search.BR;
+import com.evvomex.res.BR;
 
 public class SearchHistoryBindingImpl extends SearchHistoryBinding {
 

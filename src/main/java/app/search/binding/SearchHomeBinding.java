@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.search.BR;
+import com.evvomex.res.BR;
 
 import com.evvomex.search.R;
 import com.evvomex.search.viewmodel.SearchHomeVm;

@@ -15,7 +15,7 @@ import com.evvomex.net.bean.search.SearchRes;
 import com.evvomex.search.R;
 
 import app.common.binding.ImageViewKt;
-import app.main.search.BR;
+import com.evvomex.res.BR;
 
 public class SearchItemBindingImpl extends SearchItemBinding {
 

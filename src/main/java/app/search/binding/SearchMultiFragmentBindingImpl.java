@@ -10,7 +10,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evvomex.search.R;
 import com.evvomex.search.viewmodel.SearchMutliVm;
 
-import app.search.BR;
+import com.evvomex.res.BR;
 
 public class SearchMultiFragmentBindingImpl extends SearchMultiFragmentBinding {
 

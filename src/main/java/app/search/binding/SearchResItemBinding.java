@@ -17,7 +17,7 @@ import app.common.FileOpener;
 import app.common.FileType;
 import app.common.binding.ImageViewKt;
 import app.file.util.IconResolver;
-import app.search.BR;
+import com.evvomex.res.BR;
 
 import com.evvomex.net.bean.search.SearchRes;
 import com.evvomex.search.R;

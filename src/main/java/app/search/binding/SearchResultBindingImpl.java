@@ -17,7 +17,7 @@ import com.evvomex.search.R;
 
 import app.common.DateFormatter;
 import app.common.binding.ImageViewKt;
-import app.search.BR;
+import com.evvomex.res.BR;
 
 public class SearchResultBindingImpl extends SearchResultBinding {
 

@@ -5,7 +5,7 @@ import adapter.delegate.SimpleListAdapter
 import android.widget.TextView
 import com.evvomex.net.bean.search.CircleFilterRes
 import com.evvomex.search.R
-import app.modules.search.BR
+import com.evvomex.res.BR
 
 /**
  * Single-choice list: at most one row is selected at a time, tracked by both its position and its

@@ -10,14 +10,14 @@ import app.common.span.SpanUtils
 import app.navigator.CollegeNavigator
 import app.track.event.ParamValue
 import app.track.event.SearchTracker
-import app.modules.search.BR
+import com.evvomex.res.BR
 
 /**
  * matches always returns true, so this delegate accepts every SearchRes at any position.
  */
 internal class CourseResultAdapter() : AdapterDelegate<SearchRes>() {
     override val itemType: Int
-        get() = BR.searchResult
+        get() = BR.searchRes
 
     override val layoutId: Int
         get() = R.layout.item_search_result_course

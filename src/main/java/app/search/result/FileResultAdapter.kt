@@ -12,7 +12,7 @@ import app.config2.UrlConfig
 import app.navigator.WebNavigator
 import app.track.event.ParamValue
 import app.track.event.SearchTracker
-import app.modules.search.BR
+import com.evvomex.res.BR
 
 /**
  * matches always returns true, so this delegate accepts every SearchRes at any position.
@@ -36,7 +36,7 @@ internal class FileResultAdapter() : AdapterDelegate<SearchRes>() {
     private var searchId: String? = null
 
     override val itemType: Int
-        get() = BR.searchResult
+        get() = BR.searchRes
 
     override val layoutId: Int
         get() = R.layout.item_search_result_file

@@ -16,7 +16,7 @@ import app.info.UrlUtils
 import app.navigator.VideoNavigator
 import app.navigator.WebNavigator
 import app.rich.RichTextManager
-import i.m.v.a
+import com.evvomex.res.BR
 import app.track.event.ParamValue
 import app.track.event.SearchTracker
 import app.module.base.ui.image.loadUrlImage
@@ -42,7 +42,7 @@ class SearchBlogItem(private var context: Context?) : AdapterDelegate<SearchRes>
 
     override fun getLayoutId() = R.layout.item_search_result_blog
 
-    override fun getItemType() = a.f
+    override fun getItemType() = BR.searchRes
 
     private fun bindContent(holder: ItemViewHolder, res: SearchRes) {
         // Only the first highlight fragment is shown, with line breaks removed before rich-text

@@ -17,7 +17,7 @@ import app.config2.UrlConfig
 import app.navigator.VideoNavigator
 import app.navigator.WebNavigator
 import app.rich.RichTextManager
-import i.m.v.a
+import com.evvomex.res.BR
 import app.track.event.EventTracker
 import app.track.event.ParamValue
 import app.track.event.SearchTracker
@@ -56,7 +56,7 @@ class SearchTagBlogItem(private var context: Context?,private var tag:String?) :
 
     override fun getLayoutId() = R.layout.item_search_tag_result_blog
 
-    override fun getItemType() = a.a
+    override fun getItemType() = BR.blog
     /**
      * 绑定正文
      */

@@ -9,7 +9,7 @@ import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemClickListener
 import app.module.base.view.ext.finishLoading
 import app.module.base.view.ext.loadGlideImage
-import app.circle.home.BR
+import com.evvomex.res.BR
 import app.circle.binding.RefreshListBinding
 import app.dialog.MiddleDialog
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -35,7 +35,7 @@ class BlackMemberActivity : BaseDVMActivity<MemberBlackManagerVm, RefreshListBin
 
     private val adapter by lazy {
         // Lazy, so the adapter is built on first access in initView, once viewModel exists.
-        SimpleListAdapter(viewModel.getBlackMembers(), BR.item, R.layout.item_black_member)
+        SimpleListAdapter(viewModel.getBlackMembers(), BR.user, R.layout.item_black_member)
     }
 
     private val dialog by lazy {

@@ -3,7 +3,7 @@ package com.evvomex.circle.activity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.delegate.SimpleListAdapter
-import app.circle.home.BR
+import com.evvomex.res.BR
 import app.circle.binding.MemberManagerBaseBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -26,7 +26,7 @@ class CircleInfoActivity : BaseDVMActivity<MemberManagerModel, MemberManagerBase
     private val adapter by lazy {
         SimpleListAdapter(
             viewModel.guests.value,
-            BR.item,
+            BR.user,
             R.layout.item_member_circle_info
         )
     }

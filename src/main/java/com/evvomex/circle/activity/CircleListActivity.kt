@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemClickListener
 import app.core.base.ui.style.finishLoading
-import app.circle.home.BR
+import com.evvomex.res.BR
 import app.circle.binding.AbstractRefreshListBinding
 import app.navigator.CircleNavigator
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -25,7 +25,7 @@ class CircleListActivity : BaseDVMActivity<CircleListVm, AbstractRefreshListBind
     private val adapter by lazy {
         SimpleListAdapter<Circle>(
             data = viewModel.circles,
-            variableId = BR.item,
+            variableId = BR.circle,
             layoutResId = R.layout.item_circle
         )
     }

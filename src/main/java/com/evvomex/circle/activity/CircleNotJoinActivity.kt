@@ -11,7 +11,7 @@ import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemClickListener
 import app.circle.blog2.ArticleBlogItem
 import app.circle.blog2.VideoBlogItem
-import app.circle.home.BR
+import com.evvomex.res.BR
 import app.circle.binding.CircleNotJoinBindingBase
 import app.navigator.CircleNavigator
 import app.common.NumberFormatter
@@ -98,7 +98,7 @@ class CircleNotJoinActivity : BaseDVMActivity<CircleNotJoinModel, CircleNotJoinB
      * ownersLiveData directly.
      */
     private val ownerAdapter: SimpleListAdapter<CircleUser> by lazy {
-        SimpleListAdapter(viewModel.ownersLiveData, BR.circleUser, R.layout.item_owner)
+        SimpleListAdapter(viewModel.ownersLiveData, BR.user, R.layout.item_owner)
     }
 
     /**

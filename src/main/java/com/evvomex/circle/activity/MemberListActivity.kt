@@ -14,7 +14,7 @@ import com.evvomex.base.base.activity.BaseDVMActivity
 import com.evvomex.base.ext.view.finishLoading
 import adapter.delegate.SimpleListAdapter
 import com.evvomex.base.view.SearchEditText
-import app.circle.home.BR
+import com.evvomex.res.BR
 import com.evvomex.circle.R
 import app.circle.binding.MemberManagerBindingBase
 import com.evvomex.circle.viewmodel.MemberManagerModel
@@ -88,14 +88,14 @@ open class MemberListActivity : BaseDVMActivity<MemberManagerModel, MemberManage
    * must already exist.
    */
   protected val guestAdapter by lazy {
-    SimpleListAdapter<CircleUser>(viewModel.guests.value, BR.item, R.layout.item_member)
+    SimpleListAdapter<CircleUser>(viewModel.guests.value, BR.user, R.layout.item_member)
   }
   protected val memberAdapter by lazy {
-    SimpleListAdapter<CircleUser>(viewModel.members.value, BR.item, R.layout.item_member)
+    SimpleListAdapter<CircleUser>(viewModel.members.value, BR.user, R.layout.item_member)
   }
   protected val managerAdapter by lazy {
     // Shown in recycler_view_member in place of memberAdapter while a search has results.
-    SimpleListAdapter<CircleUser>(viewModel.searchResults.value, BR.item, R.layout.item_member)
+    SimpleListAdapter<CircleUser>(viewModel.searchResults.value, BR.user, R.layout.item_member)
   }
 
   override fun getViewModelInstance(): MemberManagerModel {

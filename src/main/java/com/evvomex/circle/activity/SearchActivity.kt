@@ -16,7 +16,7 @@ import com.evvomex.circle.R
 import com.evvomex.circle.viewmodel.SearchModel
 import com.evvomex.net.bean.circle.TagOut
 import app.circle.binding.SearchBinding
-import app.circle.home.BR
+import com.evvomex.res.BR
 import app.circle.topic.SearchTopicFragment
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemClickListener
@@ -33,7 +33,7 @@ class SearchActivity : BaseDVMActivity<SearchModel, SearchBinding>() {
     var circleId = ""
 
     private val tagAdapter by lazy {
-        SimpleListAdapter(viewModel.tags, BR.item, R.layout.item_search_tag)
+        SimpleListAdapter(viewModel.tags, BR.tagOut, R.layout.item_search_tag)
     }
 
     // Lazy, so circleId is read on first use rather than at construction. The same instance is

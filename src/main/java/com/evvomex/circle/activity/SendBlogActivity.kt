@@ -44,7 +44,7 @@ import adapter.delegate.source.OnItemClickListener
 import analytics.tracking.EventTracker
 import analytics.tracking.TrackValue
 import app.blog.share.LinkEditDialog
-import app.circle.home.BR
+import com.evvomex.res.BR
 import app.circle.binding.SendBlogBinding
 import app.media.source.MediaSource
 import app.media.source.SourceType
@@ -85,7 +85,7 @@ class SendBlogActivity : BaseFileSelectedActivity<SendBlogModel, SendBlogBinding
     }
     private val tagAdapter by lazy {
         SimpleListAdapter(
-            viewModel.tagOuts, BR.tag, R.layout.item_tag_sen_blog
+            viewModel.tagOuts, BR.tagOut, R.layout.item_tag_sen_blog
         )
     }
 

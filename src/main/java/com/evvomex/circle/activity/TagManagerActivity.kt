@@ -11,7 +11,7 @@ import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemBindListener
 import adapter.delegate.source.OnItemClickListener
 import app.circle.binding.TagManagerBaseBinding
-import app.circle.home.BR
+import com.evvomex.res.BR
 import app.dialog.MiddleDialog
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -42,7 +42,7 @@ class TagManagerActivity : BaseDVMActivity<TagManagerModel, TagManagerBaseBindin
     }
 
     private val adapter: SimpleListAdapter<TagOut> by lazy {
-        SimpleListAdapter(viewModel.tagList, BR.item, R.layout.item_tag_manager)
+        SimpleListAdapter(viewModel.tagList, BR.tagOut, R.layout.item_tag_manager)
     }
 
     override fun initView() {

@@ -8,7 +8,7 @@ import com.evvomex.college.viewmodel.CourseMyVm
 import com.evvomex.common.EmptyView
 import com.evvomex.net.bean.college.CourseMy
 import app.college.binding.CourseListBinding
-import app.college.home.BR
+import com.evvomex.res.BR
 import adapter.delegate.BindingAdapter
 import adapter.delegate.SimpleListAdapter
 import app.module.base.track.EventTracker

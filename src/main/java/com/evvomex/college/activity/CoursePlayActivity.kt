@@ -18,7 +18,7 @@ import adapter.delegate.ItemViewHolder
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemBindListener
 import adapter.delegate.source.OnItemClickListener
-import app.college.home.BR
+import com.evvomex.res.BR
 import app.college.ware.PptDialog
 import app.common.ScreenUtils
 import app.core.player.ext.reload

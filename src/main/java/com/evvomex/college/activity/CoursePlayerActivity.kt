@@ -27,7 +27,7 @@ import app.track.event.EventContext
 import app.core.base.track.EventTracker
 import app.core.base.ui.image.loadUrlImage
 import app.info.UrlUtils
-import app.college.home.BR
+import com.evvomex.res.BR
 import app.college.ware.WareSelectDialog
 import app.blog.share.NotificationDialog
 import app.core.player.ext.reload

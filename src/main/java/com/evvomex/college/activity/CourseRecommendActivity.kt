@@ -10,7 +10,7 @@ import adapter.delegate.BindingAdapter
 import adapter.delegate.ItemViewHolder
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemBindListener
-import app.college.home.BR
+import com.evvomex.res.BR
 import app.college.binding.RefreshBaseBinding
 import app.college.adapter.CourseClickHandler
 import com.alibaba.android.arouter.facade.annotation.Route

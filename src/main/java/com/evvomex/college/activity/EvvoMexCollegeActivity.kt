@@ -9,7 +9,7 @@ import adapter.delegate.source.OnItemClickListener
 import app.college.adapter.CategoryTabBinder
 import app.college.binding.CategoryPageBinding
 import app.college.course.CourseListFragment
-import app.college.home.BR
+import com.evvomex.res.BR
 import app.pager.FragmentListPagerAdapter
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -63,7 +63,7 @@ class EvvoMexCollegeActivity : BaseDVMActivity<CategoryModel, CategoryPageBindin
     private val categories = ArrayList<Category>()
     private val tagStore: CategoryTabBinder by lazy { CategoryTabBinder(0) }
     private val tagAdapter: BindingAdapter<Category> by lazy {
-        SimpleListAdapter(categories, BR.item, R.layout.item_course_tag)
+        SimpleListAdapter(categories, BR.category, R.layout.item_course_tag)
             .apply {
                 setRawBindListener(tagStore)
             }

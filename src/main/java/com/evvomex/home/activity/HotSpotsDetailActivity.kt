@@ -38,7 +38,7 @@ import app.circle.blog2.CommentAdapter
 import app.circle.blog2.VideoBlogItem
 import app.blog.share.ShareDialog2
 import app.blog.share.TagEditDialog
-import home.ui.BindingIds
+import com.evvomex.res.BR
 import app.home.CircleBlogNameAdapter
 import app.home.binding.AbstractHotSpotsDetailBinding
 import app.navigator.HomeNavigator
@@ -90,7 +90,7 @@ class HotSpotsDetailActivity : BaseDVMActivity<HotSpotsDetailVm, AbstractHotSpot
     private val relationAdapter by lazy {
         SimpleListAdapter(
                 viewModel.relatedTopics,
-                BindingIds.relatedTopicItem,
+                BR.relatedTopicItem,
                 R.layout.item_topic_relation
         ).apply {
             setOnItemClickListener(object : OnItemClickListener<RelatioinTopic> {

@@ -12,7 +12,7 @@ import adapter.delegate.source.OnItemBindListener
 import app.core.base.track.EventTracker
 import app.core.base.ui.style.finishLoading
 import app.circle.blog2.PileImageAdapter
-import app.core.home.BR
+import com.evvomex.res.BR
 import app.core.home.binding.HotSpotsBinding
 import app.file.util.IconResolver
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.delegate.SimpleListAdapter
 import app.core.base.analytics.AnalyticsTracker
 import analytics.tracking.TrackValue
-import app.core.home.BR
+import com.evvomex.res.BR
 import app.home.binding.VipCenterBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evvomex.base.base.activity.BaseDVMActivity
@@ -21,7 +21,7 @@ class VipCenterActivity : BaseDVMActivity<VipCenterVm, VipCenterBinding>() {
     // Adapters are created on first access in initView, after viewModel is available.
     private val recentBlogAdapter: SimpleListAdapter<Blog> by lazy {
         SimpleListAdapter(
-            viewModel.blogs, BR.recentBlog,
+            viewModel.blogs, BR.blog,
             R.layout.item_vip_center_recent
         )
     }

@@ -3,7 +3,7 @@ package com.evvomex.me.activity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.delegate.SimpleListAdapter
-import app.me.BindingVariables
+import com.evvomex.res.BR
 import app.me.databinding.CouponListBaseBinding
 import com.evvomex.base.base.activity.BaseDVMActivity
 import com.evvomex.me.R
@@ -15,7 +15,7 @@ class CouponSelectActivity : BaseDVMActivity<CouponVm, CouponListBaseBinding>() 
     private val adapter: SimpleListAdapter<Coupon> by lazy {
         SimpleListAdapter(
             viewModel.coupons,
-            BindingVariables.itemVariable,
+            BR.coupon,
             R.layout.item_coupon
         )
     }

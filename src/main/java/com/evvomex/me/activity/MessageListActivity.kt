@@ -10,7 +10,7 @@ import adapter.delegate.source.OnItemBindListener
 import app.common.ScreenUtils
 import app.config2.UrlConfig
 import app.dialog.MiddleDialog
-import app.me.BindingVariables
+import com.evvomex.res.BR
 import app.me.databinding.MessageListBaseBinding
 import app.navigator.WebNavigator
 import app.module.base.ui.style.finishLoading
@@ -31,7 +31,7 @@ class MessageListActivity : BaseDVMActivity<MessageListVm, MessageListBaseBindin
     private val adapter: BindingAdapter<Message> by lazy {
         val messageAdapter = SimpleListAdapter(
             viewModel.messages,
-            BindingVariables.message,
+            BR.message,
             R.layout.item_message
         )
         messageAdapter.setEmptyView(

@@ -5,7 +5,7 @@ import adapter.delegate.ItemViewHolder
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemBindListener
 import androidx.recyclerview.widget.GridLayoutManager
-import app.me.BindingVariables
+import com.evvomex.res.BR
 import app.me.databinding.AccountBaseBinding
 import app.navigator.PayNavigator
 import app.module.base.event.EventTracker
@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.activity_my_account.*
 @Route(path = "/me/myaccount", extras = 1)
 class MyAccountActivity : BaseDVMActivity<MyAccountVm, AccountBaseBinding>() {
     private val adapter by lazy {
-        SimpleListAdapter<Product>(viewModel.products, BindingVariables.product, R.layout.item_account_buy)
+        SimpleListAdapter<Product>(viewModel.products, BR.product, R.layout.item_account_buy)
     }
     // Starts at 0, so the first product is highlighted by default. The binder fills
     // selectedProduct when it binds that position, so recharge works before any tap.

@@ -10,7 +10,7 @@ import com.evvomex.me.viewmodel.MyCouponVm
 import com.evvomex.net.bean.coupon.Coupon
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemClickListener
-import app.me.BindingVariables
+import com.evvomex.res.BR
 import app.me.databinding.CouponBaseBinding
 import app.navigator.WebNavigator
 import app.config2.AppConfig
@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.activity_my_coupon.*
 class MyCouponActivity : BaseDVMActivity<MyCouponVm, CouponBaseBinding>() {
     // Built lazily from viewModel.coupons, so the first access must come after the view model
     // exists. initViews is that first access.
-    private val couponAdapter by lazy { SimpleListAdapter(viewModel.coupons, BindingVariables.item, R.layout.item_coupon) }
+    private val couponAdapter by lazy { SimpleListAdapter(viewModel.coupons, BR.coupon, R.layout.item_coupon) }
     private val emptyView by lazy { EmptyView(this, R.mipmap.empty_content, "你还没有优惠券") }
 
     override fun initViews() {

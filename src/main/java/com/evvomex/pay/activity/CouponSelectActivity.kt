@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemClickListener
 import com.app.base.ui.style.finishLoading
-import com.app.pay.BindingIds
+import com.evvomex.res.BR
 import app.coupon.databinding.BaseCouponSelectBinding
 import com.evvomex.base.base.activity.BaseDVMActivity
 import com.evvomex.net.bean.coupon.Coupon
@@ -25,7 +25,7 @@ class CouponSelectActivity : BaseDVMActivity<CouponSelectVm, BaseCouponSelectBin
     lateinit var selectedCoupon: Coupon
     private val couponAdapter by lazy {
         // Shares viewModel.coupons, so the list follows the view model's data.
-        SimpleListAdapter(viewModel.coupons, BindingIds.item, R.layout.item_coupon_select)
+        SimpleListAdapter(viewModel.coupons, BR.coupon, R.layout.item_coupon_select)
     }
 
     override fun initView() {

@@ -42,7 +42,7 @@ import adapter.delegate.source.OnItemClickListener
 import app.track.event.ParamValue
 import app.track.event.SearchTracker
 import app.dialog.ConfirmDialog
-import app.core.search.SearchBindingIds
+import com.evvomex.res.BR
 import app.search.binding.AbstractSearchHomeBinding
 import app.search.result.CircleFilterAdapter
 import app.search.result.ColumnFilterAdapter
@@ -127,7 +127,7 @@ class SearchHomeActivity : BaseDVMActivity<SearchHomeVm, AbstractSearchHomeBindi
 
     /** 搜索历史Adapter */
     private val historyAdapter: BindingAdapter<String> by lazy {
-        SimpleListAdapter(viewModel.searchHistory, SearchBindingIds.historyItem, R.layout.item_search_history).apply {
+        SimpleListAdapter(viewModel.searchHistory, BR.history, R.layout.item_search_history).apply {
             setBindListener(object : OnItemBindListener<String> {
                 override fun bind(viewHolder: ItemViewHolder, item: String, position: Int) {
                     // 删除按钮点击事件
@@ -151,7 +151,7 @@ class SearchHomeActivity : BaseDVMActivity<SearchHomeVm, AbstractSearchHomeBindi
 
     /** 热门标签Adapter */
     private val hotTagAdapter: BindingAdapter<Any> by lazy {
-        SimpleListAdapter(viewModel.hotTags, SearchBindingIds.hotTagItem, R.layout.item_search_hot_tag).apply {
+        SimpleListAdapter(viewModel.hotTags, BR.hotTag, R.layout.item_search_hot_tag).apply {
             setOnItemClickListener(object : OnItemClickListener<HotTag> {
                 override fun onItemClick(tag: HotTag, position: Int) {
                     // The source is set before searching so the click tracking inside
