@@ -129,7 +129,7 @@ public class CircleDetailBindingImpl extends CircleDetailBinding implements Clic
         boolean hasModel = false;
         if (sourceId != 1) {
             if (sourceId == 2) {
-                CircleDetailModel circleDetailModel = this.mModel;
+                CircleDetailModel circleDetailModel = this.detailModel;
                 if (circleDetailModel != null) {
                     hasModel = true;
                 }
@@ -138,7 +138,7 @@ public class CircleDetailBindingImpl extends CircleDetailBinding implements Clic
                 }
             }
         } else {
-            CircleDetailModel circleDetailModel = this.mModel;
+            CircleDetailModel circleDetailModel = this.detailModel;
             if (circleDetailModel != null) {
                 hasModel = true;
             }
@@ -159,7 +159,7 @@ public class CircleDetailBindingImpl extends CircleDetailBinding implements Clic
         if (BR.model != variableId) {
             return false;
         }
-        setModel((CircleDetailModel) variable);
+        setDetailModel((CircleDetailModel) variable);
         return true;
     }
 
@@ -170,7 +170,7 @@ public class CircleDetailBindingImpl extends CircleDetailBinding implements Clic
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        CircleDetailModel circleDetailModel = this.mModel;
+        CircleDetailModel circleDetailModel = this.detailModel;
         int visibility = 0;
         String name = null;
         // 13 = 1 | 4 | 8, so this runs on a circle change, a new model or a full pass.
@@ -204,7 +204,7 @@ public class CircleDetailBindingImpl extends CircleDetailBinding implements Clic
         // 12 = 4 | 8, so the included binding gets the model again only when it was replaced or on
         // a full pass.
         if ((dirtyFlags & 12) != 0) {
-            this.includedBinding.setModel(circleDetailModel);
+            this.includedBinding.setCircleDetailModel(circleDetailModel);
         }
         // Only I() sets bit 8, so the padding and click listeners are applied on a full pass and
         // not on every update.
@@ -218,10 +218,10 @@ public class CircleDetailBindingImpl extends CircleDetailBinding implements Clic
     }
 
     @Override
-    public void setModel(CircleDetailModel circleDetailModel) {
+    public void setDetailModel(CircleDetailModel circleDetailModel) {
         // Bit 4 makes the next r() re-read the circle LiveData and hand the model to
         // includedBinding.
-        this.mModel = circleDetailModel;
+        this.detailModel = circleDetailModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }

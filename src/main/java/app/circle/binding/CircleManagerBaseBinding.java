@@ -16,7 +16,7 @@ public abstract class CircleManagerBaseBinding extends ViewDataBinding {
 
   public final CircleManagerBinding4 headBinding;
 
-  public CircleManagerModel mCircleManager;
+  public CircleManagerModel circleManager;
 
   public CircleManagerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircleItemBinding ownerBinding, CircleManagerBinding4 headBinding) {

@@ -20,8 +20,8 @@ import com.evvomex.rich.wx.keyboard.WxKeyBoardLayout;
 public abstract class SendBlogBinding extends ViewDataBinding {
     /**
      * The argument order is fixed by the subclass. Some fields are renamed: nextView becomes
-     * sendText, cancelView becomes counterText, loadingParent becomes loadingContainer, backView
-     * becomes closeButton, and loadingView becomes loadingAnimation.
+     * sendText, cancelView becomes counterText, loadingParent becomes refer (the link preview),
+     * backView becomes closeButton, and loadingView becomes toSend (the link parsing animation).
      */
     public SendBlogBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout actionLayout
@@ -56,9 +56,9 @@ public abstract class SendBlogBinding extends ViewDataBinding {
         this.contentEditor = contentEditor;
         this.atButton = atView;
         this.counterText = cancelView;
-        this.loadingContainer = loadingParent;
+        this.refer = loadingParent;
         this.closeButton = backView;
-        this.loadingAnimation = loadingView;
+        this.toSend = loadingView;
     }
 
     public SendBlogModel sendBlogModel;
@@ -69,9 +69,9 @@ public abstract class SendBlogBinding extends ViewDataBinding {
     public final RichEditText contentEditor;
     public final ImageView atButton;
     public final TextView counterText;
-    public final FrameLayout loadingContainer;
+    public final FrameLayout refer;
     public final ImageView closeButton;
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView toSend;
 
     /**
      * Implementations store the model and schedule a rebind.

@@ -145,7 +145,7 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
 
     @Override
     public final void onItemClick(int sourceId, View view) {
-        SendBlogModel sendBlogModel = this.mModel;
+        SendBlogModel sendBlogModel = this.sendBlogModel;
         if (sendBlogModel != null) {
             sendBlogModel.clearRefer();
         }
@@ -156,7 +156,7 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
         if (BR.model != variableId) {
             return false;
         }
-        setModel((SendBlogModel) variable);
+        setSendBlogModel((SendBlogModel) variable);
         return true;
     }
 
@@ -167,7 +167,7 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SendBlogModel sendBlogModel = this.mModel;
+        SendBlogModel sendBlogModel = this.sendBlogModel;
         String counterLabel;
         boolean hasContent;
         // 384 = 256 | 128. The counter uses the raw length, but the send button uses the trimmed
@@ -541,8 +541,8 @@ public class SendBlogBindingImpl extends SendBlogBinding implements ClickForward
     }
 
     @Override
-    public void setModel(SendBlogModel sendBlogModel) {
-        this.mModel = sendBlogModel;
+    public void setSendBlogModel(SendBlogModel sendBlogModel) {
+        this.sendBlogModel = sendBlogModel;
         synchronized (this) {
             // Bit 64 is in every model-dependent mask, so the next r() re-reads every observable
             // from the new model.

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.evvomex.net.bean.circle.blog.Blog;
 
 /**
- * Base for a blog footer. Implementations hold the blog in mBlog through setBlog.
+ * Base for a blog footer. Implementations keep the blog in the blog field through setBlog.
  */
 public abstract class BlogFooterBinding extends ViewDataBinding {
-  public Blog mBlog;
+  public Blog blog;
 
   public final LinearLayout footer;
 

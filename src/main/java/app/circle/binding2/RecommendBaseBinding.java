@@ -16,7 +16,7 @@ public abstract class RecommendBaseBinding extends ViewDataBinding {
     public final ShapeableImageView cover;
     public final TextView titleText;
 
-    public Recommend recommend;
+    public Recommend mRecommend;
 
     public RecommendBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ShapeableImageView cover, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);

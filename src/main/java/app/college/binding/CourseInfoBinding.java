@@ -56,15 +56,15 @@ public class CourseInfoBinding extends CourseCardBase {
                 , (TextView) bindings[2]
         );
         // Clear the tags the views were located by, so each view starts with no tag of its own.
-        this.ivCover.setTag(null);
+        this.coverView.setTag(null);
         this.layoutRoot = (RelativeLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.tvUserName = (TextView) bindings[4];
         this.tvUserName.setTag(null);
         this.tvLearnCount = (TextView) bindings[5];
         this.tvLearnCount.setTag(null);
-        this.tvIntro.setTag(null);
-        this.tvTitle.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -167,7 +167,7 @@ public class CourseInfoBinding extends CourseCardBase {
         }
         if ((dirtyFlags & 0x3) != 0) {
             // No placeholder drawable is passed here.
-            ImageViewKt.loadImageUrl(this.ivCover
+            ImageViewKt.loadImageUrl(this.coverView
 
                     , courseCoverStringField
                     , null
@@ -178,8 +178,8 @@ public class CourseInfoBinding extends CourseCardBase {
                     , false);
             TextViewBindingAdapter.setText(this.tvUserName, courseUserNameStringField);
             TextViewBindingAdapter.setText(this.tvLearnCount, courseLearningCountField);
-            TextViewBindingAdapter.setText(this.tvIntro, courseUserIntroStringField);
-            TextViewBindingAdapter.setText(this.tvTitle, courseNameStringField);
+            TextViewBindingAdapter.setText(this.subtitleView, courseUserIntroStringField);
+            TextViewBindingAdapter.setText(this.titleView, courseNameStringField);
         }
         // Visibility is applied only on full rebinds, independent of which course is shown.
         if ((dirtyFlags & 0x2) != 0) {

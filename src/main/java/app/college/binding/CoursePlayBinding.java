@@ -15,19 +15,19 @@ import com.evvomex.base.view.ShadowLayout;
 import com.evvomex.college.viewmodel.CoursePlayVm;
 
 public abstract class CoursePlayBinding extends ViewDataBinding {
-    public final TextView introView;
-    public final LinearLayout rootLayout;
-    public final TextView titleView;
+    public final TextView tvOriginalPrice;
+    public final LinearLayout btnRelationBuy;
+    public final TextView tvCurrentPrice;
     public CoursePlayVm viewModel;
 
     /**
-     * Of the twelve views passed in, only the root layout, textView3 as title and textView4 as
-     * intro are kept. The rest are dropped.
+     * Of the twelve views passed in, only the buy button layout, textView3 as the current price and
+     * textView4 as the original price are kept. The rest are dropped.
      */
     public CoursePlayBinding(Object obj, View view, int i, LinearLayout linearLayout, TextView textView, TextView textView2, FrameLayout frameLayout, RadioButton radioButton, RadioGroup radioGroup, RadioButton radioButton2, RecyclerView recyclerView, ShadowLayout shadowLayout, TextView textView3, TextView textView4, WebViewYc webViewYc) {
         super(obj, view, i);
-        this.rootLayout = linearLayout;
-        this.titleView = textView3;
-        this.introView = textView4;
+        this.btnRelationBuy = linearLayout;
+        this.tvCurrentPrice = textView3;
+        this.tvOriginalPrice = textView4;
     }
 }

@@ -8,7 +8,7 @@ public abstract class LabelBase extends ViewDataBinding {
     /**
      * A plain field. Assigning it marks nothing dirty and requests no rebind.
      */
-    public String label;
+    public String coverUrl;
 
     public LabelBase(Object obj, View view, int i) {
         super(obj, view, i);

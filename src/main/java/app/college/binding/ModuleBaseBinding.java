@@ -11,7 +11,7 @@ import com.evvomex.net.bean.Module;
  */
 public abstract class ModuleBaseBinding extends ViewDataBinding {
 
-    public Module mModule;
+    public Module module;
 
     public ModuleBaseBinding(Object bindingComponent, View root, int localFieldCount
         ) {

@@ -13,7 +13,7 @@ import com.evvomex.net.bean.coupon.Coupon;
  * constructor.
  */
 public abstract class BaseCouponItemBinding extends ViewDataBinding {
-    public Coupon coupon;
+    public Coupon mCoupon;
     public final TextView tvCouponAmount;
 
     public BaseCouponItemBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -23,6 +23,10 @@ import com.evvomex.home.viewmodel.ThemeVm;
  */
 public abstract class AbstractThemeBinding extends ViewDataBinding {
 
+  public final ImageView autoThemeImage;
+
+  public final ImageView darkThemeImage;
+
   public final ImageView reloadImage;
 
   public final ImageView settingImage;
@@ -37,7 +41,7 @@ public abstract class AbstractThemeBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public ThemeVm mThemeViewModel;
+  public ThemeVm themeViewModel;
 
   /**
    * modeGroup and colorGroup are stored by parameter position. Keep the argument order when
@@ -51,7 +55,9 @@ public abstract class AbstractThemeBinding extends ViewDataBinding {
       ShadowLinear rlItemsContainer, View toolbarBg, RelativeLayout toolBar, Toolbar toolbar,
       TextView tvTitle, NestedScrollWebView web) {
     super(_bindingComponent, _root, _localFieldCount);
-    // The other views, including autoThemeImage and darkThemeImage, are accepted but not kept.
+    // The other views are accepted but not kept.
+    this.autoThemeImage = autoThemeImage;
+    this.darkThemeImage = darkThemeImage;
     this.reloadImage = ivReload;
     this.settingImage = ivSetting;
     this.lightThemeImage = lightThemeImage;

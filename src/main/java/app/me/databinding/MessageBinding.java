@@ -14,7 +14,7 @@ import com.evvomex.net.bean.message.Message;
  */
 public abstract  class MessageBinding extends ViewDataBinding {
 
-    public Message message;
+    public Message mMessage;
     public final TextView timeText;
     public final TextView titleText;
 

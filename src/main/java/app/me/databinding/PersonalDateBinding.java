@@ -17,7 +17,7 @@ import com.evvomex.me.viewmodel.PersonalDateModel;
 public abstract  class PersonalDateBinding extends ViewDataBinding {
 
     public final ImageView dateIcon;
-    public PersonalDateModel dateModel;
+    public PersonalDateModel mDateModel;
     public final TextView dateText;
 
     public PersonalDateBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout btnChooseStudyDate

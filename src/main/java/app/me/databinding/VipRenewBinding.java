@@ -15,31 +15,31 @@ public abstract class VipRenewBinding extends ViewDataBinding {
      */
     public VipRenewVm viewModel;
 
-    public final TextView nameText;
+    public final TextView btnPay;
 
-    public final TextView priceText;
+    public final TextView btnSubscribe;
 
-    public final ImageView iconImage;
+    public final ImageView ivHead;
 
-    public final TextView validityText;
+    public final TextView tvName;
 
-    public final TextView expiryText;
+    public final TextView tvPrice;
 
     /**
-     * Nine views are passed in but only five are kept. The priceText field holds the
-     * payFeeYuanText argument, not the priceText parameter. iconImageView, imageView2 and
-     * priceSymbol are dropped.
+     * Nine views are passed in but only five are kept: the pay and subscribe buttons, the head
+     * image, the name and the price. iconImageView, imageView2, priceText and priceSymbol are
+     * dropped.
      */
     public VipRenewBinding(Object _bindingComponent, View _root, int _localFieldCount,
           TextView nameText, TextView payFeeYuanText, ImageView iconImageView,
           ImageView iconImage, ImageView imageView2, TextView priceText, TextView priceSymbol,
           TextView validityText, TextView expiryText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameText = nameText;
-        this.priceText = payFeeYuanText;
-        this.iconImage = iconImage;
-        this.validityText = validityText;
-        this.expiryText = expiryText;
+        this.btnPay = nameText;
+        this.btnSubscribe = payFeeYuanText;
+        this.ivHead = iconImage;
+        this.tvName = validityText;
+        this.tvPrice = expiryText;
     }
 
     public abstract void setViewModel(VipRenewVm viewModel);

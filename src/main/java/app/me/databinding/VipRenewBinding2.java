@@ -146,7 +146,7 @@ public class VipRenewBinding2 extends VipRenewBinding implements ViewClickListen
 
     @Override
     public void setViewModel(VipRenewVm ViewModel) {
-        this.vmViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Every mask for a view-model-derived view includes 0x8, so a new view model re-reads
             // all of its values.
@@ -208,7 +208,7 @@ public class VipRenewBinding2 extends VipRenewBinding implements ViewClickListen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VipRenewVm viewModel = vmViewModel;
+        VipRenewVm viewModel = this.viewModel;
         Detail detail = null;
         java.lang.String avatarUrl = null;
         java.lang.String badgeUrl = null;
@@ -431,11 +431,11 @@ public class VipRenewBinding2 extends VipRenewBinding implements ViewClickListen
 
             case 1: {
                 // viewModel != null
-                viewModelNotNull = (vmViewModel) != (null);
+                viewModelNotNull = (this.viewModel) != (null);
                 if (viewModelNotNull) {
 
                     // viewModel
-                    viewModel = vmViewModel;
+                    viewModel = this.viewModel;
                     // viewModel.onCardClick()
                     viewModel.onCardClick();
                 }
@@ -443,11 +443,11 @@ public class VipRenewBinding2 extends VipRenewBinding implements ViewClickListen
             }
             case 2: {
                 // viewModel != null
-                viewModelNotNull = (vmViewModel) != (null);
+                viewModelNotNull = (this.viewModel) != (null);
                 if (viewModelNotNull) {
 
                     // viewModel
-                    viewModel = vmViewModel;
+                    viewModel = this.viewModel;
                     // viewModel.onPayClick()
                     viewModel.onPayClick();
                 }
