@@ -1,0 +1,25 @@
+// Stand-in for the Sobot chat SDK (com.sobot.chat, not served by the registry). A chat service is not rebuilt:
+// there is no chat screen and nothing connects to a chat server. It keeps the app key, the user and the hyperlink
+// listener that the app gives it.
+package com.sobot.chat;
+
+import android.content.Context;
+
+import com.sobot.chat.listener.NewHyperlinkListener;
+
+public class ZCSobotApi {
+    private static Context appContext;
+    private static String appKey;
+    private static String partnerId;
+    private static NewHyperlinkListener hyperlinkListener;
+
+    public static void initSobotSDK(Context context, String appkey, String partnerid) {
+        appContext = context.getApplicationContext();
+        appKey = appkey;
+        partnerId = partnerid;
+    }
+
+    public static void setNewHyperlinkListener(NewHyperlinkListener listener) {
+        hyperlinkListener = listener;
+    }
+}
