@@ -1,0 +1,8 @@
+package com.evvomex.net.base.livedata
+
+/**
+ * Told that a request has ended, whether it succeeded or failed.
+ */
+interface ObserverComplete {
+    fun complete()
+}
