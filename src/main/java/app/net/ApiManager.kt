@@ -26,6 +26,12 @@ class ApiManager {
         fun <T> createService(clazz: Class<T>): T {
             return instance.retrofit.create<T>(clazz)
         }
+
+        // Other names callers use for createService.
+        fun <T> create(clazz: Class<T>): T = createService(clazz)
+        fun <T> getService(clazz: Class<T>): T = createService(clazz)
+        fun <T> getApi(clazz: Class<T>): T = createService(clazz)
+        fun <T> getInstance(clazz: Class<T>): T = createService(clazz)
     }
 
     /**

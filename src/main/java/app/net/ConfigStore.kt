@@ -1,5 +1,7 @@
 package app.net
 
+import app.config2.UserManager
+
 object ConfigStore {
 
     var currentEnv: String? = null
@@ -7,4 +9,9 @@ object ConfigStore {
     fun setBaseUrl(baseUrl: String?) {
         // No-op.
     }
+
+    /**
+     * The signed-in user's id, which the requests carry as userId or uid; empty when signed out.
+     */
+    fun getValue(): String = UserManager.currentUser().id
 }

@@ -49,7 +49,7 @@ class LoggingInterceptor : Interceptor {
             rBody = bodyToString(newRequest.body)
         }
 
-        Logger.instance.logRequest(newRequest.url.toString(), newRequest.method, newRequest.headers.toString(), rBody, tu)
+        Logger.logRequest(newRequest.url.toString(), newRequest.method, newRequest.headers.toString(), rBody, tu)
 
         return response
     }

@@ -1,10 +1,11 @@
 package net.landevex
 
-import app.core.common.json.JsonUtils
 import com.evvomex.net.base.BaseResponse
+import com.squareup.moshi.Types
 import java.io.IOException
 import net.renvotor.AccountBannedEvent
 import net.renvotor.LoginExpiredEvent
+import net.valnelor.JsonParser
 import okhttp3.Interceptor
 import okhttp3.Response
 import org.greenrobot.eventbus.EventBus
@@ -34,7 +35,7 @@ class ResponseCodeInterceptor : Interceptor {
             val tu = req.peekBody(1024 * 1024.toLong()).string()
 
             if (!tu.isBlank()) {
-                val respose = JsonUtils.fromJson(tu, BaseResponse::class.java)
+                val respose = JsonParser.fromJson<BaseResponse<Any>>(tu, Types.newParameterizedType(BaseResponse::class.java, Any::class.java))
                 // 904 posts LoginExpiredEvent, 901 posts AccountBannedEvent; other codes or a null
                 // parse result post nothing.
                 if (respose?.code == 904) {

@@ -1,8 +1,12 @@
 package net.valnelor
 
 import com.squareup.moshi.Types
+import java.lang.reflect.Type
 
 object JsonParser {
+    val instance: JsonParser
+        get() = this
+
     /**
      * Any exception yields null, so a parse failure looks the same as a JSON null.
      */
@@ -14,6 +18,17 @@ object JsonParser {
         } catch (e: Exception) {
         }
         return modle
+    }
+
+    /**
+     * As fromJson2, for a generic type such as BaseResponse<Any>, which a Class cannot describe.
+     */
+    fun <T> fromJson(jsonString: String, type: Type): T? {
+        return try {
+            MoshiHolder.instance.moshi.adapter<T>(type).fromJson(jsonString)
+        } catch (e: Exception) {
+            null
+        }
     }
 
     fun <T> fromJsonList(jsonString: String, classType: Class<T>): List<T>? {

@@ -5,6 +5,8 @@ import com.evvomex.net.exception.ApiException
 class BaseResponse<T> {
     var code: Int = 0
     var data: T? = null
+    // Set on the client only; transient, so Moshi neither reads nor writes it.
+    @Transient
     var err: ApiException? = null
     var msg: String = ""
 

@@ -19,6 +19,6 @@ data class File(
      * The size is passed unchanged to NumberFormatter; no unit conversion happens here.
      */
     fun fileSizeM(): String {
-        return NumberFormatter.formatFileSize(size)
+        return NumberFormatter.formatFileSize(size.toDouble()) ?: ""
     }
 }

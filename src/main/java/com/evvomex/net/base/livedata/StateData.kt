@@ -32,7 +32,7 @@ class StateData<T>(var status: Status = Status.DEFAULT) {
         return this
     }
 
-    fun success(data: T): StateData<T> {
+    fun success(data: T?): StateData<T> {
         status = Status.SUCCESS
         this.data = data
         apiException = null

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.common.log.logDebug
+import app.log.Logger.logDebug
 import net.renvotor.LoginExpiredEvent
 import com.evvomex.net.base.BaseModel
 import com.evvomex.net.base.BaseResponse
@@ -238,7 +238,7 @@ abstract class BaseViewModel : BaseModel(), ViewModelLifecycle, ViewBehavior {
         _toastEvent.postValue(map)
     }
 
-    override fun navigateTo(page: Any) {
+    override fun navigateTo(page: Any?) {
         _pageNavigationEvent.postValue(page)
     }
 

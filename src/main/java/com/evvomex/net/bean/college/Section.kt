@@ -19,7 +19,7 @@ data class Section(
     private var latest: Int? = null,
 ) {
 
-    fun durationStr(): String = DateFormatter.instance.formatDuration(duration)
+    fun durationStr(): String = DateFormatter.formatDuration(duration.toLong())
     fun trial() = trial == 1
 
     fun getSavedTime() = savedTime

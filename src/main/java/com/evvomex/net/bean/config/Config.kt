@@ -26,6 +26,6 @@ class Config {
      * Not cached; parses jsonvalue again on every call.
      */
     fun getH5Config(): List<H5Config> {
-        return JsonParser.instance.fromJsonList(jsonvalue, H5Config::class.java)
+        return JsonParser.instance.fromJsonList(jsonvalue, H5Config::class.java) ?: emptyList()
     }
 }

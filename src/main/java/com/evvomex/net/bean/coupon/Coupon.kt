@@ -26,5 +26,5 @@ data class Coupon(
      */
     fun amountYuan(): BigDecimal = NumberFormatter.toYuan(amount)
 
-    fun prerequisiteYuan(): BigDecimal = NumberFormatter.toYuanDecimal(prerequisite)
+    fun prerequisiteYuan(): BigDecimal = NumberFormatter.toYuanFromDouble(prerequisite)
 }

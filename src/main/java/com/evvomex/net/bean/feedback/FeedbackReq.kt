@@ -4,11 +4,11 @@ import app.net.ConfigStore
 import com.evvomex.net.bean.en.FeedBackType
 
 /**
- * The userId default reads ConfigStore.value each time a request is built.
+ * The userId default reads ConfigStore.getValue() each time a request is built.
  */
 data class FeedbackReq(
     val msg: String?,
     val name: String?,
     val type: FeedBackType?,
-    val userId: String? = ConfigStore.value
+    val userId: String? = ConfigStore.getValue()
 )

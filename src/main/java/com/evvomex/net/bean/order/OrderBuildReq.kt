@@ -6,7 +6,7 @@ import com.evvomex.net.bean.en.PayType
 import com.evvomex.net.bean.en.ProductType
 
 /**
- * uid is read from ConfigStore.value each time an instance is built. sourceId is the only non-null
+ * uid is read from ConfigStore.getValue() each time an instance is built. sourceId is the only non-null
  * field and defaults to "".
  */
 data class OrderBuildReq(
@@ -19,7 +19,7 @@ data class OrderBuildReq(
     var sourceCourseId: String? = null,
     var sourceId: String = "",
     var coins: Double? = null,
-    var uid: String? = ConfigStore.value,
+    var uid: String? = ConfigStore.getValue(),
     var picUrl: String? = null,
     var shenceDto: SaDto? = null,
 )

@@ -22,14 +22,14 @@ data class OrderPageInfo(
 )
 {
     /**
-     * Each call converts again via NumberFormatter.toYuan, so later edits to the var price fields
+     * Each call converts again via NumberFormatter.toYuanFromDouble, so later edits to the var price fields
      * show up.
      */
-    fun costPriceYuan(): BigDecimal = with(NumberFormatter) { costPrice.toYuan() }
-    fun currentPriceYuan(): BigDecimal = with(NumberFormatter) { currentPrice.toYuan() }
+    fun costPriceYuan(): BigDecimal = NumberFormatter.toYuanFromDouble(costPrice)
+    fun currentPriceYuan(): BigDecimal = NumberFormatter.toYuanFromDouble(currentPrice)
     // Rate as a ten-based discount figure, e.g. 0.85 -> "8.5"
-    fun rateFormat(): String? =  BigDecimal.valueOf(rate?:return null)
+    fun rateFormat(): String? { return BigDecimal.valueOf(rate?:return null)
         .multiply(BigDecimal(10))
         .stripTrailingZeros()
-        .toPlainString()
+        .toPlainString() }
 }

@@ -31,9 +31,9 @@ data class Product(
     val sort: Int = 0
 ) {
     /**
-     * Prices stay whole Int values; display text comes only from NumberFormatter.toYuan.
+     * Prices stay whole Int values; display text comes only from NumberFormatter.formatYuan.
      */
-    fun continuePriceYuan(): String = NumberFormatter.toYuan(continuePrice)
-    fun costPriceYuan(): String = NumberFormatter.toYuan(costPrice)
-    fun priceYuan(): String = NumberFormatter.toYuan(price)
+    fun continuePriceYuan(): String = NumberFormatter.formatYuan(continuePrice)
+    fun costPriceYuan(): String = NumberFormatter.formatYuan(costPrice)
+    fun priceYuan(): String = NumberFormatter.formatYuan(price)
 }

@@ -6,7 +6,7 @@ import app.net.ConfigStore
  * 帖子详情  请求
  */
 data class BlogDetailReq(
-    var userId: String? = ConfigStore.value,
+    var userId: String? = ConfigStore.getValue(),
     var circleId: String? = null,
     var blogId: String? = "",
 )

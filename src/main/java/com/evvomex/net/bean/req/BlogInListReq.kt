@@ -6,7 +6,7 @@ import app.net.ConfigStore
  * 详情页评论列表 请求
  */
 class BlogInListReq(
-    var userId: String? = ConfigStore.value,
+    var userId: String? = ConfigStore.getValue(),
     var circleId: String? = null,
     var blogInfoId: String = "",
 )

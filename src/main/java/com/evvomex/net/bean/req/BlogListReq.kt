@@ -4,11 +4,11 @@ import app.net.ConfigStore
 import com.evvomex.net.bean.en.CircleMenuType
 
 /**
- * userId is read from ConfigStore.value when the request is constructed, so later changes to the
+ * userId is read from ConfigStore.getValue() when the request is constructed, so later changes to the
  * store do not reach it.
  */
 class BlogListReq(
-    var userId: String? = ConfigStore.value,
+    var userId: String? = ConfigStore.getValue(),
     var circleId: String? = null,
     var type: Int = 0,
     var tagId: Int? = null,

@@ -83,7 +83,7 @@ open class Blog(
     fun isRelease() = isRelease == 1
 
     fun formatVideoDuration() =
-        DateFormatter.formatDuration(videoDuration)
+        DateFormatter.formatDuration(videoDuration.toLong())
 
     /**
      * Returns a new Blog and leaves this instance's goodType unchanged.

@@ -18,7 +18,7 @@ data class ReplyAddReq(
     val tagUserName: String? = null,
     val tagUserRole: RoleType? = null,
     val type: Int? = null,
-    val userId: String? = ConfigStore.value,
+    val userId: String? = ConfigStore.getValue(),
     val userName: String = "",
     val userRole: RoleType? = null,
     val content: String? = null
