@@ -9,5 +9,5 @@ import retrofit2.http.Url
 interface DownloadApi {
     @Streaming
     @GET
-    fun download(@Url url: String): Call<ResponseBody>
+    fun getFileByUrl(@Url url: String): Call<ResponseBody>
 }

@@ -39,7 +39,7 @@ interface BannerApi {
      * the query unless a caller passes one.
      */
     @POST("/yc/getconfig")
-    suspend fun config(
+    suspend fun getConfig(
         @Body req: ConfigReq,
         @Query("userId") userId: String? = null,
     ): BaseResponse<List<Config>>
@@ -48,7 +48,7 @@ interface BannerApi {
      * There is no positionType here; only the stored userId is sent.
      */
     @GET("/yc/screenlist")
-    suspend fun screenAd(
+    suspend fun screenList(
         @Query("userId") userId: String = ConfigStore.getValue(),
     ): BaseResponse<List<ScreenAd>>
 

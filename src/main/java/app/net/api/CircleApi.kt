@@ -52,12 +52,12 @@ interface CircleApi {
      */
     @GET("/yc/circlelist")
     suspend fun circleDetail(
-        @Query("id") id: String,
+        @Query("id") circleId: String,
         @Query("userId") userId: String = ConfigStore.getValue(),
     ): BaseResponse<List<Circle>>
 
     /**
-     * userList shares this path but sends no userId. It defaults isBlack to 0 and asks for up to
+     * circleUserList shares this path but sends no userId. It defaults isBlack to 0 and asks for up to
      * 200 members in one page, while roleType and name are omitted when null.
      */
     @GET("/yc/circleuserinfo")
@@ -74,11 +74,11 @@ interface CircleApi {
      * @return list<CircleUser array>
      */
     @GET("/yc/circleuserinfo")
-    suspend fun userList(
+    suspend fun circleUserList(
         @Query("roleType") roleType: Int? = null,
-        @Query("circleId") circleId: String,
+        @Query("circleId") circleId: String?,
         @Query("isBlack") isBlack: Int? = 0,
-        @Query("name") name: String? = null,
+        @Query("name") memberName: String? = null,
         @Query("page") page: Int = 1,
         @Query("limit") limit: Int = 200,
     ): BaseResponse<List<CircleUser>>
@@ -121,7 +121,7 @@ interface CircleApi {
      * 新增
      */
     @POST("/yc/circleblogadd")
-    suspend fun circleBlogAdd(
+    suspend fun addBlog(
         @Body addBlogReq: AddBlogReq,
     ): BaseResponse<Any>
 
@@ -129,7 +129,7 @@ interface CircleApi {
      * 编辑
      */
     @POST("/yc/circleblogedit")
-    suspend fun circleBlogEdit(
+    suspend fun editBlog(
         @Body addBlogReq: AddBlogReq,
     ): BaseResponse<Any>
 
@@ -140,7 +140,7 @@ interface CircleApi {
 
     /**
      * Filters travel in the POST body, while page, limit and userId go in the query string.
-     * blogDetail posts a BlogInListReq to this same path without page or limit.
+     * blogInList posts a BlogInListReq to this same path without page or limit.
      */
     @POST("/yc/circlebloglist")
     suspend fun blogList(
@@ -151,11 +151,11 @@ interface CircleApi {
     ): BaseResponse<ListResponse<Blog>>
 
     /**
-     * This is a different endpoint from blogDetail: it returns a single Blog rather than a
+     * This is a different endpoint from blogInList: it returns a single Blog rather than a
      * ListResponse, and attaches no userId.
      */
     @POST("/yc/circleblogdetail")
-    suspend fun circleBlogDetail(
+    suspend fun blogDetail(
         @Body req: BlogDetailReq,
     ): BaseResponse<Blog>
 
@@ -163,7 +163,7 @@ interface CircleApi {
      * This reuses the list endpoint, so callers read the blog out of the returned ListResponse.
      */
     @POST("/yc/circlebloglist")
-    suspend fun blogDetail(
+    suspend fun blogInList(
         @Body req: BlogInListReq,
         @Query("userId") userId: String = ConfigStore.getValue(),
     ): BaseResponse<ListResponse<Blog>>

@@ -18,19 +18,19 @@ interface CourseApi {
     suspend fun courseList(
         @Query("category") category: String = "",
         @Query("tag") tag: String = "",
-        @Query("isRecom") isRecom: Int = 0,
+        @Query("isRecom") recommend: Int = 0,
         @Query("page") page: Int = 1,
-        @Query("limit") limit: Int = 10,
+        @Query("limit") size: Int = 10,
     ): BaseResponse<PageResponse<Course>>
 
     @GET("/course/simpleDetail")
-    suspend fun simpleDetail(
+    suspend fun courseSimpleDetail(
         @Query("id") id: String,
         @Query("userId") userId: String = ConfigStore.getValue(),
     ): BaseResponse<CourseSimpleDetail>
 
     @GET("/course/myLearning")
-    suspend fun myLearning(
+    suspend fun courseMyLearning(
         @Query("userId") userId: String = ConfigStore.getValue(),
     ): BaseResponse<List<CourseMy>>
 

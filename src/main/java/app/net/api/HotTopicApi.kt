@@ -12,7 +12,7 @@ interface HotTopicApi {
      * topic is left out of the query when null.
      */
     @GET("/yc/topiclist")
-    suspend fun hotList(
+    suspend fun topicList(
         @Query("type") type: Int,
         @Query("topic") topic: String? = null,
         @Query("page") page: Int = 1,
@@ -20,7 +20,7 @@ interface HotTopicApi {
     ): BaseResponse<List<HotSpot>>
 
     /**
-     * This uses the same path as hotList but sends only id, with no type or paging, and the
+     * This uses the same path as topicList but sends only id, with no type or paging, and the
      * response is still a list.
      */
     @GET("/yc/topiclist")
@@ -29,7 +29,7 @@ interface HotTopicApi {
     ): BaseResponse<List<HotSpot>>
 
     @GET("/yc/topicrelationinfo")
-    suspend fun topicRelation(
+    suspend fun topicRelationList(
         @Query("topicId") topicId: String,
         @Query("page") page: Int = 1,
         @Query("limit") limit: Int = 100,

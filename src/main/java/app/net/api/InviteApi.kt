@@ -8,7 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * Endpoints for invitation templates and invited-friend counts; invitedCount sends
+ * Endpoints for invitation templates and invited-friend counts; getInvitedCount sends
  * ConfigStore.getValue() as userId unless one is passed.
  */
 interface InviteApi {
@@ -23,5 +23,5 @@ interface InviteApi {
      * 已邀请朋友个数
      */
     @GET("/invitation/invitedCount")
-    suspend fun invitedCount(@Query("userId") userId: String = ConfigStore.getValue()): BaseResponse<Int>
+    suspend fun getInvitedCount(@Query("userId") userId: String = ConfigStore.getValue()): BaseResponse<Int>
 }

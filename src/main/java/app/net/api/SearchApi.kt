@@ -12,7 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * search and searchTag post to the same path but decode the result differently, as a list versus a
+ * search and searchTags post to the same path but decode the result differently, as a list versus a
  * single SearchRes; both default to page 1, limit 10.
  */
 interface SearchApi {
@@ -31,7 +31,7 @@ interface SearchApi {
      * 大搜索
      */
     @POST("/yc/searchindex")
-    suspend fun searchTag(
+    suspend fun searchTags(
         @Body req: SearchReq,
         @Query("page") page: Int = 1,
         @Query("limit") limit: Int = 10,
@@ -41,7 +41,7 @@ interface SearchApi {
      * 搜索词语接口
      */
     @GET("/yc/searchkeywordsinfo")
-    suspend fun searchKeyWords(
+    suspend fun getSearchKeyWords(
         @Query("userId") userId: String = ConfigStore.getValue()
     ): BaseResponse<List<SearchKeyWords>>
 

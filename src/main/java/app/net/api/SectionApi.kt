@@ -21,7 +21,7 @@ interface SectionApi {
      * 获取课程下的小节列表
      */
     @GET("/section/list")
-    suspend fun list(
+    suspend fun getSections(
         @Query("courseId") courseId: String,
         @Query("uid") uid: String = ConfigStore.getValue(),
         @Query("limit") limit: Int = 1000
@@ -31,7 +31,7 @@ interface SectionApi {
      * 获取小节的课件列表
      */
     @GET("/section/coursewareById")
-    suspend fun wareById(
+    suspend fun getSectionWares(
         @Query("sectionId") sectionId: String,
         @Query("uid") uid: String = ConfigStore.getValue()
     ): BaseResponse<List<SectionWare>>
@@ -40,7 +40,7 @@ interface SectionApi {
      * 课程的所有课件列表
      */
     @GET("/section/coursewarelist")
-    suspend fun wareList(
+    suspend fun getCourseWares(
         @Query("courseId") courseId: String,
         @Query("uid") uid: String = ConfigStore.getValue()
     ): BaseResponse<List<SectionWare>>

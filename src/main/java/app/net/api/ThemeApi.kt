@@ -15,7 +15,7 @@ interface ThemeApi {
      * 主题详情
      */
     @GET("/theme/detail")
-    suspend fun detail(
+    suspend fun getThemeDetail(
         @Query("id") id: String,
         @Query("userId") userId: String = ConfigStore.getValue()
     ): BaseResponse<Theme>

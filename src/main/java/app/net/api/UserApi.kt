@@ -20,7 +20,7 @@ interface UserApi {
      * 获取用户信息
      */
     @GET("/user/detail")
-    suspend fun userDetail(
+    suspend fun getUserDetail(
         @Query("userId") userId: String = ConfigStore.getValue()
     ): BaseResponse<Detail>
 
@@ -34,7 +34,7 @@ interface UserApi {
      * 获取推送设置
      */
     @GET("/user/getUserPushMsgSetting")
-    suspend fun getMsgSetting(
+    suspend fun getPushMsgSetting(
         @Query("userId") userId: String = ConfigStore.getValue()
     ): BaseResponse<NotificationSetting>
 

@@ -15,5 +15,5 @@ interface VipApi {
      * 会员相关信息
      */
     @GET("/member/detail")
-    suspend fun vipInfo(@Query("userId") userId: String = ConfigStore.getValue()): BaseResponse<VipInfo>
+    suspend fun getVipInfo(@Query("userId") userId: String = ConfigStore.getValue()): BaseResponse<VipInfo>
 }

@@ -11,7 +11,7 @@ import com.evvomex.net.bean.req.CircleUserManagerReq
 open class BaseMemberManagerVm(var circle: Circle?) : BaseViewModel() {
     val service = ApiManager.create(CircleApi::class.java)
 
-    open fun memberManager(
+    open fun manageMember(
         operateType: Int,
         circleUser: CircleUser,
         position: Int,
@@ -29,7 +29,7 @@ open class BaseMemberManagerVm(var circle: Circle?) : BaseViewModel() {
             // way.
             launch({ service.circleUserManage(req) },
                 { success() },
-                finally = { showLoadingUI(false) }
+                complete = { showLoadingUI(false) }
             )
         }
     }

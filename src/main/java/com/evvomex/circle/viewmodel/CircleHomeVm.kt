@@ -87,7 +87,7 @@ class CircleHomeVm : BaseViewModel() {
      * 加载首页帖子列表
      */
     fun loadBlogs() {
-        val blogListReq = BlogListReq(status = 11)
+        val blogListReq = BlogListReq(type = 11)
         launch(
             { circleService.blogList(blogListReq, 1, 5) },
             {
@@ -96,7 +96,7 @@ class CircleHomeVm : BaseViewModel() {
                 blogs.addAll(it.list)
                 hasBlogs.value = blogs.isNotEmpty()
             },
-            errorCall = { loadFailed.value = true }
+            error = { loadFailed.value = true }
         )
     }
 

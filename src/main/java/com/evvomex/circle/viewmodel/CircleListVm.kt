@@ -27,7 +27,7 @@ class CircleListVm : BaseViewModel() {
                 }
                 circles.addAll(it)
             },
-            errorCall = { refreshFinish(0) })
+            error = { refreshFinish(0) })
     }
 
     fun loadNextPage() {

@@ -82,7 +82,7 @@ class CircleNotJoinModel(var circleId: String?) : BaseViewModel() {
                 .also { it.circleId = circleId }
         // The request holds circleId as it was when the request was built.
         launch(
-            { circleService.circleFreeAdd(req) }, null,
+            { circleService.circleFreeAdd(req) }, {},
             {
                 circleId?.let { CircleNavigator.toCircleTemp(it) }
                 joinStatus.postValue(true)
@@ -116,7 +116,7 @@ class CircleNotJoinModel(var circleId: String?) : BaseViewModel() {
                     }
                 }
             },
-            finnaly = { showLoadingUI(false) }
+            complete = { showLoadingUI(false) }
         )
     }
 
@@ -162,9 +162,9 @@ class CircleNotJoinModel(var circleId: String?) : BaseViewModel() {
         // Without a circleId, no preview request is made.
         val req = circleId?.let {
             BlogListReq(
-                memberId = UserManager.AccountManager.currentAccount().detail.id,
+                userId = UserManager.AccountManager.currentAccount().detail.id,
                 circleId = it,
-                isPreview = 8
+                type = 8
             )
         }
         req?.let {

@@ -16,7 +16,7 @@ class ExitCircleVm(var circleId: String?, var memberId: String?) : BaseViewModel
         showLoadingUI(true)
         val req = CircleUserManagerReq().apply {
             operateType = 3
-            userId = ConfigStore.getUserId()
+            userId = ConfigStore.getValue()
             // A null memberId or circleId leaves that request field at its default.
             memberId?.let { id = it }
             // Inside apply, a bare circleId is the request's field, so the view model's value is
@@ -24,11 +24,11 @@ class ExitCircleVm(var circleId: String?, var memberId: String?) : BaseViewModel
             this@ExitCircleVm.circleId?.let { circleId = it }
         }
         // The loading callback hides the spinner shown above.
-        launch({ api.circleUserManage(req) }, successNull = {
+        launch({ api.circleUserManage(req) }, successCanNull = {
             toast("已成功退出圈子")
             n.a.a.c.c().k(TextEvent(circleId))
             MainNavigator.toMain()
-        }, loading = { showLoadingUI(false) })
+        }, complete = { showLoadingUI(false) })
     }
 
     fun exit() {

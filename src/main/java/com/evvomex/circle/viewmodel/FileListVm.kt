@@ -23,7 +23,7 @@ class FileListVm(var circleId: String) : BaseViewModel() {
             // Stores the next page to fetch, so after loading page 2 a reload asks for page 3.
             currentPage = page
             currentPage++
-        }, loading = { loading.value = true })
+        }, complete = { loading.value = true })
     }
 
     fun reload() {

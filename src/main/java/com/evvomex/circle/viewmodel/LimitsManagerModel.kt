@@ -45,7 +45,7 @@ class LimitsManagerModel : BaseViewModel() {
         }
         launch({ api.circleManage(req) }, {
             updateCircleConfig(operateType, true, isChecked)
-        }, errorFun = {
+        }, error = {
             updateCircleConfig(operateType, false, isChecked)
         })
     }

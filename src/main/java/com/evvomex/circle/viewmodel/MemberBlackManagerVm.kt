@@ -21,19 +21,19 @@ class MemberBlackManagerVm(circle: Circle?) : BaseMemberManagerVm(circle) {
     }
 
     fun blackMemberList(page: Int) {
-        launch(getData = {
+        launch(request = {
             service.circleUserList(
-                user_id = 0,
-                circle_id = circle?.id,
-                type = 1,
-                pageNum = page
+                roleType = 0,
+                circleId = circle?.id,
+                isBlack = 1,
+                page = page
             )
         }, success = {
             if (page == 1) blackMembers.clear()
             setCurrentPage(page + 1)
             blackMembers.addAll(it)
         },
-            loading = {
+            complete = {
                 refreshFinish(1)
             })
     }

@@ -42,14 +42,14 @@ class MemberManagerModel(circle: Circle) : BaseMemberManagerVm(circle) {
 
   fun loadPage(page: Int) {
     launch(
-        get = {
+        request = {
           service.circleUserList(0, circle?.id, page = page)
         },
-        set = {
+        success = {
           if (page == 1) members.value?.clear()
           members.value?.addAll(it)
         },
-        start = { loading.postValue(true) }
+        complete = { loading.postValue(true) }
     )
   }
 

@@ -331,7 +331,7 @@ class SendBlogModel(
                 // editBlog with its id set.
                 if (TextUtils.isEmpty(blogId)) {
                     this@SendBlogModel.launch(
-                        api = { circleApi.addBlog(addBlogReq) },
+                        request = { circleApi.addBlog(addBlogReq) },
                         success = {
                             toast("发送成功")
                             EventBus.getDefault().post(BlogChangedEvent())
@@ -346,12 +346,12 @@ class SendBlogModel(
                                 toast(it.displayMessage)
                             }
                         },
-                        doFinally = { showLoadingUI(false) }
+                        complete = { showLoadingUI(false) }
                     )
                 } else {
                     addBlogReq.id = blogId
                     this@SendBlogModel.launch(
-                        api = { circleApi.editBlog(addBlogReq) },
+                        request = { circleApi.editBlog(addBlogReq) },
                         success = {
                             toast("修改成功")
                             EventBus.getDefault().post(BlogChangedEvent())
@@ -364,7 +364,7 @@ class SendBlogModel(
                                 toast(it.displayMessage)
                             }
                         },
-                        doFinally = { showLoadingUI(false) }
+                        complete = { showLoadingUI(false) }
                     )
                 }
             } catch (e: Exception) {
@@ -421,7 +421,7 @@ class SendBlogModel(
         // Without a circleId, no tags are requested and tagOuts stays empty.
         circleId?.let { id ->
             launch(
-                api = {
+                request = {
                     circleApi.tagList(id, roleType = roleType?.roleType)
                 },
                 success = {
@@ -436,7 +436,7 @@ class SendBlogModel(
         // Lists are appended to without clearing. onCreate calls this once.
         showLoadingUI(true)
         launch(
-            api = { circleApi.blogDetail(BlogDetailReq(circleId = circleId, listId = blogId)) },
+            request = { circleApi.blogDetail(BlogDetailReq(circleId = circleId, blogId = blogId)) },
             success = { blog ->
                 // 图片
                 blog.picUrls?.forEach { picUrl ->
@@ -469,7 +469,7 @@ class SendBlogModel(
 
                 this.blogLiveData.value = blog
             },
-            doFinally = { showLoadingUI(false) }
+            complete = { showLoadingUI(false) }
         )
     }
 

@@ -53,8 +53,7 @@ class TagManagerModel(var circleId: String?) : BaseViewModel() {
          * userId   不需要
          * allUser  是不是可见
          * @property circleId            圈子Id
-         * @property status              状态
-         * @property name                标签名
+         * @property tagName             标签名
          * @property timeLine            是不是时间栏
          */
         val tagAdd = TagAdd(
@@ -62,8 +61,7 @@ class TagManagerModel(var circleId: String?) : BaseViewModel() {
             type = 1,
             circleId = circleId ?: "",
             allUser = allUser,
-            status = 1,
-            name = tagName,
+            tagName = tagName,
             timeLine = timeLine
         )
         submitTag(tagAdd)

@@ -41,7 +41,7 @@ class TempCircleVm(var circleId: String?) : BaseViewModel() {
                         }
                     }
                 },
-                onFinally = {
+                complete = {
                     showLoadingUI(false)
                     finish()
                 }

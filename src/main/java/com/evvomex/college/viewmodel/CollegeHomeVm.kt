@@ -105,7 +105,7 @@ class CollegeHomeVm : BaseViewModel() {
             return
         }
         launch(request = {
-            courseApi.courseMyLearning()
+            courseApi.latestLearning()
         }, success = {
             studyList.clear()
             studyList.addAll(it)

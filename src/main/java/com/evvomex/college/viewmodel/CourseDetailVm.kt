@@ -37,9 +37,9 @@ class CourseDetailVm(val courseId: String) : BaseViewModel() {
         // The first resume follows onCreate, which already loads the page; later resumes refetch
         // the course detail (such as payment state) and pick a start section again.
         if (resumed) {
-            launch(block = {
+            launch(request = {
                 courseRepository.courseSimpleDetail(courseId)
-            }, ok = { simple ->
+            }, success = { simple ->
                 courseDetail.value = simple
                 pickStartSection()
             })
@@ -189,7 +189,7 @@ class CourseDetailVm(val courseId: String) : BaseViewModel() {
         // With no current section, an empty id and zero time are sent.
         req.sectionId = currentSection.value?.id ?: ""
         req.savedTime = currentSection.value?.savedTime ?: 0
-        launch(block = {
+        launch(request = {
             learnRepository.submitCourseLearn(req)
         })
     }
@@ -208,9 +208,9 @@ class CourseDetailVm(val courseId: String) : BaseViewModel() {
     }
 
     private fun loadWare(sectionId: String, position: Int) {
-        launch(block = {
+        launch(request = {
             learnRepository.getSectionWares(sectionId)
-        }, ok = {
+        }, success = {
             wareCache[sectionId] = it[0]
             // Re-set the item so list observers refresh it
             sections[position] = sections[position]

@@ -21,11 +21,11 @@ class CourseMyVm : BaseViewModel() {
      * New results are appended to the existing list; loading is set when the request starts.
      */
     fun loadMyCourses() {
-        launch(block = {
+        launch(request = {
             courseRepository.courseMyLearning()
-        }, ok = {
+        }, success = {
             myCourses.addAll(it)
-        }, start = {
+        }, complete = {
             loading.value = true
         })
     }

@@ -20,7 +20,7 @@ class CoursePackageBuyVm(var courseId: String) : BaseViewModel() {
 
     fun loadCourseDetail() {
         showLoadingUI(true)
-        launch(block = {
+        launch(request = {
             courseApi.courseSimpleDetail(courseId)
         }, success = {
             //刷新支付状态
@@ -32,7 +32,7 @@ class CoursePackageBuyVm(var courseId: String) : BaseViewModel() {
                 paidEvent.value = true
             }
             courseDetail.value = it
-        }, finally = {
+        }, complete = {
             showLoadingUI(false)
         })
     }

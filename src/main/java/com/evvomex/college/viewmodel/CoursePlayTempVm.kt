@@ -25,7 +25,7 @@ class CoursePlayTempVm(val courseId: String?) : BaseViewModel() {
 
         showLoadingUI(true)
         courseId?.let { id ->
-            launch(block = {
+            launch(request = {
                 courseApi.courseSimpleDetail(id)
             }, success = {
                 if (it.isPackage() == 1) {
@@ -35,7 +35,7 @@ class CoursePlayTempVm(val courseId: String?) : BaseViewModel() {
                 } else
                 //跳转
                     CollegeNavigator.instance.toPlay(courseId)
-            }, finally = {
+            }, complete = {
                 showLoadingUI(false)
             })
         }

@@ -21,7 +21,7 @@ class PPTVm(var courseId: String) : BaseViewModel() {
     val fetchDataAnim = MutableLiveData<Int>()
 
     fun loadPpt() {
-        launch(block = {
+        launch(request = {
             pptApi.getCourseWares(courseId)
         }, success = {
             sectionWares.addAll(it)

@@ -14,7 +14,7 @@ class RecommendVm : BaseViewModel() {
     private var pageIndex = 1
 
     fun loadPage(page: Int) {
-        launch(block = {
+        launch(request = {
             courseApi.courseList(recommend = 1, page = pageIndex)
         }, success = {
             if (page == 1)

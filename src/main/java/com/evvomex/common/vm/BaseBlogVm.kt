@@ -176,9 +176,9 @@ open class BaseBlogVm : BaseViewModel() {
         param.circleId = circleId
         param.type = listType
         param.tagId = tagId
-        param.keyword = searchContent
-        param.tagName = tagName
-        param.topUserId = targetUserId
+        param.searchContent = searchContent
+        param.topicId = tagName
+        param.targetUserId = targetUserId
         circleMenu?.let {
             param.menuType = it.menuType
         }

@@ -66,14 +66,14 @@ class BlogOperateVm : BaseViewModel() {
         circleId?.let { id ->
             launch({
                 blogApi.circleUserInfo(id)
-            }) {
+            }, {
                 // Only the first entry is used; a null or empty result leaves circleUser null and
                 // roleType unchanged.
                 if (!it.isNullOrEmpty()) {
                     circleUser.value = it[0]
                     roleType.value = it[0]?.roleType
                 }
-            }
+            })
         }
     }
 
@@ -86,11 +86,11 @@ class BlogOperateVm : BaseViewModel() {
             // setBlogIdAndLoad does.
             val req = BlogInListReq(AccountManager.loginInfo().detail.id, circleId, blogId)
             blogApi.blogInList(req)
-        }) {
+        }, {
             if (!it.list.isNullOrEmpty()) {
                 blog.postValue(it.list?.get(0))
             }
-        }
+        })
     }
 
 
@@ -106,7 +106,7 @@ class BlogOperateVm : BaseViewModel() {
         viewModelScope.launch {
             manageReq.apply {
                 id = blogId
-                userId = ConfigStore.value
+                userId = ConfigStore.getValue()
                 this.operateType = operateType
                 this.operateValue = operateValue
                 this.blogType = blogType
@@ -189,12 +189,12 @@ class BlogOperateVm : BaseViewModel() {
 
         launch({
             blogApi.blogInList(req)
-        }) {
+        }, {
             val list = it.list
             if (!list.isNullOrEmpty()) {
                 EventBus.getDefault().post(BlogHolder(list[0]))
             }
-        }
+        })
     }
 
     fun operateSuccessById(id: String) {
@@ -233,18 +233,18 @@ class BlogOperateVm : BaseViewModel() {
             praiseTagId = blog.id
             blogUserId = blog.userId
             // Sends 1 when already praised, so each call toggles the praise.
-            delete = if (blog.isPraised) 1 else 0
+            isDelete = if (blog.isPraised()) 1 else 0
             praiseType = 1
             userId = AccountManager.currentUser().id
             roleType = this@BlogOperateVm.roleType.value
         }
         // 当前状态为false，说明是未点赞状态
-        if (blog.isPraised.not()) this.blog.value?.let { EventTracker.instance.trackLikeClick(it) }
+        if (blog.isPraised().not()) this.blog.value?.let { EventTracker.instance.trackLikeClick(it) }
         launch({
             blogApi.circlePraiseAdd(praiseReq)
-        }) {
+        }, {
             operateSuccess(blog)
-        }
+        })
     }
 
     /**

@@ -35,14 +35,14 @@ class CommentVm(val id: String?) : BaseViewModel() {
     private fun replyToReply(reply: Reply, content: String, commentId: String?) {
         val replyAddReq = ReplyAddReq(
             blogId = id,
-            commentId = commentId,
-            replyId = reply.id,
-            rereplyUserId = reply.userId,
-            rereplyUserName = reply.userName,
-            replyType = 2,
-            replyUserId = UserManager.currentUser().id,
-            replyUserName = UserManager.currentUser().name,
-            replytext = content
+            tagId = commentId,
+            tagReplyId = reply.id,
+            tagUserId = reply.userId,
+            tagUserName = reply.userName,
+            type = 2,
+            userId = UserManager.currentUser().id,
+            userName = UserManager.currentUser().name,
+            content = content
         )
 
         EventTracker.trackCommentPublish(hotSpot, 1, reply.userId, null)
@@ -76,13 +76,12 @@ class CommentVm(val id: String?) : BaseViewModel() {
     private fun commentHotSpot(hotSpot: HotSpot, agreeStatus: Int?, content: String) {
         val replyAddReq = ReplyAddReq(
             blogId = hotSpot.id,
-            hotSpotType = 1,
+            blogType = 1,
             agreeStatus = agreeStatus,
-            isComment = "0",
-            replyType = 1,
-            replytext = content,
-            replyUserId = UserManager.currentUser().id,
-            replyUserName = UserManager.currentUser().name,
+            type = 1,
+            content = content,
+            userId = UserManager.currentUser().id,
+            userName = UserManager.currentUser().name,
         )
         launch({
             api.circleReplyAdd(replyAddReq)
@@ -110,7 +109,7 @@ class CommentVm(val id: String?) : BaseViewModel() {
             // The page is recorded only after a successful load, so a failed loadNextPage asks for
             // the same page again next time.
             this.page = page
-        }, launchUI = {
+        }, complete = {
             loading.value = true
             empty.value = commentList.isEmpty()
         })
@@ -174,9 +173,9 @@ class CommentVm(val id: String?) : BaseViewModel() {
 
         showLoadingUI(true)
         val praiseReq = BlogPraiseReq().apply {
-            // Sending delete = 1 for an already praised comment turns the praise off, so this call
+            // Sending isDelete = 1 for an already praised comment turns the praise off, so this call
             // toggles.
-            delete = if (comment.isPraised == 1) 1 else 0
+            isDelete = if (comment.isPraised == 1) 1 else 0
             praiseTagId = comment.id
             blogUserId = comment.userId
             praiseType = 2
@@ -185,7 +184,7 @@ class CommentVm(val id: String?) : BaseViewModel() {
             api.circlePraiseAdd(praiseReq)
         }, {
             refreshComment(comment.id)
-        }, launchUI = {
+        }, complete = {
             showLoadingUI(false)
         })
     }
@@ -214,11 +213,11 @@ class CommentVm(val id: String?) : BaseViewModel() {
     private fun replyComment(comment: CommentRes, content: String) {
         val replyAddReq = ReplyAddReq(
             blogId = id,
-            commentId = comment.id,
-            replyType = 2,
-            replytext = content,
-            replyUserId = UserManager.currentUser().id,
-            replyUserName = UserManager.currentUser().name,
+            tagId = comment.id,
+            type = 2,
+            content = content,
+            userId = UserManager.currentUser().id,
+            userName = UserManager.currentUser().name,
         )
 
         EventTracker.trackCommentPublish(hotSpot, 1, comment.userId, null)

@@ -33,7 +33,7 @@ class CouponSelectVm : BaseViewModel() {
         // list.
         val type=couponScopeOf(orderType)
         launch(
-            {couponApi.couponList(type.value,0,current = 1,size = 100) },
+            {couponApi.couponList(type.value,0,page = 1,limit = 100) },
             { page ->
                 var bestCoupon:Coupon?=null
 
@@ -72,7 +72,7 @@ class CouponSelectVm : BaseViewModel() {
                 }
 
             }
-            ,onComplete = {})
+            ,complete = {})
     }
 
     private fun couponScopeOf(orderType: ProductType):CouponScopeType{

@@ -61,31 +61,31 @@ class HomeModel : BaseBlogVm() {
     fun loadRecommends() {
         // The error path empties the list, so hasRecommend cannot stay true over old items.
         launch({ configApi.recommendIcon(1) },
-            onSuccess = {
+            success = {
                 recommends.clear()
                 recommends.addAll(it)
             },
-            onError = {
+            error = {
                 recommends.clear()
             }
-            , onComplete = {
+            , complete = {
                 hasRecommend.value = recommends.isNotEmpty()
             })
     }
 
     fun loadBanners() {
-        launch({ configApi.banner(1) }, onSuccess = {
+        launch({ configApi.banner(1) }, success = {
             banners.postValue(it)
         })
     }
 
     fun loadHotSpots() {
-        launch({ hotSpotApi.topicList(1) }, onSuccess = {
+        launch({ hotSpotApi.topicList(1) }, success = {
             hotSpots.clear()
             hotSpots.addAll(it)
-        }, onError = {
+        }, error = {
             hotSpots.clear()
-        }, onComplete = {
+        }, complete = {
             hasHotSpot.value = hotSpots.isNotEmpty()
         })
     }
@@ -95,7 +95,7 @@ class HomeModel : BaseBlogVm() {
      * way.
      */
     fun loadModules() {
-        launch({ configApi.iconInfo(1) }, onSuccess = {
+        launch({ configApi.iconInfo(1) }, success = {
             modules.clear()
             modules.addAll(it)
         })
@@ -108,7 +108,7 @@ class HomeModel : BaseBlogVm() {
             VipTracker.instance.showVipBar(TrackValue.home.value)
             return
         }
-        launch({ vipApi.getVipInfo() }, onSuccess = {
+        launch({ vipApi.getVipInfo() }, success = {
             vipInfo.i(it)
             if (vipInfo.h()?.userStatus != 1) {
                 // The bar is shown for any userStatus other than 1, including a null result.

@@ -51,7 +51,7 @@ class HotSpotsDetailVm : BaseBlogVm() {
         // Reloads vote detail with true so the vote tracking event fires only after a successful
         // vote.
         launch(request = {
-            voteRepo.addVote(AddVoteReq(topicId = tagName, status = voteStatus))
+            voteRepo.addVote(AddVoteReq(topicId = tagName, voteStatus = voteStatus))
         }, success = {
             loadVoteDetail(true)
         })
@@ -88,7 +88,7 @@ class HotSpotsDetailVm : BaseBlogVm() {
     }
 
     fun loadFirstBlogPage() {
-        refreshBlogs(100)
+        refreshBlogList(100)
     }
 
     private fun loadRelatedTopics() {

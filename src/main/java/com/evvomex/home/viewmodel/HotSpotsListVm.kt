@@ -41,8 +41,8 @@ class HotSpotsListVm : BaseViewModel() {
         }
         val configReq = ConfigReq(
             key = ConfigKey.HOTSPOT.value,
-            version = AppInfo.instance.versionName,
-            appId = AppConfig.wxAppId2
+            appversion = AppInfo.instance.versionName,
+            channelid = AppConfig.wxAppId2
         )
         launch(request = {
             configRepo.getConfig(configReq)
@@ -63,7 +63,7 @@ class HotSpotsListVm : BaseViewModel() {
         // currentPage moves past a page only on success, so reloadCurrentPage retries a failed
         // page; loading page 2 sets it to 3. Page 1 replaces the list.
         launch(request = {
-            hotSpotRepo.topicList(pageSize = 2, page = page)
+            hotSpotRepo.topicList(type = 2, page = page)
         }, success = {
             if (page == 1) hotSpotList.clear()
 

@@ -54,10 +54,10 @@ class ThemeVm(themeId: String) : BaseViewModel() {
 
         // onFinally sets loadingLive to true after every request, on success or failure alike.
         launch(
-            block = {
+            request = {
                 blogRepo.blogList(req, page)
             },
-            onSuccess = {
+            success = {
                 if (it.list.isNotEmpty()) {
                     // The page advances only when the response has items, so an empty result
                     // leaves the same page to be requested next time.
@@ -70,7 +70,7 @@ class ThemeVm(themeId: String) : BaseViewModel() {
 
 
             },
-            onFinally = {
+            complete = {
                 loadingLive.value = true
             }
         )
@@ -95,10 +95,10 @@ class ThemeVm(themeId: String) : BaseViewModel() {
 
     fun loadThemeDetail() {
         launch(
-            block = {
+            request = {
                 themeRepo.getThemeDetail(themeId)
             },
-            onSuccess = {
+            success = {
                 themeLive.value = it
             }
         )

@@ -49,10 +49,10 @@ class VipCenterVm : BaseViewModel() {
 
     fun loadIcons() {
         launch(
-            block = {
+            request = {
                 moduleRepo.iconInfo(3)
             },
-            onSuccess = {
+            success = {
                 modules.addAll(it)
             }
         )
@@ -68,10 +68,10 @@ class VipCenterVm : BaseViewModel() {
 
         req.type = 14
         launch(
-            block = {
+            request = {
                 blogRepo.blogList(req, page)
             },
-            onSuccess = {
+            success = {
                 blogs.addAll(it.list)
             }
         )
@@ -101,10 +101,10 @@ class VipCenterVm : BaseViewModel() {
             return
         }
         launch(
-            block = {
+            request = {
                 vipRepo.getVipInfo()
             },
-            onSuccess = {
+            success = {
                 vipInfoLive.value = it
             }
         )

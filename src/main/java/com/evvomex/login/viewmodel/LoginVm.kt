@@ -64,7 +64,7 @@ class LoginVm : BaseViewModel() {
             repository.sendVerifyCode(phone, messageType)
         }, {
             stateLiveData.value = it
-        }, errorBlock = {
+        }, error = {
             toast(it.displayMessage)
             smsEnabledLiveData.value = true
         })
@@ -95,7 +95,7 @@ class LoginVm : BaseViewModel() {
 
         request({
             repository.loginWithPhoneCode(loginReq)
-        }, successBlock = {
+        }, result = {
             if (it.status == Status.SUCCESS)
                 it.data?.run {
                     onLoginSuccess(this)

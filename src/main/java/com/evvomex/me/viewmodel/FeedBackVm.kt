@@ -44,7 +44,7 @@ class FeedBackVm : BaseViewModel() {
         // The screen closes only on success; on failure it stays open with the input kept.
         launch({
             feedbackApi.saveFeedback(req)
-        }, onSuccess = {
+        }, success = {
             toast("你的反馈信息已提交成功")
             finish()
         })

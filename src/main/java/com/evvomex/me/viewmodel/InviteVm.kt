@@ -25,7 +25,7 @@ class InviteVm : BaseViewModel() {
             inviteApi.getDistributionTemplates()
         }, { data ->
             invitePics.value = data.records
-        }, finish = {
+        }, complete = {
             showLoadingUI(false)
         })
     }

@@ -65,7 +65,7 @@ class MeVm : BaseViewModel() {
         }
         launch(request = {
             vipService.getVipInfo()
-        }, block = { result ->
+        }, success = { result ->
             vipInfo.i(result)
         })
     }

@@ -31,9 +31,9 @@ class MessageListVm : BaseViewModel() {
         showLoadingUI(true)
         launch(
             request = {
-                messageService.getMessageInfo(readAll = 1)
+                messageService.messageInfo(removeAll = 1)
             },
-            block = {
+            success = {
                 for (i in 0 until messages.size) {
                     if (messages[i].isRead != 1) {
                         messages[i] = messages[i].copy(isRead = 1)
@@ -42,7 +42,7 @@ class MessageListVm : BaseViewModel() {
                 unreadCount.value = 0
                 systemNoticeIds?.let { MessageReadStore.addAll(*it) }
             },
-            final = {
+            complete = {
                 showLoadingUI(false)
             }
         )
@@ -77,7 +77,7 @@ class MessageListVm : BaseViewModel() {
     fun loadPage(current: Int) {
         launch(
             request = {
-                messageService.getMessageList(deviceId = "", current = current)
+                messageService.messageList(id = "", page = current)
             },
             success = { result ->
                 if (current == 1) {
@@ -97,7 +97,7 @@ class MessageListVm : BaseViewModel() {
                 messages.addAll(result.noticeList)
                 pageNumber++
             },
-            final = {
+            complete = {
                 refreshFinish()
             }
         )
@@ -106,7 +106,7 @@ class MessageListVm : BaseViewModel() {
     fun loadNoticeCount() {
         launch(
             request = {
-                messageService.getNoticeCount()
+                messageService.noticeCount()
             },
             success = { result ->
                 systemNoticeIds = result.systemNoticeIds?.toTypedArray()

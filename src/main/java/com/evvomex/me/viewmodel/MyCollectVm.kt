@@ -61,7 +61,7 @@ class MyCollectVm : BaseBlogVm() {
         req.collectTagId = item.id
         // collected = 0 asks for removal; blogList changes only in the callback after the request.
         req.collectTagType = 1
-        req.collected = 0
+        req.isCollected = 0
         EventTracker.instance.trackCollectClick(item, false)
         launch({
             collectApi.collect(req)
@@ -84,7 +84,7 @@ class MyCollectVm : BaseBlogVm() {
         val ids = (start until end).takeWhile { it <= collectIds.size - 1 }
             .map { collectIds[it].collectTagId }
 
-        launchBlogRequest(BlogListReq(list = ids),success = {
+        launchBlog(BlogListReq(ids = ids),success = {
             if (!it.list.isNullOrEmpty()){
                 it.list?.forEach {bean ->
                     // Insert a month header whenever the month changes

@@ -24,7 +24,7 @@ class MyOrderVm(var orderType: Int?) : BaseViewModel() {
     fun loadOrders(page: Int) {
         launch({
             // A null orderType queries status 0.
-            orderApi.getOrderList(status =  orderType ?: 0, page = page)
+            orderApi.getOrderList(orderType =  orderType ?: 0, page = page)
         }, {
             // Page 1 replaces the list; later pages append.
             if (page == 1) {

@@ -51,7 +51,7 @@ class SettingModel : BaseViewModel() {
         dialogSure("退出登录将无法使用某些功能？", {
             launch({
                 service.logOut()
-            }, onError = {
+            }, error = {
                 toast(it.displayMessage)
             })
             // 用户确认退出后，执行退出登录操作

@@ -12,12 +12,12 @@ class WriteOffVm : BaseViewModel() {
     fun writeOff() {
         // The local account is cleared only after the server call succeeds. On error the user
         // stays signed in.
-        launch({ writeOffService.logOut() }, onSuccess = {
+        launch({ writeOffService.logOut() }, success = {
             UserManager.AccountManager.logout()
             MainNavigator.instance.toMain()
             finish()
-        }, onError = {
+        }, error = {
             toast(it.displayMessage)
-        }, onTerminal = {})
+        }, complete = {})
     }
 }

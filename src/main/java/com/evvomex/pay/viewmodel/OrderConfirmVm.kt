@@ -258,7 +258,7 @@ class OrderConfirmVm(
         launch({
             // The query is limited to the scope chosen in onCreate, so onCreate must set scopeType
             // before onStart loads coupons.
-            couponApi.couponList(scopeType.value, 0, current = pageIndex, size = 100)
+            couponApi.couponList(scopeType.value, 0, page = pageIndex, limit = 100)
         }, {
             // Page 1 replaces the list and later pages append. pageIndex only advances after a
             // successful load, and restartCouponPaging() resets it to 1.
@@ -290,7 +290,7 @@ class OrderConfirmVm(
             // This counts the coupons kept across all pages loaded so far, not the page total.
             couponCount.value = couponList.size
             pageIndex++
-        }, onCompletion = {
+        }, complete = {
             couponLoadFlag.value = true
             couponLoadEnded.value = true
         })

@@ -87,7 +87,7 @@ class OrderTempVm(
     //===============================圈子===================================
     private fun circleOrder() {
         showLoadingUI(true)
-        launch(scope = { circleApi.circleDetail(sourceId) }, block = { result: List<Circle> ->
+        launch(request = { circleApi.circleDetail(sourceId) }, success = { result: List<Circle> ->
             if (result.isNotEmpty()) {
                 val circle = result[0]
                 val orderPageInfo = OrderPageInfo()
@@ -101,7 +101,7 @@ class OrderTempVm(
                 orderPageInfo.productId = circle.payInfo.productId
                 navigateToOrderConfirm(orderPageInfo)
             }
-        }, finallyBlock = {
+        }, complete = {
             showLoadingUI(false)
             finish()
         })
@@ -110,7 +110,7 @@ class OrderTempVm(
     fun courseOrder() {
         showLoadingUI(true)
         sourceId?.let { id ->
-            launch(scope = { courseApi.courseSimpleDetail(id) }, block = {
+            launch(request = { courseApi.courseSimpleDetail(id) }, success = {
                 val coursePageInfo = OrderPageInfo().apply {
                     // The qualifier is required because, inside apply, a bare sourceId or
                     // productType resolves to OrderPageInfo's own property and would assign it to
@@ -123,7 +123,7 @@ class OrderTempVm(
                     title = it.name
                 }
                 navigateToOrderConfirm(coursePageInfo)
-            }, finallyBlock = {
+            }, complete = {
                 finish()
                 showLoadingUI(false)
             })
@@ -167,7 +167,7 @@ class OrderTempVm(
     private val productApi by lazy { ApiManager.create(ProductApi::class.java) }
     private fun renewCircle() {
         showLoadingUI(true)
-        launch(scope = { circleApi.circleDetail(sourceId) }, block = { result: List<Circle> ->
+        launch(request = { circleApi.circleDetail(sourceId) }, success = { result: List<Circle> ->
             if (result.isNotEmpty()) {
                 val circle = result[0]
                 val orderPageInfo = OrderPageInfo()
@@ -184,7 +184,7 @@ class OrderTempVm(
                 orderPageInfo.rate = circle.payInfo.continueRate
                 navigateToOrderConfirm(orderPageInfo)
             }
-        }, finallyBlock = {
+        }, complete = {
             showLoadingUI(false)
             finish()
         })
@@ -194,7 +194,7 @@ class OrderTempVm(
     fun vipOrder(){
         showLoadingUI(true)
         // Only one product is requested, and its first record is taken as the yearly VIP product.
-        launch(scope = { productApi.getProductList(pageSize = 1) } , block = {product->
+        launch(request = { productApi.getProductList(productType = 1) } , success = {product->
             val tempProduct = product.records[0]
             tempProduct?.let { prod ->
                 OrderPageInfo().apply {
@@ -212,7 +212,7 @@ class OrderTempVm(
                     navigateToOrderConfirm(it)
                 }
             }
-        }, finallyBlock =  {
+        }, complete =  {
             finish()
             showLoadingUI(false)
         })

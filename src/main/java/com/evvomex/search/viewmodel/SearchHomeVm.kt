@@ -174,7 +174,7 @@ class SearchHomeVm(
         // Only success replaces the list. complete then sets the flag from whatever the list
         // holds.
         launch(
-            call = {
+            request = {
                 hotTagRepo.getHotTags()
             },
             success = {
@@ -192,12 +192,12 @@ class SearchHomeVm(
      */
     fun loadSearchFilter() {
         val configReq = ConfigReq(
-            name = "search_option_config",
-            version = AppInfo.instance.getVersionName(),
-            wx_appkey = AppConfig.getWxAppId2()
+            key = "search_option_config",
+            appversion = AppInfo.instance.getVersionName(),
+            channelid = AppConfig.getWxAppId2()
         )
         launch(
-            call = {
+            request = {
                 configRepo.getConfig(configReq)
             },
             success = {
@@ -207,7 +207,7 @@ class SearchHomeVm(
                     circleFilters.clear()
                     columnFilters.clear()
                     // Only the first config entry is read.
-                    JsonParser.instance.fromJson(
+                    JsonParser.instance.fromJson2(
                         it[0].jsonvalue, SearchFilterRes::class.java
                     )?.let { res ->
                         res.circle_info?.let { list ->

@@ -65,7 +65,7 @@ class SearchMutliVm : BaseSearchVm(){
                 blogList.addAll(it)
                 blogPage += 1
             },
-            fail = {
+            complete = {
                 blogHasMore.value = blogList.isNotEmpty() && (blogRes == null || blogRes?.isEmpty() ?: true)
                 blogLoadingDone.value = true
             }, page
@@ -255,7 +255,7 @@ class SearchMutliVm : BaseSearchVm(){
                     courseList.addAll(it)
                     coursePage += 1
                 },
-                fail = {
+                complete = {
                     blogNonEmpty.value = courseList.isNotEmpty() && (courseRes == null || courseRes?.isEmpty() ?: true)
                     courseLoadingDone.value = true
                     courseEmpty.value = courseList.isEmpty()
@@ -280,7 +280,7 @@ class SearchMutliVm : BaseSearchVm(){
                     fileList.addAll(it)
                     filePage = page+1
                 },
-                fail = {
+                complete = {
                     tagLoading.value = (fileRes == null || fileRes?.isEmpty() ?: true) && fileList.isNotEmpty()
                     fileLoadingDone.value = true
                     fileEmpty.value = fileList.isEmpty()

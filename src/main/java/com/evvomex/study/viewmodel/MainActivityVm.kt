@@ -93,7 +93,7 @@ class MainActivityVm : BaseViewModel() {
                 // first ad, the only one saved.
                 Glide.with(getApplication())
                     .asBitmap()
-                    .load(UrlUtils.instance.toAbsoluteUrl(it[0].getScreenUrl()))
+                    .load(UrlUtils.instance.toAbsoluteUrl(it[0].screenUrl))
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(
                             resource: Bitmap,
@@ -139,9 +139,9 @@ class MainActivityVm : BaseViewModel() {
             while (resumed) {
                 val response = request { messageService.noticeCount() }.await()
                 if (response.isSuccess) {
-                    var unreadCount = response.getData()?.unReadCount ?: 0
+                    var unreadCount = response.data?.unReadCount ?: 0
 
-                    response.getData()?.systemNoticeIds?.let { ids ->
+                    response.data?.systemNoticeIds?.let { ids ->
                         ids.forEach { msgId ->
                             val alreadyShown = NoticeReadState.readIds()
                             // 没有被记录过，说明是新增 -> 包含在 unReadCount 中就行

@@ -115,7 +115,7 @@ class StartActivityVm : BaseViewModel() {
     // --- config ---
 
     private fun handleConfigs(config: Config) {
-        config.configList?.forEach { item ->
+        config.getConfigList()?.forEach { item ->
             when (item.key) {
                 "service_url" -> if (!item.value.isNullOrEmpty()) AppConfig.userAgreementPath = item.value
                 "privacy_url" -> if (!item.value.isNullOrEmpty()) AppConfig.privacyPolicyPath = item.value

@@ -21,7 +21,7 @@ class CourseModel: BaseViewModel() {
         // Page size is fixed at 10 and current selects the page; empty category and tag are passed
         // to the API unchanged.
         request(
-            { courseApi.courseList(category, tag, current = current, size = 10) },
+            { courseApi.courseList(category, tag, page = current, size = 10) },
             { courseList.value = it }
         )
     }
