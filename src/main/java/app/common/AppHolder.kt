@@ -17,8 +17,7 @@ class AppHolder private constructor() {
     companion object {
         val instance: AppHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppHolder() }
 
-        val application: Application
-            get() = instance.app
+        fun getApplication(): Application = instance.app
 
         fun get(): AppHolder = instance
     }
