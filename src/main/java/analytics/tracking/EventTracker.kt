@@ -710,10 +710,10 @@ object EventTracker {
      */
     fun showWithUserInfo(currentPage: String?) {
         val map = HashMap<String, Any>().apply {
-            put("id", UserManager.currentUser.id)
-            put("name", UserManager.currentUser.name)
+            put("id", UserManager.currentUser().id)
+            put("name", UserManager.currentUser().name)
             // channelId is left out when the app has no channel set.
-            AppConfig.channel?.let { put("channelId", it) }
+            AppConfig.wxAppId2?.let { put("channelId", it) }
         }
         // With a null page the map is still built but nothing is sent.
         currentPage?.let {

@@ -65,7 +65,7 @@ class MeFragment : BaseViewModelFragment<MeVm, MeBaseBinding>() {
 	 * Login state is read from UserManager here, not from the detail the view model emits.
 	 */
 	private fun openProfileOrLogin() {
-		if (TextUtils.isEmpty(UserManager.User_Detail.detail.id)) {
+		if (TextUtils.isEmpty(UserManager.userInfo.detail.id)) {
 			LoginNavigator.toLoginHome()
 		} else {
 			MeNavigator.toPersonalData()
@@ -76,7 +76,7 @@ class MeFragment : BaseViewModelFragment<MeVm, MeBaseBinding>() {
 	private fun shareProfile() {
         // Nothing opens while the fragment has no context.
         context?.let {
-            val user = UserManager.userInfo
+            val user = UserManager.currentUser()
             SobotLauncher.openChat(it, uid = user.id, nickName = user.name, avatarUrl = user.avatar.url,
                 phone = user.phone)
         }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import app.main.base.config.AccountManager
+import app.config2.UserManager as AccountManager
 import analytics.tracking.EventTracker
 import analytics.tracking.TrackValue
 import app.navigator.CircleNavigator
@@ -45,21 +45,21 @@ class ShareDialog(context: FragmentActivity,val viewModel: BlogOperateVm):BaseSh
 
         // Every action dismisses the dialog, even when the login check fails.
         topLayout.setOnClickListener {
-            if (AccountManager.checkLogin()){
+            if (AccountManager.isLoggedIn()){
                 setTop()
             }
             dismiss()
         }
         
         selectedLayout.setOnClickListener {
-            if (AccountManager.checkLogin()){
+            if (AccountManager.isLoggedIn()){
                 toggleTop()
             }
             dismiss()
         }
         
         collectLayout.setOnClickListener {
-            if (AccountManager.checkLogin()){
+            if (AccountManager.isLoggedIn()){
                 toggleCollect()
             }
             dismiss()
@@ -67,7 +67,7 @@ class ShareDialog(context: FragmentActivity,val viewModel: BlogOperateVm):BaseSh
         
         // Navigates only once the role is known; it is tracked even without login.
         reeditLayout.setOnClickListener { 
-            if (AccountManager.checkLogin()){
+            if (AccountManager.isLoggedIn()){
                 viewModel.roleType2.value?.let {
                     CircleNavigator.instance.toSendTopic(
                         viewModel.circleId,
@@ -79,7 +79,7 @@ class ShareDialog(context: FragmentActivity,val viewModel: BlogOperateVm):BaseSh
         }
         
         deleteLayout.setOnClickListener { 
-            if (AccountManager.checkLogin()){
+            if (AccountManager.isLoggedIn()){
                 delete()
             }
             dismiss()

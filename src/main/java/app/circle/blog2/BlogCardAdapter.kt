@@ -194,7 +194,7 @@ abstract class BlogCardAdapter(
         }
 
         holder.setOnClickListener(R.id.btn_like) {
-            if (UserManager.AccountManager.isLoggedIn()) {
+            if (UserManager.isLoggedIn()) {
                 this.operateVm.blogList = items
                 this.operateVm.blogPraise(item)
                 AnalyticsTracker.clickFeedItemTool(sourcePage?.value, item, TrackValue.praise)

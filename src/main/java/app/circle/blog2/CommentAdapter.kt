@@ -78,7 +78,7 @@ class CommentAdapter(
             setOnClickListener {
                 // The CheckBox has already toggled itself when this runs, so a logged-out user
                 // sees the old state put back. praiseComment is still called in both cases.
-                if (!UserManager.hasLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     //还原点赞状态
                     isChecked = model?.isPraised() == 1
                 }
@@ -116,11 +116,11 @@ class CommentAdapter(
         //点击评论
         holder?.findView<TextView>(R.id.tv_content)?.setOnClickListener {
             model?.also { comment ->
-                if (UserManager.checkLogin()) {
+                if (UserManager.isLoggedIn()) {
                     // The target is stored before either dialog opens, so delete and reply both
                     // act on this comment.
                     commentVm.setComment(comment)
-                    if (comment.userId == UserManager.userInfo.id) {
+                    if (comment.userId == UserManager.currentUser().id) {
                         // 是本人的评论
                         deleteDialog.show()
                     } else {
@@ -156,12 +156,12 @@ class CommentAdapter(
                         commentVm.setReplyTarget(item, model)
 
                         when (item.userId) {
-                            UserManager.userInfo.id -> {
+                            UserManager.currentUser().id -> {
                                 deleteDialog.show()
                             }
 
                             else -> {
-                                if (UserManager.checkLogin()) {
+                                if (UserManager.isLoggedIn()) {
                                     inputDialog.showWithTag("回复  ${item.userName}")
 
                                     // 回复

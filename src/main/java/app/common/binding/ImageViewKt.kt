@@ -3,6 +3,7 @@ package app.common.binding
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.ui.style.loadUrlImage
+import app.config2.UrlConfig
 
 /**
  * 设置 ImageView 图片资源
@@ -26,7 +27,7 @@ fun loadImageUrl(
 ) {
     val fullUrl = when {
         url != null && (url.startsWith("http://") || url.startsWith("https://")) -> url  // 已经是完整 URL，直接使用
-        else -> "http://static.example/$url"  // 相对路径，拼接 CDN
+        else -> "${UrlConfig.cdnBaseUrl}$url"  // 相对路径，拼接 CDN
     }
 
     imageView.loadUrlImage(

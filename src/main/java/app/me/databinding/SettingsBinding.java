@@ -186,7 +186,7 @@ public class SettingsBinding extends SettingsBaseBinding  {
         if ((dirtyFlags & 0x10L) != 0) {
 
                     // read UserManager.isLoggedIn()
-                    inflateUtilsGetLoginStatusView = UserManager.isLoggedIn();
+                    inflateUtilsGetLoginStatusView = UserManager.INSTANCE.isLoggedIn();
                 if((dirtyFlags & 0x10L) != 0) {
                     if(inflateUtilsGetLoginStatusView) {
                             dirtyFlags |= 0x40L;

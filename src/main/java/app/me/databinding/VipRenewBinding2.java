@@ -221,9 +221,9 @@ public class VipRenewBinding2 extends VipRenewBinding implements ViewClickListen
             badgeUrl = AppConfig.INSTANCE.getToken();
             UserManager userManager = UserManager.INSTANCE;
             // read UserManager.INSTANCE.isLogin()
-            isLogin = userManager.isLogin();
+            isLogin = userManager.isLoggedIn();
             // read UserManager.INSTANCE.getDetail()
-            detail = userManager.getDetail();
+            detail = userManager.currentUser();
             if (loginDirtyFlags != 0) {
                 if (isLogin) {
                         // These bits record which isLogin branch was taken. Only 0x10000 is read

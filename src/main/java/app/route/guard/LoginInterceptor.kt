@@ -15,7 +15,7 @@ class LoginInterceptor: IInterceptor {
     override fun process(postcard: Postcard?, callback: InterceptorCallback?) {
         // extra == 1 的路由需要登录，未登录时跳转登录页
         if (postcard?.extra == 1){
-            if (TextUtils.isEmpty(UserManager.getUserInfo().detail.id)){
+            if (TextUtils.isEmpty(UserManager.userInfo.detail.id)){
                 // When not logged in, the login page opens and this callback is never continued,
                 // so the requested route does not proceed.
                 ARouter.getInstance().build("/login/home").navigation()

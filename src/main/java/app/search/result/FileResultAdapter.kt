@@ -54,7 +54,7 @@ internal class FileResultAdapter() : AdapterDelegate<SearchRes>() {
         reportResultClick(item)
         if (item.blogType == 4) {
             //观点详情
-            WebNavigator.openWebWithId(AppConfig.UserSession.opinionDetailUrl(), item.blogId)
+            WebNavigator.openWebWithId(AppConfig.pointDetailUrl, item.blogId)
         } else if (item.blogType == 0) {
             //主题
             WebNavigator.openWebWithRole(UrlConfig.postDetailUrl, item.blogId)

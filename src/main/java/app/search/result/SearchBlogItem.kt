@@ -127,7 +127,7 @@ class SearchBlogItem(private var context: Context?) : AdapterDelegate<SearchRes>
             //使用OSS签名加载
             val ossUrl = OssUtils.signer.signUrl(
                 UrlUtils.instance.toAbsoluteUrl(coverUrl),
-                AppConfig.INSTANCE.blogPicBucket
+                AppConfig.blogPicBucket
             )
             coverImg.loadUrlImage(ossUrl, R.drawable.default_course_cover, 2, false, false, true)
             tvContent.maxLines = 3
@@ -139,10 +139,10 @@ class SearchBlogItem(private var context: Context?) : AdapterDelegate<SearchRes>
         // Types 0, 2, 3 and 4 open a destination; any other type opens nothing, though the click
         // is still reported.
         when (res.type) {
-            0->WebNavigator.instance.openWebWithRole(UrlConfig.getPostDetailUrl(),res.id)
-            2->WebNavigator.instance.openWebWithRole(UrlConfig.getArticleDetailUrl(),res.id)
+            0->WebNavigator.instance.openWebWithRole(UrlConfig.postDetailUrl,res.id)
+            2->WebNavigator.instance.openWebWithRole(UrlConfig.articleDetailUrl,res.id)
             3->VideoNavigator.instance.openVideo(res.id)
-            4->WebNavigator.instance.openWebWithId(AppConfig.INSTANCE.pointDetailUrl,res.id)
+            4->WebNavigator.instance.openWebWithId(AppConfig.pointDetailUrl,res.id)
         }
     }
 

@@ -120,11 +120,11 @@ class SearchTagBlogItem(private var context: Context?,private var tag:String?) :
     private fun openDetail(blog: Blog) {
         reportClick(blog)
         when (blog.type) {
-            0 -> WebNavigator.instance.openWebWithRole(UrlConfig.getPostDetailUrl(), blog.id)
-            2 -> WebNavigator.instance.openWebWithRole(UrlConfig.getArticleDetailUrl(), blog.id)
+            0 -> WebNavigator.instance.openWebWithRole(UrlConfig.postDetailUrl, blog.id)
+            2 -> WebNavigator.instance.openWebWithRole(UrlConfig.articleDetailUrl, blog.id)
             3 -> VideoNavigator.instance.openVideo(blog.id)
             4 -> WebNavigator.instance.openWebWithId(
-                AppConfig.INSTANCE.pointDetailUrl,
+                AppConfig.pointDetailUrl,
                 blog.id
             )
         }

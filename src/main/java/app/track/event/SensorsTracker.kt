@@ -114,9 +114,9 @@ object SensorsTracker {
 
     fun trackAppInstall2() {
         // The install event carries one extra property, DownloadChannel, taken from
-        // AppConfig.wxAppId.
+        // AppConfig.wxAppId2.
         SensorsDataAPI.sharedInstance().trackAppInstall(
-            JSONObject().putOpt("DownloadChannel", AppConfig.wxAppId)
+            JSONObject().putOpt("DownloadChannel", AppConfig.wxAppId2)
         )
     }
 }

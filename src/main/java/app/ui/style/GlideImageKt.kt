@@ -103,7 +103,7 @@ fun ImageView.loadUrlImage(
 ) {
     val fullUrl = when {
         url.startsWith("http://") || url.startsWith("https://") -> url  // 已经是完整 URL，直接使用
-        else -> "${UrlConfig.getCdnBaseUrl()}$url"  // 相对路径，拼接 CDN
+        else -> "${UrlConfig.cdnBaseUrl}$url"  // 相对路径，拼接 CDN
     }
 
     loadGlideImage(

@@ -59,7 +59,7 @@ class UpdateDialog : LayoutDialogFragment(R.layout.dialog_version_update) {
     private var permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     private val downloadUrl by lazy {
-        AppConfig.wxAppId?.let { AppConfig.updateInfo?.url_channel?.replace(oldValue = "{cid}", newValue = it) }
+        AppConfig.wxAppId2?.let { AppConfig.updateInfo?.url_channel?.replace(oldValue = "{cid}", newValue = it) }
     }
 
     private fun startDownload() {
@@ -143,7 +143,7 @@ class UpdateDialog : LayoutDialogFragment(R.layout.dialog_version_update) {
         dialog?.findViewById<LinearLayout>(R.id.download)?.visibility = View.GONE
         dialog?.findViewById<TextView>(R.id.tv_version)?.text = "v${AppConfig.updateInfo?.version}"
         dialog?.findViewById<EditText>(R.id.et_message)?.setText(AppConfig.updateInfo?.info ?: "")
-        if ( AppConfig.updateInfo?.isForce == true) {
+        if ( AppConfig.updateInfo?.isForce() == true) {
             dialog?.findViewById<Button>(R.id.btn_next_time)?.visibility = View.GONE
             dialog?.findViewById<View>(R.id.divider)?.visibility = View.GONE
             dialog?.findViewById<Button>(R.id.btn_down_cancle)?.visibility = View.GONE
@@ -157,7 +157,7 @@ class UpdateDialog : LayoutDialogFragment(R.layout.dialog_version_update) {
             }
         }
         dialog?.findViewById<Button>(R.id.btn_update_rightnow)?.setOnClickListener {
-            if ( AppConfig.updateInfo?.isForce == true) {
+            if ( AppConfig.updateInfo?.isForce() == true) {
                 EventTracker.clickUpgrade(2)
             }else{
                 EventTracker.clickUpgrade(1)

@@ -96,7 +96,7 @@ open class BaseApp : MultiDexApplication() {
         super.onCreate()
         AppHolder.instance.setApplication(this)
         getIntMetaData("YC_CHANNEL")?.let {
-            AppConfig.appId = it.toString()
+            AppConfig.wxAppId2 = it.toString()
         }
         // Runs before anything else, because on Android 9+ the data directory suffix must be set
         // before the first WebView is created in the process.
@@ -234,7 +234,7 @@ open class BaseApp : MultiDexApplication() {
 
     fun initHttpConfig() {
         //默认服务器地址
-        ApiManager.instance.baseUrl = "https://api.example"
+        ApiManager.instance.baseUrl = UrlConfig.apiBaseUrl
         //渠道号
         ApiManager.instance.putHeader("channelid", AppConfig.wxAppId2)
 

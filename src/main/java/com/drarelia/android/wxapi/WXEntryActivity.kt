@@ -21,7 +21,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     /**
      * Created lazily, so the activity is a usable context when onCreate first reads api.
      */
-    private val wxApi = lazy { WXAPIFactory.createWXAPI(this, AppConfig.getWxAppId(), false) }
+    private val wxApi = lazy { WXAPIFactory.createWXAPI(this, AppConfig.wxAppId, false) }
     val api: IWXAPI get() = wxApi.value
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -24,6 +24,7 @@ import com.evvomex.net.bean.circle.CircleMenu
 import com.evvomex.net.bean.circle.CircleTimeOverInfo
 import com.evvomex.net.bean.en.CircleMenuType
 import com.evvomex.net.bean.en.CircleUserStatus
+import app.config2.UrlConfig
 import app.circle.binding.CircleDetailBinding
 import app.circle.topic.AllTopicFragment
 import app.circle.topic.CircleTopicFragment
@@ -241,7 +242,7 @@ class CircleDetailActivity : BaseDVMActivity<CircleDetailModel, CircleDetailBind
                 EventTracker.instance.trackCircleShow(circle.id, circle.name, circle.userStatus.value)
             }
 
-            Glide.with(this@CircleDetailActivity).asBitmap().load("https://cdn.example/" + circle.topPicUrl)
+            Glide.with(this@CircleDetailActivity).asBitmap().load(UrlConfig.cdnBaseUrl + circle.topPicUrl)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onLoadCleared(placeholder: Drawable?) {
                         }

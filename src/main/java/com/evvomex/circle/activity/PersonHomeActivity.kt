@@ -105,7 +105,7 @@ class PersonHomeActivity : BaseDVMActivity<PersonHomeVm, PersonHomeBinding>() {
         // The thumbnail uses the small-avatar directory, while the preview uses the full absolute
         // URL.
         this.thumbnailUrl = OssImages.thumbnail(
-          UrlUtils.toAbsoluteUrl(it), AppConfig.getSmallAvatarDir()
+          UrlUtils.toAbsoluteUrl(it), AppConfig.smallAvatarDir
         )
 
         this.bigImageUrl = UrlUtils.toAbsoluteUrl(it)

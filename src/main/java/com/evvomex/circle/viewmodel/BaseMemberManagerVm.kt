@@ -1,6 +1,6 @@
 package com.evvomex.circle.viewmodel
 
-import app.lib.common.account.AccountManager
+import app.config2.UserManager as AccountManager
 import app.net.ApiManager
 import app.net.api.CircleApi
 import com.evvomex.net.base.viewmodel.BaseViewModel
@@ -23,7 +23,7 @@ open class BaseMemberManagerVm(var circle: Circle?) : BaseViewModel() {
             req.circleId = circle?.id!!
             req.id = circleUser.id
             // userId is the signed-in account, while req.id is the member being acted on.
-            req.userId = AccountManager.getAccount().detail.id
+            req.userId = AccountManager.currentUser().id
             req.operateType = operateType
             // success runs only when the call succeeds; the loading UI is hidden in finally either
             // way.

@@ -3,7 +3,7 @@ package com.evvomex.circle.viewmodel
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.common.user.AccountManager
+import app.config2.UserManager as AccountManager
 import app.blog.model.PositionEvent
 import app.blog.model.TextEvent
 import app.navigator.CircleNavigator
@@ -105,7 +105,7 @@ class CircleHomeVm : BaseViewModel() {
      */
     fun loadCircles() {
         // The list type depends on login state: 2 when logged in, otherwise 0.
-        val type = if (AccountManager.isLogin()) 2 else 0
+        val type = if (AccountManager.isLoggedIn()) 2 else 0
         launch(
             { circleService.circleList(type) },
             {
@@ -118,7 +118,7 @@ class CircleHomeVm : BaseViewModel() {
      * 加载登录用户我的圈子列表
      */
     fun loadMyCircles() {
-        if (!AccountManager.isLogin()) {
+        if (!AccountManager.isLoggedIn()) {
             // Logged-out users get a fresh empty list without a request.
             myCircles.value = ObservableArrayList()
         } else {

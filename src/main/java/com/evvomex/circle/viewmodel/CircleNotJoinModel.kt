@@ -162,7 +162,7 @@ class CircleNotJoinModel(var circleId: String?) : BaseViewModel() {
         // Without a circleId, no preview request is made.
         val req = circleId?.let {
             BlogListReq(
-                memberId = UserManager.AccountManager.currentAccount().detail.id,
+                memberId = UserManager.currentUser().id,
                 circleId = it,
                 isPreview = 8
             )

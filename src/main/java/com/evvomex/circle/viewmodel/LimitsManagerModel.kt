@@ -18,7 +18,7 @@ class LimitsManagerModel : BaseViewModel() {
 
     fun limitManager(operateType: Int, operateValue: Int) {
         val req = CircleManagerReq().apply {
-            userId = UserManager.getUser().detail.id
+            userId = UserManager.currentUser().id
             circle.value?.id?.let { circleId = it }
             this.operateType = operateType
             this.operateValue = operateValue
@@ -37,7 +37,7 @@ class LimitsManagerModel : BaseViewModel() {
 
     fun limitManagerSwitch(operateType: Int, isChecked: Boolean) {
         val req = CircleManagerReq().apply {
-            userId = UserManager.getUser().detail.id
+            userId = UserManager.currentUser().id
             circle.value?.id?.let { circleId = it }
             this.operateType = operateType
             // Switches send 1 when on and 0 when off.

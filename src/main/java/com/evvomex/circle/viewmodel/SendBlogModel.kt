@@ -318,7 +318,7 @@ class SendBlogModel(
 
                 val addBlogReq = AddBlogReq(content = content)
                 circleId?.let { addBlogReq.circleId = it }
-                addBlogReq.userId = UserManager.loginInfo.detail.id
+                addBlogReq.userId = UserManager.currentUser().id
                 addBlogReq.tagList = tagList
                 addBlogReq.listBlogPic = picUrls
                 addBlogReq.attachments = attachments
@@ -406,8 +406,8 @@ class SendBlogModel(
         addBlogReq.attachments?.let { dto?.file_count = it.size }
         dto?.tag_list = tagName
         tagName?.let { dto?.tag_count = it.size }
-        dto?.author_id = UserManager.currentUser.id
-        dto?.author_name = UserManager.currentUser.name
+        dto?.author_id = UserManager.currentUser().id
+        dto?.author_name = UserManager.currentUser().name
         // limitfree_type is set only when a detail was loaded, that is, in edit mode.
         blogLiveData.value?.let {
             dto?.limitfree_type = if (it.isFree) 1 else 0

@@ -170,7 +170,7 @@ class CoursePlayActivity : BasePlayActivity<CourseDetailVm>() {
     private fun playSection(item: Section?) {
         playView.reload()
         item?.video?.let {
-            setPlayUrl(UrlConfig.getCdnBaseUrl() + it)
+            setPlayUrl(UrlConfig.cdnBaseUrl + it)
         }
         // savedTime is in seconds and the seek takes milliseconds, e.g. 75 s becomes 75000.
         playView.seekToPosition(viewModel.currentSection.value?.savedTime.let { it!! * 1000 })

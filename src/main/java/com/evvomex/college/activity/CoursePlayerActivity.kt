@@ -442,7 +442,7 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
     private fun startPlayback(item: Section?) {
         playView.reload()
         item?.video?.let {
-            setPlayUrl(UrlConfig.getCdnBaseUrl() + it)
+            setPlayUrl(UrlConfig.cdnBaseUrl + it)
         }
         // savedTime is in seconds and is converted to milliseconds. The value comes from the
         // current section, not item, and the !! throws if that section or its savedTime is null.

@@ -79,7 +79,7 @@ class CollegeHomeVm : BaseViewModel() {
     private fun loadCourseDetail() {
         // The value from getVersionName() is used as the course id; when it is null no request is
         // made and courseStatus keeps its previous value.
-        val courseId = AppConfig.instance.getVersionName() ?: return
+        val courseId = AppConfig.versionName ?: return
         launch(request = {
             courseApi.courseSimpleDetail(courseId)
         }, success = {
@@ -87,7 +87,7 @@ class CollegeHomeVm : BaseViewModel() {
             courseStatus.set(!it.payInfo.paid())
             if (courseStatus.get()) {
                 CourseBarTracker.instance.showCourseBar(TrackValue.tab_course.getValue(),
-                                                        AppConfig.instance?.getVersionName())
+                                                        AppConfig.versionName)
             }
         })
     }
@@ -100,7 +100,7 @@ class CollegeHomeVm : BaseViewModel() {
         // Reassigning the same list notifies LiveData observers, which clear() on the inner list
         // does not.
         studyCourses.value = studyCourses.value
-        if (UserManager.AccountManager.isLoggedIn().not()) {
+        if (UserManager.isLoggedIn().not()) {
             studyCourses.value?.clear()
             return
         }
@@ -161,7 +161,7 @@ class CollegeHomeVm : BaseViewModel() {
     }
 
     fun onPackageBuyClick() {
-        val courseId = AppConfig.instance.getVersionName() ?: return
+        val courseId = AppConfig.versionName ?: return
         CollegeNavigator.instance.toPackageBuy(courseId)
         CourseBarTracker.instance.clickCourseBar(TrackValue.tab_course.getValue(), courseId)
     }

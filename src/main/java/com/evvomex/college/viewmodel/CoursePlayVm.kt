@@ -218,7 +218,7 @@ class CoursePlayVm(courseId: String) : BaseViewModel() {
 
     fun saveProgress() {
         currentSection.value?.let {
-            if (UserManager.accountManager.isLogin()) {// just save data if user is login
+            if (UserManager.isLoggedIn()) {// just save data if user is login
                 val req = CourseLearnReq().apply {
                     setCourseId(this@CoursePlayVm.courseId)
                     setSectionId(currentSection.value?.id ?: "")

@@ -2,7 +2,7 @@ package com.evvomex.common.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.common.config.AccountManager
+import app.config2.UserManager as AccountManager
 import app.config2.UrlConfig
 import app.track.event.EventTracker
 import app.blog.model.BlogHolder
@@ -84,7 +84,7 @@ class BlogOperateVm : BaseViewModel() {
         launch({
             // Reads circleId and blogId at call time, so they must be set before loading, as
             // setBlogIdAndLoad does.
-            val req = BlogInListReq(AccountManager.loginInfo().detail.id, circleId, blogId)
+            val req = BlogInListReq(AccountManager.currentUser().id, circleId, blogId)
             blogApi.blogInList(req)
         }) {
             if (!it.list.isNullOrEmpty()) {
@@ -258,8 +258,8 @@ class BlogOperateVm : BaseViewModel() {
             blogOperate(2, inTop, 0, 0)
         } else {
             // At or above the limit, the same pin request waits for the user's confirmation.
-            if (topCount >= UrlConfig.maxRetries) {
-                dialogSure("最多置顶${UrlConfig.maxRetries}个主题，确定要撤销最早置  顶的主题吗？", {
+            if (topCount >= UrlConfig.getTopBlogLimit()) {
+                dialogSure("最多置顶${UrlConfig.getTopBlogLimit()}个主题，确定要撤销最早置  顶的主题吗？", {
                     blogOperate(2, inTop, 0, 0)
                 })
             } else {
@@ -270,7 +270,7 @@ class BlogOperateVm : BaseViewModel() {
 
     fun collect() {
         val req = CollectReq()
-        req.userId = AccountManager.loginInfo().detail.id
+        req.userId = AccountManager.currentUser().id
         // Falls back to an empty id when no blog is loaded.
         req.collectTagId = blog.value?.id ?: ""
         req.collectTagType = 1

@@ -27,7 +27,7 @@ class CouponSelectVm : BaseViewModel() {
 
         // When logged out nothing is requested or published, so both LiveData keep whatever they
         // last held.
-        if (!UserManager.AccountManager.isLoggedIn()) return
+        if (!UserManager.isLoggedIn()) return
 
         // UNLOCKCIRCLE and RENEWCIRLCE both map to the CIRCLE scope, so they fetch the same coupon
         // list.

@@ -235,7 +235,7 @@ class HotSpotsDetailActivity : BaseDVMActivity<HotSpotsDetailVm, AbstractHotSpot
         headVote.tip_share_vote.visibility = View.GONE
         headVote.ll_share_continue.visibility = View.GONE
         headVote.btn_comment.setOnClickListener {
-            if (UserManager.AccountManager.isLoggedIn()) {
+            if (UserManager.isLoggedIn()) {
                 // Clearing the targets makes this a top-level comment rather than a reply.
                 commentVm?.clearTargets()
                 presenter.show()
@@ -249,7 +249,7 @@ class HotSpotsDetailActivity : BaseDVMActivity<HotSpotsDetailVm, AbstractHotSpot
             }
         }
         headVote.iv_comment_head.loadSmallHeadImage(
-                UserManager.AccountManager.currentUser().avatar.url,
+                UserManager.currentUser().avatar.url,
                 R.drawable.default_head)
         headVote.vote.setOnVoteClickListener(object : VoteView.OnVoteClickListener {
             override fun onVoteClick(type: Int) {
@@ -266,7 +266,7 @@ class HotSpotsDetailActivity : BaseDVMActivity<HotSpotsDetailVm, AbstractHotSpot
                     return
                 }
                 // Logged-out users get no vote and no dialog.
-                if (UserManager.AccountManager.isLoggedIn()) {
+                if (UserManager.isLoggedIn()) {
                     // The vote is kept for later: submitComment sends it as the comment attitude
                     // once the dialog is submitted.
                     selectedVote = type
@@ -368,7 +368,7 @@ class HotSpotsDetailActivity : BaseDVMActivity<HotSpotsDetailVm, AbstractHotSpot
     }
 
     private fun shareVote() {
-        val title = UserManager.AccountManager.currentUser().name + "发起一个投票"
+        val title = UserManager.currentUser().name + "发起一个投票"
         val content = "关于《${viewModel.hotSpot.get()?.title}》你怎么看？"
         val url = UrlUtils.instance.appendParam(url = AppConfig.pointsUrl,
                 key = "id",

@@ -103,7 +103,7 @@ class HomeModel : BaseBlogVm() {
 
     fun loadVipInfo() {
         // A logged-out user gets null VIP info and still sees the VIP bar, with no request made.
-        if (!UserManager.accountManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             vipInfo.i(null)
             VipTracker.instance.showVipBar(TrackValue.home.value)
             return

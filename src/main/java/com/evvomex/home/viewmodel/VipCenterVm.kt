@@ -94,7 +94,7 @@ class VipCenterVm : BaseViewModel() {
      * Clears the VIP info when no user is logged in, otherwise requests it.
      */
     fun loadVipInfo() {
-        if (!UserManager.instance.isLogin()) {
+        if (!UserManager.instance.isLoggedIn()) {
             // Posting null, rather than just returning, removes VIP info left over from a previous
             // login.
             vipInfoLive.value = null

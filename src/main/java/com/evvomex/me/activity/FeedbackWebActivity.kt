@@ -63,12 +63,12 @@ class FeedbackWebActivity : BaseDVMActivity<FeedBackWebVm, FeedBackWebBaseBindin
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             }
-            val openId = "ycyj_app_${UserManager.user().id}"
-            val nickname = UserManager.user().name
+            val openId = "ycyj_app_${UserManager.currentUser().id}"
+            val nickname = UserManager.currentUser().name
             val avatar = UrlConfig.cdnBaseUrl +
-                    if (UserManager.user().avatar.url.isNullOrEmpty())
+                    if (UserManager.currentUser().avatar.url.isNullOrEmpty())
                         AppConfig.defaultAvatarPath else UserManager
-                        .user().avatar.url
+                        .currentUser().avatar.url
             val params =
                 "nickname=$nickname&avatar=$avatar&openid=$openId&clientInfo=${settings.userAgentString}&clientVersion=${AppInfo.instance.versionName}&os=Android&osVersion=${ScreenUtils.getOsVersion()}"
             postUrl(this@FeedbackWebActivity.url, params.toByteArray())

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import app.core.base.config.AccountManager
+import app.config2.UserManager as AccountManager
 import app.config2.AppConfig
 import app.info.UrlUtils
 import i.m.b.share.ShareHelper
@@ -54,7 +54,7 @@ class InviteFriendActivity : BaseDVMActivity<InviteVm, InviteBaseBinding>() {
     private var currentPosition = 0
 
     override fun initView() {
-        shareUrl = UrlUtils.appendParam(shareUrl, "ref", AccountManager.getUser().id)
+        shareUrl = UrlUtils.appendParam(shareUrl, "ref", AccountManager.currentUser().id)
         shareUrl = UrlUtils.appendParam(shareUrl, "", AppConfig.wxAppId2.toString())
         shareUrl = UrlUtils.appendParam(shareUrl, "", SensorsTracker.getAnonymousId())
 
@@ -201,7 +201,7 @@ class InviteFriendActivity : BaseDVMActivity<InviteVm, InviteBaseBinding>() {
 
             itemView.findViewById<ImageView>(R.id.iv_qr).setImageBitmap(qrBitmap)
 
-            itemView.findViewById<TextView>(R.id.tv_name).text = AccountManager.getUser().name
+            itemView.findViewById<TextView>(R.id.tv_name).text = AccountManager.currentUser().name
 
             val index = position % tips.size
             val ad = tips[index]
@@ -211,7 +211,7 @@ class InviteFriendActivity : BaseDVMActivity<InviteVm, InviteBaseBinding>() {
                 abs(
                     DateUtils.daysBetween(
                         DateUtils.parseDateTime(DateUtils.nowDateTime()),
-                        DateUtils.parseDateTime(AccountManager.getUser().ctime)
+                        DateUtils.parseDateTime(AccountManager.currentUser().ctime)
                     )
                 )
             }"

@@ -60,15 +60,15 @@ class SettingActivity : BaseDVMActivity<SettingModel, SettingsBaseBinding>() {
         //注册，服务协议
         findViewById<View>(R.id.btn_service_police).setOnClickListener {
             // Each policy entry opens a web page from a path held in AppConfig.
-            WebNavigator.openWeb(AppConfig.getUserAgreementPath())
+            WebNavigator.openWeb(AppConfig.userAgreementPath)
         }
         //隐私政策
         findViewById<View>(R.id.btn_privacy_policy).setOnClickListener {
-            WebNavigator.openWeb(AppConfig.getPrivacyPolicyPath())
+            WebNavigator.openWeb(AppConfig.privacyPolicyPath)
         }
         //关于
         findViewById<View>(R.id.btn_about_us).setOnClickListener {
-            WebNavigator.openWeb(AppConfig.getAppId())
+            AppConfig.userKey?.let { WebNavigator.openWeb(it) }
         }
         //消息
         findViewById<View>(R.id.btn_notification_manager).setOnClickListener {

@@ -38,7 +38,7 @@ class FeedBackVm : BaseViewModel() {
         }
         val req = FeedbackReq(
             feedbackContent,
-            UserManager.getUserInfo().name,
+            UserManager.currentUser().name,
             feedbackType,
         )
         // The screen closes only on success; on failure it stays open with the input kept.

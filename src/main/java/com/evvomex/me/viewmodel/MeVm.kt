@@ -33,17 +33,17 @@ class MeVm : BaseViewModel() {
     private var needsRefresh = true
 
     init {
-        detail.value = UserManager.detail()
+        detail.value = UserManager.currentUser()
     }
 
     fun loadDetail() {
-        if (!UserManager.isLogin()) return
+        if (!UserManager.isLoggedIn()) return
         launch(
             request = {
                 userService.getUserDetail()
             },
             success = { result ->
-                val userInfo = UserManager.getUserInfo()
+                val userInfo = UserManager.userInfo
                 userInfo.detail = result
                 UserManager.saveUserInfo(userInfo)
                 detail.value = result
@@ -59,7 +59,7 @@ class MeVm : BaseViewModel() {
     }
 
     fun loadVipInfo() {
-        if (UserManager.isLogin().not()) {
+        if (UserManager.isLoggedIn().not()) {
             vipInfo.i(null)
             return
         }
@@ -73,7 +73,7 @@ class MeVm : BaseViewModel() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginStatusChange(loginStatusEvent: PositionEvent) {
         if (lifeCycleStatus == LifeCycleStatus.ONRESUME) {
-            detail.value = UserManager.detail()
+            detail.value = UserManager.currentUser()
             loadDetail()
         } else {
             needsRefresh = true
@@ -94,7 +94,7 @@ class MeVm : BaseViewModel() {
     override fun onResume() {
         super.onResume()
         if (needsRefresh) {
-            detail.value = UserManager.detail()
+            detail.value = UserManager.currentUser()
             loadDetail()
             needsRefresh = false
         }

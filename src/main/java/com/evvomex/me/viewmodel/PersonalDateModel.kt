@@ -2,7 +2,7 @@ package com.evvomex.me.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.base.config.AccountManager
+import app.config2.UserManager as AccountManager
 import com.evvomex.base.oss.UploadUtil
 import app.blog.model.ResetEvent
 import app.net.ApiManager
@@ -24,7 +24,7 @@ class PersonalDateModel : BaseViewModel() {
     /**
      * Starts from the cached account detail, so the form has values before loadUserDetail returns.
      */
-    var userDetail = MutableLiveData<Detail>(AccountManager.detail)
+    var userDetail = MutableLiveData<Detail>(AccountManager.currentUser())
     private val request = EditUserReq()
 
     fun loadUserDetail() {
@@ -51,7 +51,7 @@ class PersonalDateModel : BaseViewModel() {
             if (it.status == Status.SUCCESS) {
                 // On success, the sent fields are copied into the cached detail, saved and
                 // announced with ResetEvent. uid and avatarId are not copied back.
-                val detail = AccountManager.detail
+                val detail = AccountManager.currentUser()
                 detail.name = request.name
                 detail.gender = request.gender
                 detail.profile = request.profile

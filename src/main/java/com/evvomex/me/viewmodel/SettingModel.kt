@@ -1,7 +1,7 @@
 package com.evvomex.me.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.core.base.config.AccountManager
+import app.config2.UserManager as AccountManager
 import app.config2.AppConfig
 import app.info.AppInfo
 import app.core.common.image.ImageCacheManager
@@ -55,7 +55,7 @@ class SettingModel : BaseViewModel() {
                 toast(it.displayMessage)
             })
             // 用户确认退出后，执行退出登录操作
-            AccountManager.logout()
+            AccountManager.clearUser()
             finish()
         })
     }

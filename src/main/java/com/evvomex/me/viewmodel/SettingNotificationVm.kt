@@ -1,7 +1,7 @@
 package com.evvomex.me.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.core.base.config.AccountManager
+import app.config2.UserManager as AccountManager
 import app.net.ApiManager
 import app.net.api.UserApi
 import com.evvomex.net.base.viewmodel.BaseViewModel
@@ -13,7 +13,7 @@ class SettingNotificationVm : BaseViewModel() {
 
     fun loadNotificationSetting() {
         // When logged out, nothing is requested and settingData stays empty.
-        if (AccountManager.isLogin) {
+        if (AccountManager.isLoggedIn()) {
             launch(
                 {
                     repository.getPushMsgSetting()

@@ -67,7 +67,7 @@ class VipRenewVm : BaseViewModel() {
         viewModelScope.launch {
             val getProductList = request { paymentService.getProductList(1) }.await()
             // Signed-out users skip the member request and always see the regular price.
-            val vipInfoResponse = if (UserManager.AccountManager.isLoggedIn()) {
+            val vipInfoResponse = if (UserManager.isLoggedIn()) {
                 request { vipService.getVipInfo() }.await()
             } else {
                 null

@@ -13,7 +13,7 @@ class WriteOffVm : BaseViewModel() {
         // The local account is cleared only after the server call succeeds. On error the user
         // stays signed in.
         launch({ writeOffService.logOut() }, onSuccess = {
-            UserManager.AccountManager.logout()
+            UserManager.clearUser()
             MainNavigator.instance.toMain()
             finish()
         }, onError = {

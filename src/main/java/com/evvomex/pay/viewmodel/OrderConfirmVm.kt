@@ -64,7 +64,7 @@ class OrderConfirmVm(
             orderBuildReq.sourceId = sourceId
             orderBuildReq.payType = payType.value
             orderBuildReq.productType = orderInfo?.productType
-            orderBuildReq.uid = UserManager.accountManager.currentUser().detail.id
+            orderBuildReq.uid = UserManager.currentUser().id
             orderBuildReq.productId = productId
             orderBuildReq.couponId = selectedCoupon.value?.id
             orderBuildReq.picUrl = cover

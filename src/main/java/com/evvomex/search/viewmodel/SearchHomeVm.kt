@@ -26,7 +26,7 @@ class SearchHomeVm(
 
     private object SearchHistoryKey : () -> String {
         override fun invoke(): String {
-            return "search_history_${UserManager.getUser().id}"
+            return "search_history_${UserManager.currentUser().id}"
         }
     }
 
@@ -194,7 +194,7 @@ class SearchHomeVm(
         val configReq = ConfigReq(
             name = "search_option_config",
             version = AppInfo.instance.getVersionName(),
-            wx_appkey = AppConfig.getWxAppId2()
+            wx_appkey = AppConfig.wxAppId2
         )
         launch(
             call = {

@@ -69,15 +69,15 @@ class MainActivityVm : BaseViewModel() {
     }
 
     fun checkUpdate() {
-        val version = AppConfig.getUpdateInfo()?.version ?: return
+        val version = AppConfig.updateInfo?.version ?: return
         //Ignore if not new version
         if (!AppInfo.instance.isNewerVersion(version)) return
         val nowDateString = DateUtils.formatNowWith("yyyyMMdd")
 
         //check if hint today
-        if (AppConfig.getUpdateInfo()?.isForce() == true) {
+        if (AppConfig.updateInfo?.isForce() == true) {
             updateNeededLiveData.value = true
-        }else if(AppConfig.getUpdateInfo()?.checkNew() == true && !nowDateString.equals(UserManager.getUpdateHintDate())) {
+        }else if(AppConfig.updateInfo?.checkNew() == true && !nowDateString.equals(UserManager.getUpdateHintDate())) {
             updateNeededLiveData.value = true
             UserManager.setUpdateHintDate(nowDateString)
         }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.base.config.AccountManager
+import app.config2.UserManager as AccountManager
 import app.config2.AppConfig
 import app.config2.AsyConfig
 import app.info.AdCache
@@ -97,7 +97,7 @@ class StartActivityVm : BaseViewModel() {
 
         var result = ""
         val deviceId = DeviceUtils.getDeviceId(getApplication())
-        val userId = AccountManager.userInfo.id
+        val userId = AccountManager.currentUser().id
         val tokenReq = TokenReq(deviceId, userId)
         val tokenBody = request { apiService.getToken(tokenReq) }.await()
 
@@ -167,10 +167,10 @@ class StartActivityVm : BaseViewModel() {
                 1,
                 null,
                 AppInfo.instance.versionName,
-                AppConfig.wxAppId
+                AppConfig.wxAppId2
             )
 
-            val body = request { apiService.getConfig(req, AccountManager.userInfo.id) }.await()
+            val body = request { apiService.getConfig(req, AccountManager.currentUser().id) }.await()
 
             if (body.isSuccess) {
                 // Only the first Config in the list is applied.

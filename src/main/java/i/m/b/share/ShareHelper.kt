@@ -94,7 +94,7 @@ object ShareHelper {
     course: Course? = null
   ) {
     var url = linkUrl
-    val cUser = UserManager.currentUser
+    val cUser = UserManager.currentUser()
     // Uses & when a query already exists: "a?x=1" becomes "a?x=1&ref=42", while "a" becomes
     // "a?ref=42".
     if (url.contains("?")) {

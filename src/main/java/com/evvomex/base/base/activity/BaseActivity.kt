@@ -247,8 +247,8 @@ abstract class BaseActivity : StatusBarActivity() {
     fun tokenErr(tokenErrEvent: AccountBannedEvent) {
         if (isResumed) {
             reloginDialog.setOnDismissListener(ReloginDismissListener)
-            UserManager.accountManager.setToken("")
-            UserManager.accountManager.clearUser()
+            UserManager.token = ""
+            UserManager.clearUser()
             reloginDialog.showWithActions("登录失效，请重新登录", ReloginConfirmAction, ReloginCancelAction)
         }
     }
@@ -258,7 +258,7 @@ abstract class BaseActivity : StatusBarActivity() {
         // The left and right actions differ: LogoutAction also opens the login home, while
         // ClearUserAction only clears the user.
         if (isResumed) {
-            UserManager.accountManager.clearLocal()
+            UserManager.clearUser()
             reloginDialog.showWithActions(
                     "你的帐号已在另一部手机/平板登录，如有需要可重新登录此设备",
                     LogoutAction,
@@ -358,14 +358,14 @@ abstract class BaseActivity : StatusBarActivity() {
 
     private object LogoutAction : () -> Unit {
         override fun invoke() {
-            UserManager.accountManager.clearUser()
+            UserManager.clearUser()
             LoginNavigator.instance.toLoginHome()
         }
     }
 
     private object ClearUserAction : () -> Unit {
         override fun invoke() {
-            UserManager.accountManager.clearUser()
+            UserManager.clearUser()
         }
     }
 

@@ -456,7 +456,7 @@ class WebViewYc : BridgeWebView {
 
     object LogoutHandler : BridgeHandler {
         override fun handler(data: String?, callback: CallBackFunction?) {
-            UserManager.instance.logout()
+            UserManager.instance.clearUser()
             callback?.onCallBack("")
         }
     }
