@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alipay.sdk.app.PayTask
 import pay.coupon.CouponSelectFragment
-import com.app.pay.result.PayResultParser
+import app.core.pay.result.PayResultParser
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory

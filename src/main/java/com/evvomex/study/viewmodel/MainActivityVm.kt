@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.config2.AppConfig
-import com.app.base.config.NoticeReadState
-import com.app.base.config.PayResultCache
+import app.core.common.config.MessageReadStore as NoticeReadState
+import app.core.base.config.PayResultStore as PayResultCache
 import app.config2.UserManager
 import app.info.AdCache
 import app.info.AppInfo
