@@ -162,7 +162,7 @@ class CircleNotJoinModel(var circleId: String?) : BaseViewModel() {
         // Without a circleId, no preview request is made.
         val req = circleId?.let {
             BlogListReq(
-                userId = UserManager.AccountManager.currentAccount().detail.id,
+                userId = UserManager.currentUser().id,
                 circleId = it,
                 type = 8
             )

@@ -26,7 +26,7 @@ class SearchHomeVm(
 
     private object SearchHistoryKey : () -> String {
         override fun invoke(): String {
-            return "search_history_${UserManager.getUser().id}"
+            return "search_history_${UserManager.currentUser().id}"
         }
     }
 
@@ -194,7 +194,7 @@ class SearchHomeVm(
         val configReq = ConfigReq(
             key = "search_option_config",
             appversion = AppInfo.instance.getVersionName(),
-            channelid = AppConfig.getWxAppId2()
+            channelid = AppConfig.wxAppId2
         )
         launch(
             request = {

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.config2.AppConfig
-import com.app.base.config.NoticeReadState
-import com.app.base.config.PayResultCache
+import app.core.common.config.MessageReadStore as NoticeReadState
+import app.core.base.config.PayResultStore as PayResultCache
 import app.config2.UserManager
 import app.info.AdCache
 import app.info.AppInfo
@@ -69,15 +69,15 @@ class MainActivityVm : BaseViewModel() {
     }
 
     fun checkUpdate() {
-        val version = AppConfig.getUpdateInfo()?.version ?: return
+        val version = AppConfig.updateInfo?.version ?: return
         //Ignore if not new version
         if (!AppInfo.instance.isNewerVersion(version)) return
         val nowDateString = DateUtils.formatNowWith("yyyyMMdd")
 
         //check if hint today
-        if (AppConfig.getUpdateInfo()?.isForce() == true) {
+        if (AppConfig.updateInfo?.isForce() == true) {
             updateNeededLiveData.value = true
-        }else if(AppConfig.getUpdateInfo()?.checkNew() == true && !nowDateString.equals(UserManager.getUpdateHintDate())) {
+        }else if(AppConfig.updateInfo?.checkNew() == true && !nowDateString.equals(UserManager.getUpdateHintDate())) {
             updateNeededLiveData.value = true
             UserManager.setUpdateHintDate(nowDateString)
         }
