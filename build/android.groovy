@@ -177,9 +177,10 @@ stable.text = [string: ['college/R$string.java', 'me/R$string.java', 'res/R$stri
         "$pkg:$type/${m[1]} = 0x${Integer.toHexString(Integer.decode(m[2]))}" } }
 }.unique().join('\n') + '\n'
 def gen = new File(target, 'generated-sources/r'); gen.deleteDir(); gen.mkdirs()
-def apk = new File(res, 'resources.apk'); def rtxt = new File(res, 'R.txt')
+def apk = new File(res, 'resources.apk'); def rtxt = new File(res, 'R.txt'); def assets = new File(base, 'src/main/assets')
 run(['aapt2', 'link', '-I', android.path, '--manifest', merged.path, '--auto-add-overlay', '--stable-ids', stable.path,
-     '--java', gen.path, '--output-text-symbols', rtxt.path, '-o', apk.path] + flats.collectMany { ['-R', it.path] } + ['-R', appFlat.path])
+     '--java', gen.path, '--output-text-symbols', rtxt.path, '-o', apk.path] + flats.collectMany { ['-R', it.path] } + ['-R', appFlat.path]
+    + (assets.exists() ? ['-A', assets.path] : []))
 
 // 4. R classes: the app's R copied into each own package, and each library's R from its own symbols.
 def appR = new File(gen, pkg.replace('.', '/') + '/R.java').text
@@ -219,6 +220,7 @@ if (stubs.exists()) project.addCompileSourceRoot(stubs.path)
 def testConfig = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
 testConfig.parentFile.mkdirs()
 testConfig.text = "android_resource_apk=${apk.path}\nandroid_merged_manifest=${merged.path}\nandroid_custom_package=$pkg\n"
+if (assets.exists()) testConfig << "android_merged_assets=${assets.path}\n"
 
 // 6. Kotlin: the included .kt files with the .java files beside them, synthetic accessors from the layouts.
 def kae = resolve('org.jetbrains.kotlin', 'kotlin-android-extensions', 'jar', props['kotlin.version'])
