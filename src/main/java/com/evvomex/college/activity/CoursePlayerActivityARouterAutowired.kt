@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * Copies the "id" extra into courseId. If there are no extras, or the key is absent, the existing
  * value stays.
  */
-class CoursePlayerActivityARouterAutowired : ISyringe {
+class `CoursePlayerActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)

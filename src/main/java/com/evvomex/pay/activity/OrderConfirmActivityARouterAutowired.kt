@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evvomex.net.bean.order.OrderPageInfo
 
-public class OrderConfirmActivityARouterAutowired : ISyringe {
+public class `OrderConfirmActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {

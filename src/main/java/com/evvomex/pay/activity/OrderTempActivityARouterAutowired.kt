@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * Fills the string fields of OrderTempActivity from intent extras.
  */
-public class OrderTempActivityARouterAutowired : ISyringe {
+public class `OrderTempActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
