@@ -42,6 +42,7 @@ import app.info.AppInfo
 import app.log.Logger
 import app.navigator.NavigatorRouter
 import app.navigator.WebNavigator
+import app.route.RouteIndex
 import app.net.ApiManager
 import app.reader.ReaderHelper
 import app.rich.RichTextManager
@@ -108,6 +109,7 @@ open class BaseApp : MultiDexApplication() {
     }
 
     fun initRouter() {
+        RouteIndex.register(this)
         ARouter.init(this)
         Logger.logDebug("---------" + DateUtils.currentTimeMillis())
     }
