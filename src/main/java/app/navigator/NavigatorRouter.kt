@@ -50,7 +50,7 @@ object NavigatorRouter {
 		routeMap["/vc/courseDetail"] = "/college/course/play"
         routeMap["/vc/coursePackage"] = "/college/course/packagebuy"
 		routeMap["/vc/payment"] = "/pay/order/temp"
-		routeMap["/vc/discountSelectList"] = "/me/coupon/"
+		routeMap["/vc/discountSelectList"] = "/pay/couponselect"
         routeMap["/vc/message"] = "/me/message"
         routeMap["/vc/videoContent"] = "/video/play"
         routeMap["/vc/memberVip"] = "/me/vip/renew"
