@@ -39,6 +39,13 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
+     * The same lookup as findView, under the name the list items call.
+     */
+    public <T extends View> T getView(int viewId) {
+        return findView(viewId);
+    }
+
+    /**
      * Each setter does nothing when the id is not found, and returns this for chaining.
      */
     public ItemViewHolder setBackgroundRes(int viewId, int backgroundRes) {

@@ -10,11 +10,11 @@ import com.evvomex.net.bean.circle.blog.Blog
  */
 class QuestionBlogItem : AdapterDelegate<Blog>() {
 
-    override val itemType: Int
-        get() = BR.blog
+    override fun getItemType(): Int =
+        BR.blog
 
-    override val layoutId: Int
-        get() = R.layout.item_question
+    override fun getLayoutId(): Int =
+        R.layout.item_question
 
     override fun matches(blog: Blog?, position: Int): Boolean {
         // A null topUi counts as not pinned. Pinned items go to TopBlogItem instead.

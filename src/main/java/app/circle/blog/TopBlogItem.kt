@@ -22,11 +22,11 @@ class TopBlogItem(var activity: FragmentActivity) : AdapterDelegate<Blog>() {
      */
     private val viewModel by lazy { ViewModelProvider(activity)[BlogOperateVm::class.java] }
 
-    override val itemType: Int
-        get() = BR.blog
+    override fun getItemType(): Int =
+        BR.blog
 
-    override val layoutId: Int
-        get() = R.layout.item_top_blog
+    override fun getLayoutId(): Int =
+        R.layout.item_top_blog
 
     override fun bind(holder: ItemViewHolder, item: Blog, position: Int) {
         super.bind(holder, item, position)

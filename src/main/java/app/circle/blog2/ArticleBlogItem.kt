@@ -41,11 +41,11 @@ open class ArticleBlogItem(
         ViewModelProvider(activity)[BlogOperateVm::class.java]
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_article
     }
 
-    override fun itemType(): Int {
+    override fun getItemType(): Int {
         return BR.blog
     }
 

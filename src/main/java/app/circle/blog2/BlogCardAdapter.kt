@@ -82,7 +82,7 @@ abstract class BlogCardAdapter(
     }
 
     // Only blog types 0 and 4 are handled here, and not when topUi is set.
-    override fun isForViewType(item: Blog?, position: Int): Boolean {
+    override fun matches(item: Blog?, position: Int): Boolean {
         if (item?.type != 0 && item?.type != 4) {
             return false
         }

@@ -26,7 +26,7 @@ class BlogViewItem(
     trackPage, trackModule, trackSource
 ) {
 
-    override fun layoutId() = R.layout.item_blog_view
+    override fun getLayoutId() = R.layout.item_blog_view
 
     /**
      * This only delegates to the parent; nothing extra is bound for this layout.

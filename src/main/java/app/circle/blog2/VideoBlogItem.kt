@@ -40,11 +40,11 @@ open class VideoBlogItem(
         ViewModelProvider(activity)[BlogOperateVm::class.java]
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_video
     }
 
-    override fun itemType(): Int {
+    override fun getItemType(): Int {
         return BR.blog
     }
 

@@ -170,7 +170,7 @@ class PptDialog(val courseId: String, var sectionIndex: Int = 0) :
             return BR.chapter
         }
 
-        override fun isForItem(item: Any, position: Int): Boolean {
+        override fun matches(item: Any, position: Int): Boolean {
             return item is Chapter
         }
     }
@@ -198,7 +198,7 @@ class PptDialog(val courseId: String, var sectionIndex: Int = 0) :
     }
 
     inner class TitleClickBinder : OnItemBindListener<SectionWare> {
-        override fun bindItem(holder: ItemViewHolder, item: SectionWare, position: Int) {
+        override fun bind(holder: ItemViewHolder, item: SectionWare, position: Int) {
             // sectionIndex is read at bind time, so any change to it takes effect only after
             // notifyDataSetChanged rebinds the titles.
             if (position == sectionIndex) {
@@ -217,8 +217,8 @@ class PptDialog(val courseId: String, var sectionIndex: Int = 0) :
     }
 
     class PptItemDelegate : AdapterDelegate<Any>() {
-        override fun bindItem(holder: ItemViewHolder, item: Any, position: Int) {
-            super.bindItem(holder, item, position)
+        override fun bind(holder: ItemViewHolder, item: Any, position: Int) {
+            super.bind(holder, item, position)
         }
 
         override fun getLayoutId(): Int {
@@ -229,7 +229,7 @@ class PptDialog(val courseId: String, var sectionIndex: Int = 0) :
             return BR.url
         }
 
-        override fun isForItem(item: Any, position: Int): Boolean {
+        override fun matches(item: Any, position: Int): Boolean {
             return item is String
         }
     }
@@ -243,7 +243,7 @@ class PptDialog(val courseId: String, var sectionIndex: Int = 0) :
             return BR.sectionWare
         }
 
-        override fun isForItem(item: Any, position: Int): Boolean {
+        override fun matches(item: Any, position: Int): Boolean {
             return item is SectionWare
         }
     }

@@ -16,11 +16,11 @@ import com.evvomex.res.BR
  * matches always returns true, so this delegate accepts every SearchRes at any position.
  */
 internal class CourseHomeResultAdapter() : AdapterDelegate<SearchRes>() {
-    override val itemType: Int
-        get() = BR.searchRes
+    override fun getItemType(): Int =
+        BR.searchRes
 
-    override val layoutId: Int
-        get() = R.layout.item_search_result_course_home
+    override fun getLayoutId(): Int =
+        R.layout.item_search_result_course_home
 
     // Data for event tracking
     private var searchRequest: SearchReq? = null

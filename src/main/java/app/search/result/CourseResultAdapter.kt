@@ -16,11 +16,11 @@ import com.evvomex.res.BR
  * matches always returns true, so this delegate accepts every SearchRes at any position.
  */
 internal class CourseResultAdapter() : AdapterDelegate<SearchRes>() {
-    override val itemType: Int
-        get() = BR.searchRes
+    override fun getItemType(): Int =
+        BR.searchRes
 
-    override val layoutId: Int
-        get() = R.layout.item_search_result_course
+    override fun getLayoutId(): Int =
+        R.layout.item_search_result_course
 
     // Data for event tracking
     private var searchRequest: SearchReq? = null

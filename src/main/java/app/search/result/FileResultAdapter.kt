@@ -35,11 +35,11 @@ internal class FileResultAdapter() : AdapterDelegate<SearchRes>() {
     private var pageNo: Int? = 1 // Default page number
     private var searchId: String? = null
 
-    override val itemType: Int
-        get() = BR.searchRes
+    override fun getItemType(): Int =
+        BR.searchRes
 
-    override val layoutId: Int
-        get() = R.layout.item_search_result_file
+    override fun getLayoutId(): Int =
+        R.layout.item_search_result_file
 
     override fun matches(i: SearchRes?, position: Int): Boolean {
         return true
