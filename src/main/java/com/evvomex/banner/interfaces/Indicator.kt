@@ -10,7 +10,7 @@ import com.evvomex.banner.config.IndicatorConfig
 interface Indicator : OnPageChangeListener {
     fun getIndicatorView(): View
 
-    val indicatorConfig: IndicatorConfig
+    fun getIndicatorConfig(): IndicatorConfig
 
     /**
      * Takes the number of pages and the index of the selected one.
