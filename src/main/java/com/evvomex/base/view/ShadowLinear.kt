@@ -11,7 +11,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.common.DensityUtils
+import app.common.ScreenUtils as DensityUtils
 import com.evvomex.base.R
 import kotlin.math.abs
 
@@ -19,7 +19,7 @@ import kotlin.math.abs
  * LinearLayout that paints its own rounded shadow as a background bitmap, insets content by
  * shadowLimit plus offset through padding, and pulls margins outward by the same amount.
  */
-class ShadowLinear : LinearLayout {
+open class ShadowLinear : LinearLayout {
 
     constructor(paramContext: Context) : super(paramContext)
 
@@ -275,7 +275,7 @@ class ShadowLinear : LinearLayout {
         applyPadding()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
     }
 
