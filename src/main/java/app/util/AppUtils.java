@@ -22,7 +22,7 @@ public class AppUtils {
         return (int) (dp * displayMetrics.density + (dp >= 0 ? 1 : -1) * 0.5f);
     }
 
-    public static <T> ArrayList<T> parseList(String s, Class<T> clazz) {
+    public static <T> ArrayList<T> fromJsonList(String s, Class<T> clazz) {
         Gson mapper = new Gson();
         ArrayList<T> result = new ArrayList<>();
         for (JsonElement n : JsonParser.parseString(s).getAsJsonArray()) {

@@ -22,7 +22,7 @@ import com.evvomex.net.bean.login.UserInfo;
  * count and badge from CircleManagerModel. Dirty bits: 0x1 is the user manager, 0x2 the model, 0x4
  * a full rebind.
  */
-public class CircleManagerItemBinding extends CircleManagerBinding implements ClickForwarder.Listener {
+public class CircleManagerItemBinding extends CircleManagerBinding implements ClickForwarder.ClickCallback {
 
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;

@@ -16,7 +16,7 @@ import com.evvomex.circle.viewmodel.CircleDetailModel;
  * Binds the renew screen. The renew button gets a fixed label and a click that calls
  * purchaseCircle on the current model.
  */
-public class CircleRenewBinding extends CircleDetailBaseBinding implements ClickForwarder.Listener {
+public class CircleRenewBinding extends CircleDetailBaseBinding implements ClickForwarder.ClickCallback {
 
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

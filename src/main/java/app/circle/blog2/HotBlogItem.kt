@@ -10,13 +10,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.common.NumberFormatter
 import app.common.ScreenUtils
-import app.common.removeBlankLines
+import app.common.oneLineFeed
 import app.config2.AppConfig
 import app.gallery.ImageInfo
 import app.info.UrlUtils
 import app.navigator.FileNavigator
 import app.file.util.IconResolver
-import app.rich.ext.setRichText
+import app.rich.ext.rich
 import app.track.event.EventTracker
 import app.ui.style.loadGlideImage
 import com.evvomex.base.oss.OssHelper
@@ -48,16 +48,16 @@ open class HotBlogItem(
     private val imageWidth = ScreenUtils.dpToPx(281f)
     private val imageHeight = ScreenUtils.dpToPx(158f)
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_blog_view_hot
     }
 
     override fun bindContent(holder: ItemViewHolder, item: Blog) {
-        val content = item.content.removeBlankLines()
+        val content = item.content.oneLineFeed()
         val textView = holder.findView<TextView>(R.id.tv_content)
         textView.maxLines = 3
         textView.ellipsize = TextUtils.TruncateAt.END
-        textView.setRichText(content)
+        textView.rich(content, null)
     }
 
     override fun bindAttachments(holder: ItemViewHolder, item: Blog) {

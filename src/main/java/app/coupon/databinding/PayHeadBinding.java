@@ -15,7 +15,7 @@ import com.evvomex.pay.R;
 
 import java.math.BigDecimal;
 
-import app.base.util.text.StringKt;
+import app.common.binding.TextViewKt;
 import com.evvomex.res.BR;
 
 /**
@@ -212,7 +212,7 @@ public class PayHeadBinding extends BasePayHeadBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Applied only on the pass marked by invalidateAll(), not when info changes.
-            StringKt.setTextPaintFlag(this.tvCostPrice, safeUnbox(Boolean.TRUE));
+            TextViewKt.setStrikeThrough(this.tvCostPrice, safeUnbox(Boolean.TRUE));
         }
     }
     @Override

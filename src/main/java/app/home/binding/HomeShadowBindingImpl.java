@@ -13,12 +13,12 @@ import com.evvomex.home.R;
 import com.evvomex.home.viewmodel.HomeModel;
 
 import com.evvomex.res.BR;
-import app.home.click.handler.ViewClickHandler;
+import app.ui.click.PositionClickListener;
 
 /**
  * Forwards a click on frameLayout to HomeModel.trackHotSpotMore.
  */
-public class HomeShadowBindingImpl extends HomeShadowBinding implements ViewClickHandler.ClickListener {
+public class HomeShadowBindingImpl extends HomeShadowBinding implements PositionClickListener.OnItemClickCallback {
 
     public long mDirtyFlags = -1L;
     public final RelativeLayout rootLayout;
@@ -43,7 +43,7 @@ public class HomeShadowBindingImpl extends HomeShadowBinding implements ViewClic
         this.rootLayout.setTag(null);
         this.frameLayout.setTag(null);
         setRootTag(root);
-        this.onClickListener = new ViewClickHandler(this, 1);
+        this.onClickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -115,7 +115,7 @@ public class HomeShadowBindingImpl extends HomeShadowBinding implements ViewClic
      * A click is ignored when no view model is set. sourceId is not checked.
      */
     @Override
-    public final void onClick(int sourceId,android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId,android.view.View callbackArg_0) {
         HomeModel viewModelTrackHotSpotMore = viewModel;
         boolean viewModelJavaLangObjectNull = false;
 

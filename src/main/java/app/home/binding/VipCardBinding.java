@@ -15,7 +15,7 @@ import app.config2.AppConfig;
 import app.common.binding.TextViewKt;
 import app.ui.style.FontType;
 import com.evvomex.res.BR;
-import app.main.home.ui.click.ViewClickHandler;
+import app.ui.click.PositionClickListener;
 import app.common.DateUtils;
 
 import com.evvomex.home.viewmodel.HomeModel;
@@ -25,7 +25,7 @@ import com.evvomex.net.bean.member.VipInfo;
  * Binds the VIP card to HomeModel.vipInfo. userStatus 0, 1 and 2 decide which views show and what
  * tvExpireInfo says. A missing VipInfo is treated as status 0.
  */
-public class VipCardBinding extends HomeLinearBinding implements ViewClickHandler.ClickListener {
+public class VipCardBinding extends HomeLinearBinding implements PositionClickListener.OnItemClickCallback {
 
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
@@ -65,7 +65,7 @@ public class VipCardBinding extends HomeLinearBinding implements ViewClickHandle
         this.tvActionLabel.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ViewClickHandler(this, 1);
+        mCallback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -293,7 +293,7 @@ public class VipCardBinding extends HomeLinearBinding implements ViewClickHandle
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Read once so the null check and the call see the same model. With no model, a tap does
         // nothing.
         HomeModel viewModel = this.viewModel;

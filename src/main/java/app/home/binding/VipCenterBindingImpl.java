@@ -18,10 +18,10 @@ import app.common.binding.TextViewKt;
 import app.common.binding.ViewPaddingKt;
 import app.ui.style.FontType;
 import com.evvomex.res.BR;
-import app.home.click.handler.ViewClickHandler;
+import app.ui.click.PositionClickListener;
 import app.common.DateUtils;
 
-public class VipCenterBindingImpl extends VipCenterBinding implements ViewClickHandler.ClickListener {
+public class VipCenterBindingImpl extends VipCenterBinding implements PositionClickListener.OnItemClickCallback {
 
     /**
      * Bits are 0x1 for a VipInfo LiveData change, 0x2 for a new view model and 0x4 for a full
@@ -64,7 +64,7 @@ public class VipCenterBindingImpl extends VipCenterBinding implements ViewClickH
         this.actionText.setTag(null);
         setRootTag(root);
         // Id 1 comes back as sourceId. onClick ignores it, so every click reaches openVipPage.
-        this.onClickListener = new ViewClickHandler(this, 1);
+        this.onClickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -285,7 +285,7 @@ public class VipCenterBindingImpl extends VipCenterBinding implements ViewClickH
      * A click with no view model set does nothing.
      */
     @Override
-    public final void onClick(int sourceId,android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId,android.view.View callbackArg_0) {
         VipCenterVm viewModelOpenVipPage = viewModel;
         boolean viewModelJavaLangObjectNull = false;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.module.common.ui.binding.BindingAdapters;
+import app.common.binding.ImageViewKt;
 import com.evvomex.res.BR;
 import com.evvomex.me.R;
 import com.evvomex.me.viewmodel.PersonalDateModel;
@@ -380,7 +380,7 @@ public class PersonalInfoBinding extends PersonalDateBinding  {
 
             // The default_head drawable is fetched from the icon's context on every pass and
             // passed alongside the URL.
-            BindingAdapters.loadImageUrl(this.dateIcon, dateModelUserDetailAvatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.dateIcon.getContext(), R.drawable.default_head), ViewDataBinding.safeUnbox(Boolean.TRUE), 0, false, false, false);
+            ImageViewKt.loadImageUrl(this.dateIcon, dateModelUserDetailAvatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.dateIcon.getContext(), R.drawable.default_head), ViewDataBinding.safeUnbox(Boolean.TRUE), 0, false, false, false);
             TextViewBindingAdapter.setText(this.nameEdit, dateModelUserDetailName);
             TextViewBindingAdapter.setText(this.phoneText, dateModelUserDetailPhone);
             TextViewBindingAdapter.setText(this.profileEdit, dateModelUserDetailProfile);

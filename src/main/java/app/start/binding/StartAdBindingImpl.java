@@ -184,7 +184,7 @@ public class StartAdBindingImpl extends StartBinding implements ViewClickListene
     if ((dirtyFlags & 0x8L) != 0) {
       // Scale type depends only on this device check, so it is computed on a full rebind, not on
       // data changes.
-      boolean fitCenter = ScreenUtils.DensityUtils.shouldFitCenter();
+      boolean fitCenter = ScreenUtils.INSTANCE.isTablet();
       if ((dirtyFlags & 0x8L) != 0) {
         if (fitCenter) {
           dirtyFlags |= 0x20L;

@@ -55,7 +55,7 @@ import app.common.ScreenUtils
 import app.common.SpUtils
 import app.dialog.ConfirmDialog
 import app.rich.RichSpan
-import app.rich.ext.setRichEditText
+import app.rich.ext.rich
 import linkpreview.LinkPreview
 import linkpreview.bean.LinkPreviewData
 import linkpreview.callback.LinkPreviewCallback
@@ -304,7 +304,7 @@ class SendBlogActivity : BaseFileSelectedActivity<SendBlogModel, SendBlogBinding
         // the loaded data.
         viewModel.blogLiveData.observe(this, Observer<Blog> {
             findViewById<RichEditText>(R.id.et_content).apply {
-                setRichEditText(this, it.content, it.tags)
+                rich(it.content, it.tags)
             }
             imageAdapter.notifyDataSetChanged()
             fileAdapter.notifyDataSetChanged()

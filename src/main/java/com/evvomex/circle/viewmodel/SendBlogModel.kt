@@ -20,14 +20,14 @@ import com.evvomex.net.bean.req.AddBlogReq
 import com.evvomex.net.bean.req.BlogDetailReq
 import app.imagepreview.ImageItem
 import app.imagepreview.ImageSource
-import app.common.base.stat.PublishType
+import analytics.tracking.TrackValue as PublishType
 import app.common.base.stat.StatTracker
 import app.common.base.track.EventTracker
 import app.common.base.track.SaDtoHelper
 import com.evvomex.base.oss.UploadUtil
 import app.config2.UserManager
 import app.circle.util.CircleLiveData
-import app.common.circle.event.BlogChangedEvent
+import app.blog.model.RefreshEvent as BlogChangedEvent
 import app.media.source.MediaSource
 import app.media.source.SourceType
 import app.net.api.CircleApi

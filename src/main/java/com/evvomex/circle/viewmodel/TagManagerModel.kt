@@ -2,7 +2,7 @@ package com.evvomex.circle.viewmodel
 
 import app.net.ApiManager
 import app.net.api.CircleApi
-import support.collection.ObservableList
+import androidx.databinding.ObservableArrayList as ObservableList
 import com.evvomex.net.base.viewmodel.BaseViewModel
 import com.evvomex.net.bean.circle.TagOut
 import com.evvomex.net.bean.req.TagAdd

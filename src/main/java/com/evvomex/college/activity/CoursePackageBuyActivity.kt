@@ -11,7 +11,7 @@ import com.evvomex.college.viewmodel.CoursePackageBuyVm
 import com.evvomex.common.vm.CouponSelectVm
 import com.evvomex.net.bean.en.ProductType
 import app.blog.share.NotificationDialog
-import app.module.util.NotificationHelper
+import app.common.ScreenUtils as NotificationHelper
 import app.common.NumberFormatter
 import app.config2.AppConfig
 import app.college.binding.CoursePackageBuyBase

@@ -24,7 +24,7 @@ import com.evvomex.emoji.EmojiEntity
 import com.evvomex.emoji.EmojiMeme
 import com.evvomex.rich.richtext.R
 
-import app.util.Utils
+import app.util.AppUtils as Utils
 import app.emoji.EmojiAdapter
 import app.emoji.EmojiPagerAdapter
 

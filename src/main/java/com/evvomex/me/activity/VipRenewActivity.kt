@@ -89,7 +89,7 @@ class VipRenewActivity : BaseDVMActivity<VipRenewVm, VipRenewBinding>() {
         getViewModel().priceChanged.observe(this) {
             // If notifications are already enabled, the prompt never appears. Otherwise it appears
             // only when priceChanged is true.
-            if (ScreenUtils.DensityUtils.areNotificationsEnabled()) {
+            if (ScreenUtils.areNotificationsEnabled()) {
                 return@observe
             }
 

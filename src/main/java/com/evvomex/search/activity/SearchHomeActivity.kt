@@ -1023,8 +1023,8 @@ class SearchHomeActivity : BaseDVMActivity<SearchHomeVm, AbstractSearchHomeBindi
     /**
      * 标签搜索结果空状态监听器
      */
-    inner class EmptyResultListener : SearchBlogFragment.OnEmptyResultListener {
-        override fun onEmptyResult(empty: Boolean) {
+    inner class EmptyResultListener : SearchBlogFragment.EmptyListener {
+        override fun onEmptyChanged(empty: Boolean) {
             handleEmptyResult(empty)
         }
     }

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import app.config2.UserManager
 import app.track.event.EventContext
-import com.app.base.event.EventRecorder
+import app.track.event.EventContext as EventRecorder
 import com.app.base.tracking.EventTracker
 import app.info.AppInfo
 import app.info.ToastUtils

@@ -1,6 +1,6 @@
 package com.evvomex.net.bean.college
 
-import app.common.CurrencyConverter
+import app.common.NumberFormatter
 import java.math.BigDecimal
 
 data class CourseSimpleDetail(
@@ -30,8 +30,8 @@ data class CourseSimpleDetail(
 
     fun isFree() = isFree == 1
 
-    fun costPriceYuan(): BigDecimal = CurrencyConverter.convertCentsToYuan(costprice)
+    fun costPriceYuan(): BigDecimal = NumberFormatter.toYuanFromDouble(costprice)
 
     // 单位:元
-    fun currentPriceYuan(): BigDecimal = CurrencyConverter.convertCentsToYuan(currentPrice)
+    fun currentPriceYuan(): BigDecimal = NumberFormatter.toYuanFromDouble(currentPrice)
 }
