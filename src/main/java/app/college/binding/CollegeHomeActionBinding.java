@@ -108,7 +108,7 @@ public class CollegeHomeActionBinding extends CollegeHomeBaseBinding2 implements
             vmJavaLangObjectNull = (vm) != (null);
             // With no vm set the click is dropped.
             if (vmJavaLangObjectNull) {
-                vm.onActionClick();
+                vm.onCourseUpdateClick();
             }
     }
 }

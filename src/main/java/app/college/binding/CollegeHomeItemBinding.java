@@ -141,7 +141,7 @@ public class CollegeHomeItemBinding extends CollegeHomeBaseBinding implements Po
 
                 if (vm != null) {
                     // read vm.status
-                    vmStatus = vm.getStatus();
+                    vmStatus = vm.getCourseStatus();
                 }
             // Moves the listener to the current status observable; null unregisters it. This is
             // done before get() so a later toggle reaches onStatusChanged.
@@ -191,7 +191,7 @@ public class CollegeHomeItemBinding extends CollegeHomeBaseBinding implements Po
         if (vmNotNull) {
 
 
-            vm.onItemClick();
+            vm.onPackageBuyClick();
         }
     }
 }

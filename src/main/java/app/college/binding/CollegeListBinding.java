@@ -157,7 +157,7 @@ public class CollegeListBinding extends CollegeListBaseBinding implements Positi
 
             if (vm != null) {
                 // read vm.list
-                vmList = vm.getCourseList();
+                vmList = vm.getStudyCourses();
             }
             // Observed only while a lifecycle owner is set on the binding. A null vm clears the
             // registration.
@@ -217,7 +217,7 @@ public class CollegeListBinding extends CollegeListBaseBinding implements Positi
         if (vmNotNull) {
 
 
-            vm.onHeaderClick();
+            vm.onRecentClick();
         }
     }
 }

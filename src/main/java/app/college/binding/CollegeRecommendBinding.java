@@ -156,7 +156,7 @@ public class CollegeRecommendBinding extends CollegeHomeListBaseBinding implemen
 
                 if (vm != null) {
                     // read vm.list
-                    vmList = vm.getRecommendList();
+                    vmList = vm.getRecommendCourses();
                 }
             // LiveData is observed only while a lifecycle owner is set on the binding. A null vm
             // drops the registration.
@@ -217,7 +217,7 @@ public class CollegeRecommendBinding extends CollegeHomeListBaseBinding implemen
         if (vmNotNull) {
 
 
-            vm.onMoreClick();
+            vm.onRecommendClick();
         }
     }
 }

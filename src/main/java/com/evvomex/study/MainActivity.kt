@@ -17,7 +17,7 @@ import com.evvomex.base.view.NoAnimationViewPage
 import com.evvomex.base.view.YCRadioButton
 import com.evvomex.base.view.statusbarheight.StatusHeightView
 import com.evvomex.circle.CircleFragment
-import com.evvomex.college.CollegeFragment
+import app.college.home.CollegeHomeFragment as CollegeFragment
 import analytics.tracking.TrackValue
 import app.config.Flags
 import app.info.AppInfo
