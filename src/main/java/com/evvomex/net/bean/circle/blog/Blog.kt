@@ -139,5 +139,5 @@ open class Blog(
         topUi
     )
 
-    fun richShow(): SpannableStringBuilder = RichTextManager.buildRichText(content, tags)
+    fun richShow(): SpannableStringBuilder = RichTextManager.toRichText(content, tags) ?: SpannableStringBuilder(content)
 }
