@@ -69,7 +69,9 @@ def kotlinc = { List<File> srcs, List<String> classpath, File out, List<String> 
     new File(target, 'kotlinc.cp').text = compiler*.path.join(File.pathSeparator)
     def args = new File(target, "kotlinc-${out.name}.args")
     args.text = ([ '-d', out.path, '-classpath', classpath.join(File.pathSeparator), '-no-stdlib', '-no-reflect',
-                   '-jvm-target', '1.8', '-Xskip-metadata-version-check', '-nowarn' ] + extra + srcs*.path)
+                   '-jvm-target', '1.8', '-Xskip-metadata-version-check', '-nowarn',
+                   // android-all carries android.annotation.Nullable where the SDK's stubs are only advisory
+                   '-Xnullability-annotations=@android.annotation:warn' ] + extra + srcs*.path)
             .collect { '"' + it.replace('\\', '\\\\').replace('"', '\\"') + '"' }.join('\n')
     log.info("kotlinc: ${srcs.count { it.name.endsWith('.kt') }} Kotlin files -> $out")
     run(['java', '-Xmx3g', '-cp', compiler*.path.join(File.pathSeparator),
