@@ -15,6 +15,7 @@ import com.evvomex.net.bean.en.ProductType
  * and sends it through sendEvent, so calls from different threads share no map.
  */
 object EventTracker {
+    val instance get() = this
 
     fun clickContentMixedPanel(
         currentPage: String?,

@@ -16,11 +16,11 @@ class ConfirmDialog : MiddleDialog {
      * The lookup is lazy so it runs after the base constructor has set dialog_sure, and !! throws
      * if the id is missing.
      */
-    private val btnLeft by lazy { findViewById<TextView>(R.id.btn_left)!! }
+    val btnLeft by lazy { findViewById<TextView>(R.id.btn_left)!! }
 
     private val btnRight by lazy { findViewById<TextView>(R.id.btn_right)!! }
 
-    private val divider by lazy { findViewById<View>(R.id.divider_btn)!! }
+    val divider by lazy { findViewById<View>(R.id.divider_btn)!! }
 
     constructor(
         mContext: Context,

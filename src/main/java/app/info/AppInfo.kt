@@ -10,6 +10,7 @@ import com.evvomex.base.BaseApp
  * 包的信息类
  * */
 object AppInfo {
+    val instance get() = this
     /**
      * Returns null, after printing the stack trace, when this app's own package cannot be found.
      */

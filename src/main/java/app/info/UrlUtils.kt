@@ -6,6 +6,7 @@ import app.config2.UrlConfig
  *
  * */
 object UrlUtils {
+    val instance get() = this
 
     fun toAbsoluteUrl(url: String): String {
         //补全字符url

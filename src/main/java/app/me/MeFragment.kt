@@ -16,15 +16,15 @@ import app.config2.UserManager
 import app.me.databinding.MeBaseBinding
 import app.navigator.LoginNavigator
 import app.navigator.MeNavigator
-import app.statistics.PageTracker
+import app.track.event.EventTracker as PageTracker
 import app.support.SobotLauncher
-import app.track.event.EventTracker
+import analytics.tracking.EventTracker
 import analytics.tracking.TrackValue
 import app.ui.style.loadUrlImage
 
 @Route(path = "/me/fragment")
 class MeFragment : BaseViewModelFragment<MeVm, MeBaseBinding>() {
-	override fun createViewModel(): MeVm {
+	override fun provideViewModel(): MeVm {
 		return MeVm()
 	}
 
@@ -137,14 +137,14 @@ class MeFragment : BaseViewModelFragment<MeVm, MeBaseBinding>() {
 
 	override fun onVisible() {
 		super.onVisible()
-		// Page views are tracked only when pageTitle() returns non-null.
-		val title = pageTitle()
+		// Page views are tracked only when pageName is non-null.
+		val title = pageName
 		if (title != null) {
-			PageTracker.trackPageView(title)
+			PageTracker.trackPageShow(title)
 		}
 	}
 
-	override fun pageName(): String {
+	override fun createPageName(): String {
 		return "me"
 	}
 }

@@ -10,6 +10,7 @@ import com.evvomex.net.bean.en.RoleType
  * plain ids travel as strings under "id".
  */
 object CircleNavigator {
+    val instance get() = this
     fun toCircleList() {
         ARouter.getInstance().build("/circle/list").navigation()
     }

@@ -3,6 +3,7 @@ package app.navigator
 import com.alibaba.android.arouter.launcher.ARouter
 
 object CollegeNavigator {
+    val instance get() = this
 
     /**
      * Every course route passes the course id under the "id" key.

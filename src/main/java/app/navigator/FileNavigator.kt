@@ -3,6 +3,7 @@ package app.navigator
 import com.alibaba.android.arouter.launcher.ARouter
 
 object FileNavigator {
+    val instance get() = this
     /**
      * fileName is sent separately from url, which is not parsed for it.
      */

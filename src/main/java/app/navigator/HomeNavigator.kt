@@ -3,6 +3,7 @@ package app.navigator
 import com.alibaba.android.arouter.launcher.ARouter
 
 object HomeNavigator {
+    val instance get() = this
     fun toHotList() {
         ARouter.getInstance().build("/home/hotlist").navigation()
     }

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.evvomex.net.bean.login.BindPhoneInfo
 
 object LoginNavigator {
+    val instance get() = this
     fun toLoginHome() {
         ARouter.getInstance().build("/login/home").navigation()
     }

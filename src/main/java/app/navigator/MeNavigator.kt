@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.evvomex.net.bean.order.Order
 
 object MeNavigator {
+    val instance get() = this
     /**
      * Only this route sits outside the /me prefix used by the rest.
      */

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
 
 object NavigatorRouter {
+    val instance get() = this
 
 	val routeMap: HashMap<String, String> = HashMap()
 

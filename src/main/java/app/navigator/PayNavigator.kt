@@ -7,6 +7,7 @@ import com.evvomex.net.bean.order.OrderPageInfo
 import com.evvomex.net.bean.product.Product
 
 object PayNavigator {
+    val instance get() = this
     fun toYearVip() {
         // Passes an empty id rather than null; the order type carries the product.
         toTempOrder("", ProductType.YEARVIP)

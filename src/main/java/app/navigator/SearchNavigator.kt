@@ -3,6 +3,7 @@ package app.navigator
 import com.alibaba.android.arouter.launcher.ARouter
 
 object SearchNavigator {
+    val instance get() = this
 
 	/**
 	 * This opens the same "/search/home" page as the "/vc/search" route. isCourseTab is always

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.evvomex.net.bean.en.RoleType
 
 object VideoNavigator {
+    val instance get() = this
 
 
 	fun openVideo(

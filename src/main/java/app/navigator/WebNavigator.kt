@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.evvomex.net.bean.en.RoleType
 
 object WebNavigator {
+    val instance get() = this
 
 
 	fun openWeb(url: String) {

@@ -11,7 +11,7 @@ interface WebPageListener {
      * @param webView 当前的webView
      * @param title 页面的title
      */
-    fun onTitleReceived(webView: WebView, title: String)
+    fun onTitleReceived(webView: WebView?, title: String?)
 
     /**
      * 当页面加载完成时回调

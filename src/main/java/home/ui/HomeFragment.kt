@@ -33,12 +33,12 @@ import adapter.delegate.source.OnItemBindListener
 import adapter.delegate.source.OnItemClickListener
 import app.ui.adapter.wrapper.HeaderFooterAdapter
 import app.base.fragment.vm.BaseViewModelFragment
-import app.core.base.track.EventTracker
+import app.track.event.EventTracker
 import app.track.event.ParamValue
 import app.track.event.SearchTracker
-import app.core.base.analytics.ContentTracker
+import analytics.tracking.EventTracker as ContentTracker
 import analytics.tracking.TrackValue
-import app.core.base.style.ext.finishLoading
+import app.ui.style.finishLoading
 import app.home.banner.BannerAdapter
 import app.home.HomeBlogDividerAdapter
 import app.home.HomeBlogNameAdapter
@@ -211,7 +211,7 @@ class HomeFragment : BaseViewModelFragment<HomeModel, HomeBinding>() {
     bannerView.findViewById<BannerView>(R.id.banner).adapter = bannerAdapter
     bannerAdapter.setListener(object : BannerAdapter.OnBannerClickListener {
       override fun onBannerClick(banner: Banner) {
-        NavigatorRouter.instance.navigateToPage(banner.action, banner.param)
+        NavigatorRouter.instance.navigate(banner.action, banner.param)
         EventTracker.instance.trackBannerClick(banner)
         ContentTracker.instance.clickBanner(
           TrackValue.home.value,
@@ -258,7 +258,7 @@ class HomeFragment : BaseViewModelFragment<HomeModel, HomeBinding>() {
     }
     // The second lambda parameter is not used.
     moduleAdapter.clickListener = OnItemClickListener { item, pid ->
-      item?.let { NavigatorRouter.instance.navigateToPage(it.action, it.param) }
+      item?.let { NavigatorRouter.instance.navigate(it.action, it.param) }
       item?.let { EventTracker.instance.trackModuleButtonClick(it) }
       ContentTracker.instance.clickIcon(
         TrackValue.home.value, item.id, item.iconName, item.priority, item.iconUrl
@@ -286,7 +286,7 @@ class HomeFragment : BaseViewModelFragment<HomeModel, HomeBinding>() {
       it.itemAnimator = null
     }
     recommendAdapter.clickListener = OnItemClickListener { item, pid ->
-      NavigatorRouter.instance.navigateToPage(item.action, item.param)
+      NavigatorRouter.instance.navigate(item.action, item.param)
       EventTracker.instance.trackRecommendationClick(item)
       ContentTracker.instance.clickRecommendation(
         TrackValue.home.value, item.manageId,
@@ -317,7 +317,7 @@ class HomeFragment : BaseViewModelFragment<HomeModel, HomeBinding>() {
 
     searchTitleView?.setOnClickListener {
       SearchNavigator.instance.openSearchByCircle()
-      SearchTracker.trackSearchPage(null)
+      SearchTracker.trackSearchEnter(null)
     }
     addAttachListeners()
   }

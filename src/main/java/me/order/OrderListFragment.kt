@@ -20,7 +20,7 @@ import com.evvomex.net.bean.en.ProductType
 import com.evvomex.net.bean.order.Order
 import kotlinx.android.synthetic.main.fragment_order.*
 
-class OrderListFragment : BaseViewModelFragment<MyOrderVm, RefreshListBaseBinding>() {
+class OrderListFragment() : BaseViewModelFragment<MyOrderVm, RefreshListBaseBinding>() {
 
     // Stays null when the fragment is built through the no-argument constructor, and MyOrderVm
     // then receives null.

@@ -156,11 +156,11 @@ abstract class BaseFragment : Fragment() {
     }
     //页面开始浏览
     fun startPageTrack() {
-        pageName?.let { EventContext.instance.startPageName(it) }
+        pageName?.let { EventContext.instance.setReferNameIfValid(it) }
     }
     //页面浏览结束
     fun endPageTrack() {
-        pageName?.let { EventContext.instance.endPageName(it) }
+        pageName?.let { EventContext.instance.setReferIdIfValid(it) }
     }
     //统计页面浏览量
     fun trackPageView() {

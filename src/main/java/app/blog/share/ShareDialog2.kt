@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.dialog.MiddleDialog
 import app.media.ToastUtils
-import app.track.analytics.ShareTracker
+import analytics.tracking.EventTracker as ShareTracker
 import analytics.tracking.TrackValue
 import app.track.event.EventTracker
 import app.track.event.ParamValue

@@ -59,7 +59,7 @@ class TopBlogItem(var activity: FragmentActivity) : AdapterDelegate<Blog>() {
                   viewModel.circleUser.value?.roleType,
                   1
                 )
-                3 -> VideoNavigator.instance.gotoVideoPage(
+                3 -> VideoNavigator.instance.openVideo(
                   item.id,
                   item.circleId,
                   1,

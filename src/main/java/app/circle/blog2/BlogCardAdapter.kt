@@ -1,6 +1,6 @@
 package app.circle.blog2
 
-import analytics.tracking.AnalyticsTracker
+import analytics.tracking.EventTracker as AnalyticsTracker
 import analytics.tracking.TrackValue
 import android.graphics.Color
 import android.text.SpannableString
@@ -154,14 +154,14 @@ abstract class BlogCardAdapter(
                     .appendParam(UrlConfig.postDetailUrl, "", item.id)
             )
             dialog.bind(item, sourcePage?.value)
-            AnalyticsTracker.clickBlogItem(sourcePage?.value, item, TrackValue.mixed_panel)
+            AnalyticsTracker.clickFeedItemOther(sourcePage?.value, item, TrackValue.mixed_panel)
             AnalyticsTracker.showSharePanel(sourcePage?.value, TrackValue.content, item.type, item.id, item.title)
 
         }
 
         holder.setOnClickListener(R.id.btn_circle) {
             CircleNavigator.toCircleTemp(item.circleId)
-            AnalyticsTracker.clickBlogItem(sourcePage?.value, item, TrackValue.circle, item.circleId, item.circleName)
+            AnalyticsTracker.clickFeedItemOther(sourcePage?.value, item, TrackValue.circle, item.circleId, item.circleName)
 
         }
 
@@ -218,7 +218,7 @@ abstract class BlogCardAdapter(
         CircleNavigator
             .toPersonHome(item.userId)
         EventTracker.trackItemClickProfile(item, trackPage, trackModule, trackSource)
-        AnalyticsTracker.clickBlogItem(sourcePage?.value, item, TrackValue.user, item.userId, item.userName)
+        AnalyticsTracker.clickFeedItemOther(sourcePage?.value, item, TrackValue.user, item.userId, item.userName)
 
     }
 
@@ -397,7 +397,7 @@ abstract class BlogCardAdapter(
             setImages(listImages)
             setOnImageItemClickExt { context, gridView, index, list ->
                 EventTracker.trackItemClickPic(item, trackPage, trackModule, trackSource)
-                AnalyticsTracker.clickBlogItem(sourcePage?.value, item, TrackValue.image)
+                AnalyticsTracker.clickFeedItemOther(sourcePage?.value, item, TrackValue.image)
 
             }
         }
@@ -438,7 +438,7 @@ abstract class BlogCardAdapter(
                                     trackModule,
                                     trackSource
                                 )
-                                AnalyticsTracker.clickBlogItem(sourcePage?.value, item, TrackValue.file,extension = fileType)
+                                AnalyticsTracker.clickFeedItemOther(sourcePage?.value, item, TrackValue.file,optionType = fileType)
 
                             }
 
@@ -604,7 +604,7 @@ abstract class BlogCardAdapter(
                     tag.tagId,
                     tag.tagName, ParamValue.item_list.value
                 )
-            SearchTracker.trackSearchPageExit()
+            SearchTracker.trackSearchEnter()
         }
     }
 }

@@ -4,7 +4,7 @@ import adapter.delegate.AdapterDelegate
 import adapter.delegate.ItemViewHolder
 import android.annotation.SuppressLint
 import android.view.View
-import analytics.tracking.FeedTracker
+import analytics.tracking.EventTracker as FeedTracker
 import analytics.tracking.TrackValue
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider

@@ -22,20 +22,20 @@ import com.evvomex.net.bean.circle.Circle
 import com.evvomex.net.bean.circle.blog.Blog
 import com.evvomex.net.bean.config.Banner
 import com.evvomex.net.bean.en.CircleUserStatus
-import app.circle.base.analytics.EventTracker as TrackingEventTracker
+import analytics.tracking.EventTracker as TrackingEventTracker
 import analytics.tracking.TrackValue
 import app.base.fragment.vm.BaseViewModelFragment
 import app.circle.binding.AbstractCircleHomeBinding
 import app.circle.home.binding.CircleHomeBinding
 import app.circle.blog2.BlogViewItem
 import app.home.banner.BannerAdapter
-import app.circle.navigator.ActionNavigator
+import app.navigator.NavigatorRouter as ActionNavigator
 import app.navigator.CircleNavigator
 import app.navigator.SearchNavigator
-import app.circle.base.track.EventTracker
+import app.track.event.EventTracker
 import app.track.event.ParamValue
 import app.track.event.SearchTracker
-import app.circle.base.ui.style.finishLoading
+import app.ui.style.finishLoading
 import adapter.delegate.BindingAdapter
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemClickListener
@@ -49,11 +49,11 @@ class CircleFragment : BaseViewModelFragment<CircleHomeVm, CircleHomeBinding>() 
     }
 
     /**
-     * This is cached on first access, so if `contentView` is null then, the hint and the click
+     * This is cached on first access, so if `rootView` is null then, the hint and the click
      * listener are never applied.
      */
     private val searchTitle:TextView? by lazy {
-        contentView?.findViewById(R.id.search_title)
+        rootView?.findViewById(R.id.search_title)
     }
 
     val circles = ArrayList<Circle>()

@@ -45,8 +45,7 @@ abstract class BaseTopicFragment(val circleId: String? = null, val circleMenu: C
 
     abstract fun initViewModel(vm:AllTopicModel)
 
-    override val layoutId: Int
-        get() = R.layout.fragment_all_topic
+    override fun getLayoutId() = R.layout.fragment_all_topic
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         binding?.model = viewModel

@@ -50,8 +50,7 @@ class FileListFragment (private val circleId: String = "")
         return FileListVm(circleId)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_file_list
+    override fun getLayoutId() = R.layout.fragment_file_list
 
     private fun observeRefresh() {
         // Any loading emission stops the indicators, whatever its value.

@@ -3,7 +3,7 @@ package app.college.course
 import adapter.delegate.ItemViewHolder
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemBindListener
-import app.core.base.tracking.EventTracker
+import analytics.tracking.EventTracker
 import analytics.tracking.TrackValue
 import android.os.Bundle
 import android.view.View
@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.fragment.BaseFragment
-import app.core.base.report.CourseReporter
+import app.track.event.EventTracker as CourseReporter
 import app.college.adapter.CourseClickHandler
 import com.evvomex.res.BR
-import app.core.base.ui.style.finishLoading
+import app.ui.style.finishLoading
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
@@ -29,7 +29,7 @@ import com.evvomex.net.viewmodel.college.CourseModel
 /**
  * Paged course list for one tag, filled by pull-to-refresh and load-more.
  */
-class CourseListFragment: BaseFragment() {
+class CourseListFragment: BaseFragment {
     private val viewModel by lazy {
         ViewModelProvider(this).get(CourseModel::class.java)
     }

@@ -20,7 +20,7 @@ import com.evvomex.net.bean.college.Section
 import adapter.delegate.ItemViewHolder
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemBindListener
-import app.core.base.tracking.EventTracker
+import analytics.tracking.EventTracker
 import com.evvomex.res.BR
 import app.config2.UrlConfig
 import app.dialog.BottomSheetDialog

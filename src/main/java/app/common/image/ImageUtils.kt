@@ -17,6 +17,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 
 object ImageUtils {
+    val instance get() = this
     /**
      * PNG is lossless, so quality 100 has no effect. After recycle, bmp can't be used.
      */

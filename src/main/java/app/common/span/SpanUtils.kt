@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 
 object SpanUtils {
+    val instance get() = this
     fun highlightRegex(
         builder: SpannableStringBuilder?,
         regex: String = "<red>.*?</red>"

@@ -7,6 +7,7 @@ import com.evvomex.res.R
  * Maps file types and small counts to drawable resource ids.
  */
 object IconResolver {
+    val instance get() = this
     /**
      * 根据文件类型返回对应的形象
      */

@@ -19,7 +19,7 @@ import app.rich.RichTextManager
 import com.evvomex.res.BR
 import app.track.event.ParamValue
 import app.track.event.SearchTracker
-import app.module.base.ui.image.loadUrlImage
+import app.ui.style.loadUrlImage
 import app.module.base.oss.OssUtils
 import com.evvomex.net.bean.search.SearchRes
 import com.evvomex.net.bean.search.req.SearchReq

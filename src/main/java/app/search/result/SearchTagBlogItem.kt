@@ -21,8 +21,8 @@ import com.evvomex.res.BR
 import app.track.event.EventTracker
 import app.track.event.ParamValue
 import app.track.event.SearchTracker
-import app.module.base.ui.image.loadSmallHeadImage
-import app.module.base.ui.image.loadUrlImage
+import app.ui.style.loadSmallHeadImage
+import app.ui.style.loadUrlImage
 import com.evvomex.net.bean.circle.blog.Blog
 import com.evvomex.net.bean.search.req.SearchReq
 import com.evvomex.search.R

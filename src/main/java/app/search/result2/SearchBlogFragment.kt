@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.delegate.BindingAdapter
 import app.base.fragment.vm.BaseViewModelFragment
-import app.base.ui.style.finishLoading
+import app.ui.style.finishLoading
 import app.search.binding.AbstractSearchBlogBinding
 import app.search.result.SearchTagBlogItem
 import com.evvomex.net.bean.circle.blog.Blog

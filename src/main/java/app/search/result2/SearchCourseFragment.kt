@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.delegate.BindingAdapter
 import app.base.fragment.vm.BaseViewModelFragment
-import app.base.ui.style.finishLoading
+import app.ui.style.finishLoading
 import app.log.Logger
 import app.search.binding.SearchMultiBinding2
 import app.search.result.CourseResultAdapter

@@ -5,6 +5,7 @@ import com.evvomex.net.bean.circle.blog.Blog
 import com.evvomex.net.bean.college.CourseSimpleDetail
 
 object EventContext {
+    val instance get() = this
     var referPage: String? = null
     var referId: String? = null
     var referName: String? = null
@@ -12,6 +13,9 @@ object EventContext {
     var course: CourseSimpleDetail? = null
     var circle: Circle? = null
     var visitedIds = hashSetOf<String?>()
+    val current_page get() = referName
+    val enter_from get() = referId
+    val source get() = referPage
 
     /**
      * Setting a blog clears course, and updateCourse does the reverse, so at most one of the two

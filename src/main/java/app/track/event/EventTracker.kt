@@ -22,6 +22,7 @@ import net.valnelor.JsonParser
 import org.json.JSONObject
 
 object EventTracker {
+    val instance get() = this
     fun trackCourseDetailShow(courseSimpleDetail: CourseSimpleDetail?) {
         try {
             val props = buildCourseDetailJson(courseSimpleDetail)
@@ -903,7 +904,7 @@ object EventTracker {
                 // false. The other course keys are left out.
                 putOpt(EventParam.course_id.key, courseSimpleDetail?.id)
                     .putOpt(EventParam.course_title.key, courseSimpleDetail?.name)
-                    .putOpt(EventParam.free_type.key, if (courseSimpleDetail?.isFree == true) 1 else 0)
+                    .putOpt(EventParam.free_type.key, if (courseSimpleDetail?.isFree() == true) 1 else 0)
                     .putOpt(EventParam.is_paid.key, courseSimpleDetail?.payInfo?.paid())
                     .putOpt(EventParam.enter_from.key, EventContext.enter_from)
                     .putOpt(EventParam.content_category_name.key, courseSimpleDetail?.relationCourseName)

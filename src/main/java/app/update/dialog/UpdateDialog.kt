@@ -245,7 +245,7 @@ class UpdateDialog : LayoutDialogFragment(R.layout.dialog_version_update) {
         val map = HashMap<String, Any>()
         map[TrackParam.position.value] = (if (from == 1) TrackValue.home_tab else TrackValue.settings_page).value
         map[TrackParam.current_version.value] = AppInfo.instance.versionName
-        EventTracker.track(TrackEvent.upgrade_show.value, map)
+        EventTracker.sendEvent(TrackEvent.upgrade_show.eventId, map)
     }
 
     /**

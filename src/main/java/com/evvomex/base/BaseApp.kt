@@ -64,6 +64,7 @@ open class BaseApp : MultiDexApplication() {
         var weiboApi: IWBAPI? = null
             private set
         var wxApi: IWXAPI? = null
+        fun getInstance() = INSTANCE
     }
 
     /**
@@ -249,7 +250,7 @@ open class BaseApp : MultiDexApplication() {
         //padtype : 0 - APP; 2 - pad
         ApiManager.instance.putHeader(
             "padtype",
-            if (ScreenUtils.isPad()) "2" else "0"
+            if (ScreenUtils.isTablet()) "2" else "0"
         )
     }
 

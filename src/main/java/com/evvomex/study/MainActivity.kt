@@ -16,17 +16,17 @@ import com.evvomex.base.base.activity.BaseActivity
 import com.evvomex.base.view.NoAnimationViewPage
 import com.evvomex.base.view.YCRadioButton
 import com.evvomex.base.view.statusbarheight.StatusHeightView
-import com.evvomex.circle.CircleFragment
+import app.circle.home.CircleFragment
 import com.evvomex.college.CollegeFragment
 import analytics.tracking.TrackValue
 import app.config.Flags
 import app.info.AppInfo
 import app.pager.FragmentListPagerAdapter
-import com.evvomex.common.track.EventTracker
+import app.track.event.EventTracker
 import app.track.event.ParamValue
 import app.track.event.SensorsTracker
 import app.update.dialog.UpdateDialog
-import com.evvomex.home.HomeFragment
+import home.ui.HomeFragment
 import app.me.MeFragment
 import app.navigator.MeNavigator
 import app.navigator.NavigatorRouter
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity() {
                 gravity = Gravity.TOP or Gravity.LEFT
                 setPadding(
                     ScreenUtils.dpToPxInt(20),
-                    ScreenUtils.getStatusBarHeight() + ScreenUtils.dpToPxInt(10),
+                    ScreenUtils.statusBarHeight + ScreenUtils.dpToPxInt(10),
                     0,
                     0
                 )
@@ -145,7 +145,7 @@ class MainActivity : BaseActivity() {
             // page happens either way.
             val count = mainViewModel.getNoticeCount().value
             if (count != null) {
-                com.evvomex.common.analytics.EventTracker.instance.enterMessageCenter(tabName, count)
+                analytics.tracking.EventTracker.enterMessageCenter(tabName, count)
             }
             MeNavigator.instance.toMessage()
         }
@@ -162,26 +162,26 @@ class MainActivity : BaseActivity() {
                 R.id.tab_home -> {
                     findViewById<NoAnimationViewPage>(R.id.view_page).currentItem = 0
                     // 埋点：首页 Tab 点击
-                    EventTracker.instance.noopTabClick(ParamValue.research.value, ParamValue.click.value)
-                    com.evvomex.common.analytics.EventTracker.instance.clickTab(TrackValue.home.value)
+                    EventTracker.instance.trackTabClick(ParamValue.research.value, ParamValue.click.value)
+                    analytics.tracking.EventTracker.clickTab(TrackValue.home.value)
                 }
                 R.id.tab_circle -> {
                     findViewById<NoAnimationViewPage>(R.id.view_page).currentItem = 1
                     // 埋点：圈子 Tab 点击（沿用 TrackValue）
-                    EventTracker.instance.noopTabClick(ParamValue.circle.value, ParamValue.click.value)
-                    com.evvomex.common.analytics.EventTracker.instance.clickTab(TrackValue.circle.value)
+                    EventTracker.instance.trackTabClick(ParamValue.circle.value, ParamValue.click.value)
+                    analytics.tracking.EventTracker.clickTab(TrackValue.circle.value)
                 }
                 R.id.tab_college -> {
                     findViewById<NoAnimationViewPage>(R.id.view_page).currentItem = 2
                     // 埋点：学院 Tab 点击
-                    EventTracker.instance.noopTabClick(ParamValue.college.value, ParamValue.click.value)
-                    com.evvomex.common.analytics.EventTracker.instance.clickTab(TrackValue.course.value)
+                    EventTracker.instance.trackTabClick(ParamValue.college.value, ParamValue.click.value)
+                    analytics.tracking.EventTracker.clickTab(TrackValue.course.value)
                 }
                 R.id.tab_me -> {
                     findViewById<NoAnimationViewPage>(R.id.view_page).currentItem = 3
                     // 埋点：我 Tab 点击（沿用 TrackValue）
-                    EventTracker.instance.noopTabClick(ParamValue.me.value, ParamValue.click.value)
-                    com.evvomex.common.analytics.EventTracker.instance.clickTab(TrackValue.mine.value)
+                    EventTracker.instance.trackTabClick(ParamValue.me.value, ParamValue.click.value)
+                    analytics.tracking.EventTracker.clickTab(TrackValue.mine.value)
                 }
             }
         }
@@ -193,11 +193,11 @@ class MainActivity : BaseActivity() {
                 val homeFrag = homeFragment
                 if (homeFrag is HomeFragment) {
                     homeFrag.scrollToTop()
-                    EventTracker.instance.noopTabClick(
+                    EventTracker.instance.trackTabClick(
                         ParamValue.research.value,
                         ParamValue.double_click.value
                     )
-                    com.evvomex.common.analytics.EventTracker.instance.doubleClickHomeTab(TrackValue.home.value)
+                    analytics.tracking.EventTracker.clickDoubleTap(TrackValue.home.value)
                 }
             }
         })
@@ -208,11 +208,11 @@ class MainActivity : BaseActivity() {
                 val circleFrag = circleFragment
                 if (circleFrag is CircleFragment) {
                     circleFrag.scrollToTop()
-                    EventTracker.instance.noopTabClick(
+                    EventTracker.instance.trackTabClick(
                         ParamValue.circle.value,
                         ParamValue.double_click.value
                     )
-                    com.evvomex.common.analytics.EventTracker.instance.doubleClickHomeTab(TrackValue.circle.value)
+                    analytics.tracking.EventTracker.clickDoubleTap(TrackValue.circle.value)
                 }
             }
         })
@@ -223,11 +223,11 @@ class MainActivity : BaseActivity() {
                 val collegeFrag = collegeFragment
                 if (collegeFrag is CollegeFragment) {
                     collegeFrag.scrollToTopAndRefresh()
-                    EventTracker.instance.noopTabClick(
+                    EventTracker.instance.trackTabClick(
                         ParamValue.college.value,
                         ParamValue.double_click.value
                     )
-                    com.evvomex.common.analytics.EventTracker.instance.doubleClickHomeTab(TrackValue.course.value)
+                    analytics.tracking.EventTracker.clickDoubleTap(TrackValue.course.value)
                 }
             }
         })

@@ -46,7 +46,7 @@ import app.start.binding.StartBinding
 @Route(path = "/app/start")
 class StartActivity : BaseDVMActivity<StartActivityVm, StartBinding>() {
     companion object {
-        fun start(context: Context) {
+        fun launch(context: Context) {
             val intent = Intent(context, StartActivity::class.java)
             context.startActivity(intent)
         }
@@ -66,7 +66,7 @@ class StartActivity : BaseDVMActivity<StartActivityVm, StartBinding>() {
         return R.layout.activity_start
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun isTransparentStatusBar(): Boolean {
         return true
     }
 
@@ -77,7 +77,7 @@ class StartActivity : BaseDVMActivity<StartActivityVm, StartBinding>() {
         observeViewModel()
     }
 
-    override fun initData() {
+    fun initData() {
 
     }
 
@@ -216,8 +216,8 @@ class StartActivity : BaseDVMActivity<StartActivityVm, StartBinding>() {
         //极光初始化
         initJPush()
 
-        BaseApp.instance.initCrashReport()
-        BaseApp.instance.initPlugin()
+        BaseApp.INSTANCE.initCrashReport()
+        BaseApp.INSTANCE.initPlugin()
 
         //启动数据采集
         SensorsDataAPI.sharedInstance().enableDataCollect()

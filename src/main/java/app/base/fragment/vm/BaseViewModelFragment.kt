@@ -54,13 +54,13 @@ abstract class BaseViewModelFragment<VM : BaseViewModel,D:ViewDataBinding> : Bas
     //必须有一个监听liveData的方法
     protected open fun observeViewModel(viewModel: BaseViewModel) {
         //吐司弹窗监听
-        viewModel.get_toastEvent().observe(this,Observer  {
+        viewModel._toastEvent.observe(this,Observer  {
             // A missing key shows the text "null".
             showToast(it["toast_content"].toString())
         })
 
         //加载界面监听
-        viewModel.get_loadingEvent().observe(this, Observer {
+        viewModel._loadingEvent.observe(this, Observer {
             if (it) {
                 showLoading()
             } else {
@@ -68,7 +68,7 @@ abstract class BaseViewModelFragment<VM : BaseViewModel,D:ViewDataBinding> : Bas
             }
         })
         //弹窗监听
-        viewModel.get_dialogSureEvent().observe(this, Observer {
+        viewModel._dialogSureEvent.observe(this, Observer {
             it?.apply {
                 // dialog_content must be a String or the cast throws. Either button action may be
                 // absent. Nothing shows if no context was available when dialogHelper was first

@@ -2,7 +2,7 @@ package com.evvomex.base.jpush
 
 import android.content.Context
 import analytics.tracking.EventTracker
-import app.common.log.logDebug
+import app.log.Logger.logDebug
 import app.navigator.NavigatorRouter
 import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage

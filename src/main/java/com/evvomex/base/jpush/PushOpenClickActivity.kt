@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import analytics.tracking.EventTracker
-import app.common.log.logDebug
-import app.common.log.logWarn
+import app.log.Logger.logDebug
+import app.log.Logger.logWarn
 import app.navigator.NavigatorRouter
 import cn.jpush.android.api.JPushInterface
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

@@ -14,6 +14,7 @@ import java.io.File
  * 上传工具类
  */
 object UploadUtil {
+    val instance get() = this
 
     /**
      * 批量上传文件

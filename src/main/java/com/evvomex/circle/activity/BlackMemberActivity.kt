@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemClickListener
-import app.module.base.view.ext.finishLoading
-import app.module.base.view.ext.loadGlideImage
+import app.ui.style.finishLoading
+import app.ui.style.loadGlideImage
 import com.evvomex.res.BR
 import app.circle.binding.RefreshListBinding
 import app.dialog.MiddleDialog

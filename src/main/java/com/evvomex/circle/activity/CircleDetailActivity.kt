@@ -32,9 +32,9 @@ import app.circle.topic.FileListFragment
 import app.circle.menu.TabSelectDialog
 import app.pager.FragmentListPagerAdapter
 import app.track.event.EventContext
-import app.core.base.track.EventTracker
-import app.core.base.analytics.ClickEventTracker
-import app.core.base.ui.image.loadGlideImage
+import app.track.event.EventTracker
+import analytics.tracking.EventTracker as ClickEventTracker
+import app.ui.style.loadGlideImage
 import app.log.Logger
 import app.common.ScreenUtils
 import app.common.image.ImageUtils
@@ -112,14 +112,14 @@ class CircleDetailActivity : BaseDVMActivity<CircleDetailModel, CircleDetailBind
         // Keeps one page on each side of the current one alive.
         view_page.offscreenPageLimit = 1
 
-        tabDialog.setListener(object : TabSelectDialog.OnTabSelectedListener {
+        tabDialog.listener = object : TabSelectDialog.OnTabSelectedListener {
             override fun onTabSelected(position: Int) {
                 // Setting currentItem also fires onPageSelected when the page actually changes,
                 // which calls selectTab again without the panel flag.
                 view_page.currentItem = position
                 selectTab(position, isTabPanel = true)
             }
-        })
+        }
 
         // 弹出 Tab 选择面板
         btn_tab_dialog.setOnClickListener {
@@ -219,7 +219,7 @@ class CircleDetailActivity : BaseDVMActivity<CircleDetailModel, CircleDetailBind
                 // bitmap width. Example: bitmap 540 wide, screen 1080, 132 + 72 = 204 px on
                 // screen, so 102 px of bitmap.
                 headBitmap.cropBitmap(width = headBitmap.width,
-                        height = ((ScreenUtils.dpToPxInt(44) + ScreenUtils.statusBarHeight).toFloat() * headBitmap.width / ScreenUtils.screenWidth).toInt()
+                        height = ((ScreenUtils.dpToPxInt(44) + ScreenUtils.statusBarHeight).toFloat() * headBitmap.width / ScreenUtils.getScreenWidth()).toInt()
                 )
             }
             // Radius 8. If cropping yields null, the blur is cleared rather than kept from an

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemClickListener
-import app.core.base.ui.style.finishLoading
+import app.ui.style.finishLoading
 import com.evvomex.res.BR
 import app.circle.binding.AbstractRefreshListBinding
 import app.navigator.CircleNavigator

@@ -1,7 +1,7 @@
 package com.evvomex.circle.activity
 
 import android.view.View
-import app.core.base.ui.style.loadUrlImage
+import app.ui.style.loadUrlImage
 import app.circle.binding.CircleManagerBinding2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

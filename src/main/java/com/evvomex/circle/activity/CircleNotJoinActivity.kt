@@ -127,8 +127,8 @@ class CircleNotJoinActivity : BaseDVMActivity<CircleNotJoinModel, CircleNotJoinB
     // Opens the member's home page and records the click.
     object OwnerClickListener : OnItemClickListener<CircleUser> {
         override fun onItemClick(item: CircleUser, position: Int) {
-            CircleNavigator.INSTANCE.toPersonHome(item.userId)
-            EventTracker.INSTANCE.clickCircleInfoJoinDetail(
+            CircleNavigator.instance.toPersonHome(item.userId)
+            EventTracker.instance.clickCircleInfoJoinDetail(
                 item.userId,
                 item.userName,
                 item.circleId,
@@ -140,8 +140,8 @@ class CircleNotJoinActivity : BaseDVMActivity<CircleNotJoinModel, CircleNotJoinB
     // Opens the member's home page and records the click.
     object GuestClickListener : OnItemClickListener<CircleUser> {
         override fun onItemClick(item: CircleUser, position: Int) {
-            CircleNavigator.INSTANCE.toPersonHome(item.userId)
-            EventTracker.INSTANCE.clickCircleInfoJoinDetail(
+            CircleNavigator.instance.toPersonHome(item.userId)
+            EventTracker.instance.clickCircleInfoJoinDetail(
                 item.userId,
                 item.userName,
                 item.circleId,

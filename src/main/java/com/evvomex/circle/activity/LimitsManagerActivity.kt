@@ -19,7 +19,7 @@ class LimitsManagerActivity : BaseDVMActivity<LimitsManagerModel, AbstractLimits
   @JvmField
   var circle: Circle? = null
 
-  override fun initViews() {
+  override fun initView() {
     // binding is nullable, so the view model is attached only when a binding exists.
     binding?.viewModel = viewModel
   }

@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.evvomex.base.base.activity.BaseDVMActivity
-import com.evvomex.base.ext.view.finishLoading
+import app.ui.style.finishLoading
 import adapter.delegate.SimpleListAdapter
 import com.evvomex.base.view.SearchEditText
 import com.evvomex.res.BR
@@ -32,11 +32,11 @@ open class MemberListActivity : BaseDVMActivity<MemberManagerModel, MemberManage
   @JvmField
   var circle: Circle? = null
 
-  override fun initViews() {
+  override fun initView() {
     binding?.model = viewModel
     titleView.text = "圈子成员${circle?.formatMemberNum()}"
 
-    // Hidden here; MemberManagerActivity shows it again after calling super.initViews().
+    // Hidden here; MemberManagerActivity shows it again after calling super.initView().
     findViewCached(R.id.btn_black)
       .let {
         (it as TextView).visibility = View.GONE

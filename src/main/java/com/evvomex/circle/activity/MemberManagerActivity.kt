@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.evvomex.base.ext.view.loadUrlImage
+import app.ui.style.loadUrlImage
 import adapter.delegate.source.OnItemClickListener
 import com.evvomex.circle.R
 import app.dialog.MiddleDialog
@@ -25,8 +25,8 @@ class MemberManagerActivity : MemberListActivity() {
     MiddleDialog(this, R.layout.dialog_member_manager)
   }
 
-  override fun initViews() {
-    super.initViews()
+  override fun initView() {
+    super.initView()
     findViewCached(R.id.btn_black)
       .let {
         (it as TextView).visibility = View.VISIBLE

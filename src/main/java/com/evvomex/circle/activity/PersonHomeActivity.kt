@@ -32,7 +32,7 @@ class PersonHomeActivity : BaseDVMActivity<PersonHomeVm, PersonHomeBinding>() {
   @JvmField
   var targetUserId: String = ""
 
-  override fun initViews() {
+  override fun initView() {
     binding?.apply {
       vm = viewModel
     }
@@ -40,7 +40,7 @@ class PersonHomeActivity : BaseDVMActivity<PersonHomeVm, PersonHomeBinding>() {
     supportFragmentManager
       .beginTransaction()
       .also {
-        // The fragment takes the targetUserId value held when initViews runs.
+        // The fragment takes the targetUserId value held when initView runs.
         it.replace(R.id.fragment_view, UserTopicFragment(targetUserId))
         it.commit()
       }

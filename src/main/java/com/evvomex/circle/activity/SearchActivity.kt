@@ -77,7 +77,7 @@ class SearchActivity : BaseDVMActivity<SearchModel, SearchBinding>() {
                     fragment_view.visibility = View.VISIBLE
                     divider.visibility = View.VISIBLE
                     ll_tag.visibility = View.GONE
-                    resultFragment.search(content)
+                    resultFragment.searchTopic(content)
                 }
             }
         })
@@ -93,7 +93,7 @@ class SearchActivity : BaseDVMActivity<SearchModel, SearchBinding>() {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // This path searches the text as it is, empty included, and does not change
                     // visibility.
-                    resultFragment.search(search_view.text.toString())
+                    resultFragment.searchTopic(search_view.text.toString())
                     EventTracker.finishCircleSearch(search_view.text.toString(), circleId, null)
                     return true
                 }

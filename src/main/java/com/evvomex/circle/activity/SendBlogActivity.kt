@@ -213,7 +213,7 @@ class SendBlogActivity : BaseFileSelectedActivity<SendBlogModel, SendBlogBinding
 
     override fun onGalleryCancel() {}
 
-    override fun createViewModel(): SendBlogModel = SendBlogModel(topicId, blogId, roleType)
+    override fun getViewModelInstance(): SendBlogModel = SendBlogModel(topicId, blogId, roleType)
     override fun onTitleBarTextClick() {
 
     }
@@ -331,7 +331,7 @@ class SendBlogActivity : BaseFileSelectedActivity<SendBlogModel, SendBlogBinding
         }
     }
 
-    override fun getPageName(): String = "circlePost"
+    override fun provideToken(): String = "circlePost"
 
     inner class LinkSubmitListener : LinkEditDialog.LinkListener {
         override fun onSubmit(link: String) {

@@ -3,8 +3,8 @@ package com.evvomex.circle.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.circle.util.CircleLiveData
-import app.lib.common.report.EventTracker
-import app.lib.common.track.CircleTracker
+import analytics.tracking.EventTracker
+import app.track.event.EventTracker as CircleTracker
 import app.track.event.SearchTracker
 import app.navigator.CircleNavigator
 import app.navigator.PayNavigator

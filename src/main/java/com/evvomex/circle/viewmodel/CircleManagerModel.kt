@@ -1,7 +1,7 @@
 package com.evvomex.circle.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.core.common.track.EventTracker
+import analytics.tracking.EventTracker
 import app.navigator.CircleNavigator
 import app.net.ApiManager
 import app.net.api.CircleApi

@@ -2,8 +2,8 @@ package com.evvomex.circle.viewmodel
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import app.core.common.stat.StatManager
-import app.core.common.track.EventTracker
+import app.track.event.EventTracker as StatManager
+import analytics.tracking.EventTracker
 import app.config2.UserManager
 import app.navigator.CircleNavigator
 import app.navigator.PayNavigator

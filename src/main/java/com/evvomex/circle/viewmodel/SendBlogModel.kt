@@ -21,9 +21,9 @@ import com.evvomex.net.bean.req.BlogDetailReq
 import app.imagepreview.ImageItem
 import app.imagepreview.ImageSource
 import app.common.base.stat.PublishType
-import app.common.base.stat.StatTracker
-import app.common.base.track.EventTracker
-import app.common.base.track.SaDtoHelper
+import analytics.tracking.EventTracker as StatTracker
+import app.track.event.EventTracker
+import app.track.event.SensorsTracker
 import com.evvomex.base.oss.UploadUtil
 import app.config2.UserManager
 import app.circle.util.CircleLiveData
@@ -211,7 +211,7 @@ class SendBlogModel(
         // Tracking runs before any upload, so it is recorded even when the upload or request later
         // fails.
         StatTracker
-            .trackPublish(
+            .clickThemePost(
                 circleId,
                 null,
                 localMedia.size + pictureUrls.size,
@@ -227,7 +227,7 @@ class SendBlogModel(
 
         val circleName = CircleLiveData.instance.value?.name
         if (blogId.isNullOrEmpty()) {
-            EventTracker.trackAddBlog(
+            EventTracker.trackCirclePostPublishClick(
                 circleId,
                 circleName,
                 null,
@@ -238,7 +238,7 @@ class SendBlogModel(
                 tagNames.size
             )
         } else {
-            EventTracker.trackEditBlog(
+            EventTracker.trackCirclePostUpdateClick(
                 circleId,
                 circleName,
                 blogId,
@@ -388,11 +388,11 @@ class SendBlogModel(
 
 
     /**
-     * SaDtoHelper.create may return null, so every field write is null-safe and null may be
+     * SensorsTracker.getSaDto may return null, so every field write is null-safe and null may be
      * returned.
      */
     private fun buildSaDto(addBlogReq: AddBlogReq, tagName: List<String>?): SaDto? {
-        val dto = SaDtoHelper.create()
+        val dto = SensorsTracker.getSaDto()
         dto?.content_type = 0
         dto?.circle_id = circleId
         dto?.circle_name = CircleLiveData.instance.value?.name
@@ -401,7 +401,7 @@ class SendBlogModel(
         if (!blogId.isNullOrEmpty()) {
             dto?.operate_type = 4
         }
-        dto?.content_title = EventTracker.contentTitle(addBlogReq.content)
+        dto?.content_title = EventTracker.truncateContent(addBlogReq.content)
         dto?.img_count = addBlogReq.listBlogPic.size
         addBlogReq.attachments?.let { dto?.file_count = it.size }
         dto?.tag_list = tagName

@@ -11,7 +11,7 @@ import app.college.binding.CourseListBinding
 import com.evvomex.res.BR
 import adapter.delegate.BindingAdapter
 import adapter.delegate.SimpleListAdapter
-import app.module.base.track.EventTracker
+import app.track.event.EventTracker
 import app.track.event.ParamValue
 import kotlinx.android.synthetic.main.activity_course_my.*
 

@@ -2,7 +2,7 @@ package com.evvomex.college.activity
 
 import com.evvomex.net.bean.college.CourseMy
 import adapter.delegate.source.OnItemClickListener
-import app.module.base.analytics.AnalyticsTracker
+import analytics.tracking.EventTracker as AnalyticsTracker
 import analytics.tracking.TrackValue
 import app.navigator.CollegeNavigator
 

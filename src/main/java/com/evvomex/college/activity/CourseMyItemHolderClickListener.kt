@@ -3,9 +3,9 @@ package com.evvomex.college.activity
 import com.evvomex.net.bean.college.CourseMy
 import adapter.delegate.ItemViewHolder
 import adapter.delegate.source.OnItemBindListener
-import app.module.base.analytics.AnalyticsTracker
+import analytics.tracking.EventTracker as AnalyticsTracker
 import analytics.tracking.TrackValue
-import app.module.base.track.EventTracker
+import app.track.event.EventTracker
 
 object CourseMyItemHolderClickListener : OnItemBindListener<CourseMy> {
 

@@ -22,10 +22,10 @@ import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemBindListener
 import adapter.delegate.source.OnItemClickListener
 import app.config2.UrlConfig
-import app.core.base.stat.ClickTracker
+import analytics.tracking.EventTracker as ClickTracker
 import app.track.event.EventContext
-import app.core.base.track.EventTracker
-import app.core.base.ui.image.loadUrlImage
+import app.track.event.EventTracker
+import app.ui.style.loadUrlImage
 import app.info.UrlUtils
 import com.evvomex.res.BR
 import app.college.ware.WareSelectDialog
@@ -158,7 +158,7 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
     override fun exitPage() {
         super.exitPage()
         // Clears the course context on exit; onResume sets it again if the page comes back.
-        EventContext.instance.setCourse(null)
+        EventContext.instance.updateCourse(null)
     }
 
     private fun observeViewModel() {
@@ -187,7 +187,7 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
             if (it == null) {
                 return@observe
             }
-            EventContext.instance.setCourse(it)
+            EventContext.instance.updateCourse(it)
             EventTracker.instance.trackCourseDetailShow(it)
             viewModel.courseDetail.value?.cover?.let { cover ->
                 playView.setCoverUrl(UrlUtils.instance.toAbsoluteUrl(cover))
@@ -352,7 +352,7 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
                 }
             }
             if (viewModel.hasPlayAccess()) {
-                playMenu.show2(supportFragmentManager, viewModel.currentSection.value, viewModel.courseDetail.value?.name)
+                playMenu.show(supportFragmentManager, viewModel.currentSection.value, viewModel.courseDetail.value?.name)
             } else {
                 showToast("请先购买课程")
             }
@@ -452,7 +452,7 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
     override fun onResume() {
         super.onResume()
         viewModel.courseDetail.value?.let {
-            EventContext.instance.setCourse(it)
+            EventContext.instance.updateCourse(it)
         }
     }
 

@@ -2,9 +2,9 @@ package com.evvomex.college.activity
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.analytics.AnalyticsTracker
+import analytics.tracking.EventTracker as AnalyticsTracker
 import analytics.tracking.TrackValue
-import app.core.base.track.EventTracker
+import app.track.event.EventTracker
 import app.track.event.ParamValue
 import adapter.delegate.BindingAdapter
 import adapter.delegate.ItemViewHolder

@@ -1,8 +1,8 @@
 package com.evvomex.college.activity
 
-import app.core.base.report.PageTracker
+import app.track.event.EventTracker as PageTracker
 import app.track.event.ParamValue
-import app.core.base.tracking.EventTracker
+import analytics.tracking.EventTracker
 import adapter.delegate.BindingAdapter
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemClickListener
@@ -56,8 +56,7 @@ class EvvoMexCollegeActivity : BaseDVMActivity<CategoryModel, CategoryPageBindin
     }
 
 
-    override val viewModelInstance: CategoryModel
-        get() = CategoryModel()
+    override fun getViewModelInstance() = CategoryModel()
 
     // The tag adapter holds this same list, so it is changed in place and then notified.
     private val categories = ArrayList<Category>()
@@ -101,8 +100,7 @@ class EvvoMexCollegeActivity : BaseDVMActivity<CategoryModel, CategoryPageBindin
         return "collegeSortCourses"
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_evvomex_college
+    override fun getLayoutId() = R.layout.activity_evvomex_college
 
     override fun onResume() {
         super.onResume()

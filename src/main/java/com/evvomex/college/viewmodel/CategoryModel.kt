@@ -1,6 +1,6 @@
 package com.evvomex.college.viewmodel
 
-import app.core.base.tracking.EventTracker
+import analytics.tracking.EventTracker
 import analytics.tracking.TrackValue
 import app.config2.AppConfig
 import app.navigator.CollegeNavigator

@@ -4,11 +4,11 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import app.blog.model.PositionEvent
-import app.core.common.analytics.CourseBarTracker
+import analytics.tracking.EventTracker as CourseBarTracker
 import analytics.tracking.TrackValue
 import app.config2.AppConfig
 import app.config2.UserManager
-import app.core.common.track.EventTracker
+import app.track.event.EventTracker
 import app.track.event.ParamValue
 import app.navigator.CollegeNavigator
 import app.net.ApiManager
@@ -167,7 +167,7 @@ class CollegeHomeVm : BaseViewModel() {
     }
 
     fun onCourseUpdateClick() {
-        CollegeNavigator.instance.toCourseUpdates()
+        CollegeNavigator.instance.toCollegeHome()
         EventTracker.instance.trackBlockClick(ParamValue.course_update.getValue(),
                                               ParamValue.more.getValue(),
                                               null,

@@ -12,10 +12,10 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.config2.UserManager
-import app.core.base.analytics.EventTracker
+import analytics.tracking.EventTracker
 import analytics.tracking.TrackValue
 import app.track.event.ParamValue
-import app.core.base.event.VideoTracker
+import app.track.event.EventTracker as VideoTracker
 import app.navigator.CollegeNavigator
 import app.navigator.PayNavigator
 import app.net.ApiManager

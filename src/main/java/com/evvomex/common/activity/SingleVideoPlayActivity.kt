@@ -190,7 +190,7 @@ class SingleVideoPlayActivity : BasePlayActivity<SingleVideoVm>() {
     }
 
 
-    override fun onPlayerInfo(infoBean: InfoBean) {}
+    override fun onPlayerInfo(infoBean: InfoBean?) {}
 
     override fun onPlayerStateChanged(statusNet: Int) {}
 

@@ -22,7 +22,7 @@ internal object TagClickedHandler : BridgeHandler {
                 outTagName,
                 ParamValue.item_detail.value
             )
-            SearchTracker.track()
+            SearchTracker.trackSearchEnter()
         } catch (e: Exception) {
 
         }

@@ -32,6 +32,7 @@ import com.evvomex.base.R
 import com.evvomex.base.base.activity.BaseActivity
 import com.evvomex.base.base.activity.BaseDVMActivity
 import com.evvomex.libplayer.widget.PlayerView
+import com.evvomex.net.base.viewmodel.BaseViewModel
 import java.lang.ref.WeakReference
 
 abstract class BasePlayActivity<VM : BaseViewModel> : BaseDVMActivity<VM, ActivityPlayBaseBinding>() {

@@ -1,7 +1,7 @@
 package com.evvomex.home.activity
 
 import adapter.delegate.source.OnItemClickListener
-import app.core.base.analytics.AnalyticsTracker
+import analytics.tracking.EventTracker as AnalyticsTracker
 import analytics.tracking.TrackValue
 import app.config2.UrlConfig
 import app.navigator.VideoNavigator

@@ -1,7 +1,7 @@
 package com.evvomex.home.activity
 
 import adapter.delegate.source.OnItemClickListener
-import app.core.base.track.EventTracker
+import app.track.event.EventTracker
 import app.navigator.HomeNavigator
 import com.evvomex.net.bean.hot.HotSpot
 

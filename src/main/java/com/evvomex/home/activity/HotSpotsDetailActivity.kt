@@ -29,8 +29,8 @@ import adapter.delegate.source.OnItemClickListener
 import app.ui.adapter.wrapper.HeaderFooterAdapter
 import app.track.event.EventTracker
 import app.ui.text.ClickableTextSpan
-import com.app.base.ui.ext.finishLoading
-import com.app.base.ui.ext.loadSmallHeadImage
+import app.ui.style.finishLoading
+import app.ui.style.loadSmallHeadImage
 import app.ui.text.ClickableLinkMovementMethod
 import app.info.UrlUtils
 import app.circle.blog2.ArticleBlogItem
@@ -286,7 +286,7 @@ class HotSpotsDetailActivity : BaseDVMActivity<HotSpotsDetailVm, AbstractHotSpot
                 if (pendingVote) {
                     // The flag is cleared first so that each vote opens the dialog only once.
                     pendingVote = false
-                    presenter.show(vote = selectedVote)
+                    presenter.showWithTag(attitude = selectedVote)
                 }
             }
         })

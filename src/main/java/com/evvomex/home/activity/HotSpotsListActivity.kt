@@ -9,8 +9,8 @@ import adapter.delegate.BindingAdapter
 import adapter.delegate.ItemViewHolder
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemBindListener
-import app.core.base.track.EventTracker
-import app.core.base.ui.style.finishLoading
+import app.track.event.EventTracker
+import app.ui.style.finishLoading
 import app.circle.blog2.PileImageAdapter
 import com.evvomex.res.BR
 import app.core.home.binding.HotSpotsBinding
@@ -90,11 +90,11 @@ class HotSpotsListActivity : BaseDVMActivity<HotSpotsListVm, HotSpotsBinding>() 
         EventTracker.instance.trackHotSpotPageShow()
     }
 
-    override fun isTranslucentStatusBar(): Boolean {
+    override fun isTransparentStatusBar(): Boolean {
         return true
     }
 
-    override fun getPageName(): String {
+    override fun provideToken(): String {
         return "hotTopics"
     }
 

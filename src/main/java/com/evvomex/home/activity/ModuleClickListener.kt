@@ -1,9 +1,9 @@
 package com.evvomex.home.activity
 
 import adapter.delegate.source.OnItemClickListener
-import app.core.base.analytics.AnalyticsTracker
+import analytics.tracking.EventTracker as AnalyticsTracker
 import analytics.tracking.TrackValue
-import app.core.base.track.EventTracker
+import app.track.event.EventTracker
 import app.navigator.NavigatorRouter
 import com.evvomex.net.bean.Module
 

@@ -2,7 +2,7 @@ package com.evvomex.home.activity
 
 import adapter.delegate.ItemViewHolder
 import adapter.delegate.source.OnItemBindListener
-import app.core.base.analytics.AnalyticsTracker
+import analytics.tracking.EventTracker as AnalyticsTracker
 import analytics.tracking.TrackValue
 import com.evvomex.home.R
 import com.evvomex.net.bean.circle.blog.Blog

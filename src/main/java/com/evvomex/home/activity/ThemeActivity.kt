@@ -30,7 +30,7 @@ import app.track.event.EventTracker
 import app.track.event.ParamValue
 import app.track.event.SearchTracker
 import analytics.tracking.TrackValue
-import app.core.base.ui.ext.finishLoading
+import app.ui.style.finishLoading
 import app.navigator.SearchNavigator
 import app.common.ScreenUtils
 import app.common.ScreenUtils.dpToPxInt

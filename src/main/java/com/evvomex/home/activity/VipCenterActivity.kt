@@ -3,7 +3,7 @@ package com.evvomex.home.activity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.delegate.SimpleListAdapter
-import app.core.base.analytics.AnalyticsTracker
+import analytics.tracking.EventTracker as AnalyticsTracker
 import analytics.tracking.TrackValue
 import com.evvomex.res.BR
 import app.home.binding.VipCenterBinding
@@ -62,11 +62,11 @@ class VipCenterActivity : BaseDVMActivity<VipCenterVm, VipCenterBinding>() {
         return false
     }
 
-    override fun isTranslucentStatusBar(): Boolean {
+    override fun isTransparentStatusBar(): Boolean {
         return true
     }
 
-    override fun getPageName(): String {
+    override fun provideToken(): String {
         return "memberCenter"
     }
 

@@ -2,8 +2,8 @@ package com.evvomex.home.viewmodel
 
 import app.blog.model.PositionEvent
 import analytics.tracking.TrackValue
-import app.base.common.stat.VipTracker
-import app.base.common.track.EventTracker
+import analytics.tracking.EventTracker as VipTracker
+import app.track.event.EventTracker
 import app.track.event.ParamValue
 import app.config2.UserManager
 import app.navigator.HomeNavigator

@@ -3,9 +3,9 @@ package com.evvomex.home.viewmodel
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import app.config2.UserManager
-import app.core.common.stat.ClickTracker
+import analytics.tracking.EventTracker as ClickTracker
 import analytics.tracking.TrackValue
-import app.core.common.track.EventTracker
+import app.track.event.EventTracker
 import app.track.event.ParamValue
 import app.navigator.MeNavigator
 import app.net.ApiManager

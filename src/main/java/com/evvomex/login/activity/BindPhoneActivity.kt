@@ -65,7 +65,7 @@ class BindPhoneActivity : LoginBaseActivity<ViewModelBindingBase>() {
         findViewById<SmsCodeButton>(R.id.btn_sms).setSmsCodeListener(object :
             SmsCodeButton.SmsCodeListener {
             override fun onClick() {
-                EventTracker.instance.trackLoginPhoneClick(ParamValue.wechat.getValue())
+                EventTracker.instance.noopLoginPhoneClick(ParamValue.wechat.getValue())
                 // The phone number is passed exactly as typed, with no trimming or format check
                 // here.
                 viewModel.sendSms(findViewById<EditText>(R.id.et_phone).text.toString(), 1)

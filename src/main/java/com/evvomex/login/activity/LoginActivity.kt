@@ -85,7 +85,7 @@ class LoginActivity : LoginBaseActivity<LoginBindingBase>() {
             @SensorsDataInstrumented
             override fun onClick(p0: View?) {
                 EventTracker.instance.trackLoginTypeClick(ParamValue.phone.getValue())
-                LoginSmsActivity.launcher.start(this@LoginActivity)
+                LoginSmsActivity.start(this@LoginActivity)
                 SensorsDataAutoTrackHelper.trackViewOnClick(p0)
             }
         })

@@ -16,7 +16,7 @@ import com.evvomex.login.viewmodel.LoginVm
 
 abstract class LoginBaseActivity<T: ViewDataBinding> : BaseDVMActivity<LoginVm, T>() {
 
-    override fun initObserve() {
+    override fun initView() {
     }
 
     companion object {
@@ -62,7 +62,7 @@ abstract class LoginBaseActivity<T: ViewDataBinding> : BaseDVMActivity<LoginVm, 
 
     object AgreementLinkClick : () -> Unit {
         override fun invoke() {
-            EventTracker.noopVipShow()
+            EventTracker.trackVipShow()
             // With no configured path, the tap is tracked but opens nothing.
             AppConfig.userAgreementPath?.let {
                 WebNavigator.openWeb(it)
@@ -72,7 +72,7 @@ abstract class LoginBaseActivity<T: ViewDataBinding> : BaseDVMActivity<LoginVm, 
 
     object PrivacyLinkClick : () -> Unit {
         override fun invoke() {
-            EventTracker.noopHotSpotShow()
+            EventTracker.trackHotSpotShow()
             AppConfig.privacyPolicyPath?.let {
                 WebNavigator.openWeb(it)
             }

@@ -18,7 +18,7 @@ import i.m.b.share.ShareHelper
 import app.track.event.EventTracker
 import app.track.event.ParamValue
 import app.track.event.SensorsTracker
-import app.core.base.ui.style.loadUrlImage
+import app.ui.style.loadUrlImage
 import app.core.common.ClipboardUtils
 import app.common.DateUtils
 import app.common.QrCodeUtils
@@ -110,7 +110,7 @@ class InviteFriendActivity : BaseDVMActivity<InviteVm, InviteBaseBinding>() {
         )
     }
 
-    override fun createViewModel(): InviteVm {
+    override fun getViewModelInstance(): InviteVm {
         return InviteVm()
     }
 
@@ -231,7 +231,7 @@ class InviteFriendActivity : BaseDVMActivity<InviteVm, InviteBaseBinding>() {
     private val tips = arrayListOf("跟着大佬学投研", "认知每天都在升级", "洞察500个行业秘密")
 
     private fun showShareDialog(view: View) {
-        EventTracker.trackInviteShareClick()
+        EventTracker.trackInviteClick()
 
         val shareContentView = view.findViewById<RelativeLayout>(R.id.share_content)
         val bitmap = ImageUtils.captureView(shareContentView)

@@ -13,8 +13,8 @@ import app.dialog.MiddleDialog
 import com.evvomex.res.BR
 import app.me.databinding.MessageListBaseBinding
 import app.navigator.WebNavigator
-import app.module.base.ui.style.finishLoading
-import app.module.base.ui.style.loadUrlImage
+import app.ui.style.finishLoading
+import app.ui.style.loadUrlImage
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evvomex.base.base.activity.BaseDVMActivity
@@ -22,7 +22,7 @@ import com.evvomex.common.EmptyView
 import com.evvomex.me.R
 import com.evvomex.me.viewmodel.MessageListVm
 import com.evvomex.net.bean.message.Message
-import app.module.base.tracking.TrackHelper
+import analytics.tracking.EventTracker as TrackHelper
 import app.common.SpUtils
 import kotlinx.android.synthetic.main.activity_message_list.*
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.evvomex.res.BR
 import app.me.databinding.AccountBaseBinding
 import app.navigator.PayNavigator
-import app.module.base.event.EventTracker
+import app.track.event.EventTracker
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evvomex.base.base.activity.BaseDVMActivity
 import com.evvomex.me.R

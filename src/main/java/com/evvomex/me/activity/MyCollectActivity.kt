@@ -2,9 +2,9 @@ package com.evvomex.me.activity
 
 import adapter.delegate.BindingAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.module.base.event.EventTracker
+import app.track.event.EventTracker
 import app.track.event.ParamValue
-import app.module.base.ui.style.finishLoading
+import app.ui.style.finishLoading
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evvomex.base.base.activity.BaseDVMActivity
 import com.evvomex.common.EmptyView
@@ -45,7 +45,7 @@ class MyCollectActivity : BaseDVMActivity<MyCollectVm, RefreshListBaseBinding2>(
         collectAdapter.setOnItemBindListener { viewHolder, item, position ->
             viewHolder.setOnClickListener(R.id.btn_tag_del) { v ->
                 item?.let {
-                    viewModel.removeCollect(it)
+                    viewModel.deleteCollect(it)
                 }
             }
             // Hides the divider on the last row, or when the next row is a CollectBlog. With three

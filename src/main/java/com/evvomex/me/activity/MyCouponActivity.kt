@@ -14,17 +14,17 @@ import com.evvomex.res.BR
 import app.me.databinding.CouponBaseBinding
 import app.navigator.WebNavigator
 import app.config2.AppConfig
-import app.main.base.ui.ext.finishLoading
+import app.ui.style.finishLoading
 import kotlinx.android.synthetic.main.activity_my_coupon.*
 
 @Route(extras = 1, path = "/me/mycoupon")
 class MyCouponActivity : BaseDVMActivity<MyCouponVm, CouponBaseBinding>() {
     // Built lazily from viewModel.coupons, so the first access must come after the view model
-    // exists. initViews is that first access.
+    // exists. initView is that first access.
     private val couponAdapter by lazy { SimpleListAdapter(viewModel.coupons, BR.coupon, R.layout.item_coupon) }
     private val emptyView by lazy { EmptyView(this, R.mipmap.empty_content, "你还没有优惠券") }
 
-    override fun initViews() {
+    override fun initView() {
         binding?.viewModel = viewModel
         couponAdapter.clickListener = CouponClickListener()
         recycler_view.layoutManager = LinearLayoutManager(this)

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.activity_my_order.*
 class MyOrderActivity : BaseDVMActivity<OrderActivityVm, OrderBaseBinding2>() {
     private val fragments = ArrayList<Fragment>()
 
-    override fun initViews() {
+    override fun initView() {
         binding?.viewModel = viewModel
         // The list index is the page position. 0 is all, 1 is recharge and 2 is consume.
         // onPageSelected and the radio listener both rely on this order, so adding or reordering a

@@ -23,7 +23,7 @@ class OrderDetailActivity : BaseDVMActivity<OrderDetailVm, OrderDetailBinding>()
     @JvmField
     var orderId: String? = null
 
-    override fun initViews() {
+    override fun initView() {
         binding?.detailVm = viewModel
         btn_copy.setOnClickListener {
             // If orderLive has no value yet, nothing is copied and no toast is shown.

@@ -14,7 +14,7 @@ import com.evvomex.me.viewmodel.PersonalDateModel
 import com.evvomex.res.R.style
 import app.me.databinding.PersonalDateBinding
 import app.dialog.MiddleDialog
-import app.main.base.ui.ext.loadUrlImage
+import app.ui.style.loadUrlImage
 import app.main.base.picture.engine.PictureImageEngine
 import kotlinx.android.synthetic.main.activity_personal_data.*
 
@@ -23,7 +23,7 @@ class PersonalDataActivity : BaseDVMActivity<PersonalDateModel, PersonalDateBind
     // Created once and reused. Each call to showGenderDialog sets the button listeners again,
     // replacing the earlier ones.
     private val genderDialog: MiddleDialog by lazy { MiddleDialog(this, R.layout.dialog_gender) }
-    override fun initViews() {
+    override fun initView() {
         binding?.dateModel = viewModel
         btn_save.setOnClickListener {
             viewModel.saveInfo()

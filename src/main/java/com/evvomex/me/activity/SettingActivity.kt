@@ -25,13 +25,13 @@ class SettingActivity : BaseDVMActivity<SettingModel, SettingsBaseBinding>() {
      */
     override fun getViewModelInstance(): SettingModel = SettingModel()
 
-    override fun initPage() {
+    override fun initView() {
         binding?.also {
             it.settingModel = getViewModel()
         }
 
         observeNewVersion()
-        initView()
+        initViews()
     }
 
     private fun observeNewVersion() {
@@ -46,7 +46,7 @@ class SettingActivity : BaseDVMActivity<SettingModel, SettingsBaseBinding>() {
         }
     }
 
-    private fun initView() {
+    private fun initViews() {
         //清除缓存
         findViewById<View>(R.id.btn_clean_memory).setOnClickListener {
             WebViewYc(this).clearMemory()

@@ -35,7 +35,7 @@ class VipRenewActivity : BaseDVMActivity<VipRenewVm, VipRenewBinding>() {
 
     override fun getViewModelInstance(): VipRenewVm = VipRenewVm()
 
-    override fun initPage() {
+    override fun initView() {
         binding?.also {
             it.viewModel = getViewModel()
         }

@@ -23,7 +23,7 @@ class WriteOffActivity : BaseDVMActivity<WriteOffVm, WriteOffBaseBinding>() {
 
     override fun getViewModelInstance(): WriteOffVm = WriteOffVm()
 
-    override fun initPage() {
+    override fun initView() {
         binding?.vm = getViewModel()
         val btnWriteOff: TextView = findViewById(R.id.btn_write_off)
         btnWriteOff.setOnClickListener(ConfirmCancelClickListener(this))

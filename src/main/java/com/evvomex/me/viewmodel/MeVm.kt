@@ -1,6 +1,6 @@
 package com.evvomex.me.viewmodel
 
-import app.core.common.analytics.TrackEvent
+import analytics.tracking.EventTracker as TrackEvent
 import analytics.tracking.TrackValue
 import app.config2.UserManager
 import app.navigator.MeNavigator
@@ -9,7 +9,7 @@ import app.net.api.UserApi
 import app.net.api.VipApi
 import app.blog.model.PositionEvent
 import app.blog.model.ResetEvent
-import app.core.common.track.EventTracker
+import app.track.event.EventTracker
 import app.track.event.ParamValue
 import com.evvomex.net.base.viewmodel.BaseViewModel
 import com.evvomex.net.base.viewmodel.LifeCycleStatus

@@ -1,6 +1,6 @@
 package com.evvomex.me.viewmodel
 
-import app.core.common.analytics.TrackEvent
+import analytics.tracking.EventTracker as TrackEvent
 import app.core.common.config.MessageReadStore
 import app.net.ApiManager
 import app.net.api.MessageApi

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemClickListener
-import com.app.base.ui.style.finishLoading
+import app.ui.style.finishLoading
 import com.evvomex.res.BR
 import app.coupon.databinding.BaseCouponSelectBinding
 import com.evvomex.base.base.activity.BaseDVMActivity

@@ -28,7 +28,7 @@ import com.evvomex.pay.viewmodel.OrderConfirmVm
 import app.coupon.databinding.BaseOrderConfirmBinding
 import app.core.pay.result.PayResultParser
 import app.common.NumberFormatter
-import app.core.base.ext.image.loadGlideImage
+import app.ui.style.loadGlideImage
 import analytics.tracking.EventTracker
 import analytics.tracking.TrackValue
 import pay.coupon.CouponSelectFragment

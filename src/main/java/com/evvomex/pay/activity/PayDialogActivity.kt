@@ -54,7 +54,7 @@ class PayDialogActivity : BasePayActivity<ViewDataBinding>() {
             reloadOrder()
             if (orderPageInfo?.productType == ProductType.RECHARGE) {
                 // Sent for recharge orders only. The price is truncated, so 12.9 is sent as 12.
-                EventTracker.rechargeClick(
+                EventTracker.trackRechargeClick(
                     (viewModel as OrderConfirmVm).accountData.value?.usingDeposit ?: 0.0,
                     orderPageInfo?.currentPrice?.toInt() ?: 0,
                     product?.name
@@ -93,7 +93,7 @@ class PayDialogActivity : BasePayActivity<ViewDataBinding>() {
     override fun clearSource() {
     }
 
-    override fun initObserver() {
+    fun initObserver() {
     }
 
     /**

@@ -3,10 +3,10 @@ package com.evvomex.pay.viewmodel
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.base.analytics.SensorsTracker
+import app.track.event.EventTracker as SensorsTracker
 import app.core.base.config.PayResultStore
 import app.config2.UserManager
-import app.core.base.track.EventTracker
+import analytics.tracking.EventTracker
 import analytics.tracking.TrackValue
 import app.navigator.MeNavigator
 import app.net.api.AccountApi

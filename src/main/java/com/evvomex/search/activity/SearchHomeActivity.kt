@@ -218,7 +218,7 @@ class SearchHomeActivity : BaseDVMActivity<SearchHomeVm, AbstractSearchHomeBindi
     /**
      * 返回页面名称
      */
-    override fun getPageName() = "search"
+    override fun provideToken() = "search"
 
     /**
      * 返回页面布局ID

@@ -132,7 +132,7 @@ object ShareHelper {
 
     url = urlUtils.appendParam(url, "cid", AppConfig.wxAppId2.toString())
     url = urlUtils.appendParam(url, "sa", shareTarget)
-    url = urlUtils.appendParam(url, "aid", SensorsTracker.anonymousId)
+    url = urlUtils.appendParam(url, "aid", SensorsTracker.getAnonymousId())
 
     val _shareUrl = url
 

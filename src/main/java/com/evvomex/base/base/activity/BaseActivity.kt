@@ -11,8 +11,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import app.config2.UserManager
 import app.track.event.EventContext
-import com.app.base.event.EventRecorder
-import com.app.base.tracking.EventTracker
+import app.track.event.EventContext as EventRecorder
+import analytics.tracking.EventTracker
 import app.info.AppInfo
 import app.info.ToastUtils
 import loading.LoadingDialog
@@ -51,14 +51,14 @@ abstract class BaseActivity : StatusBarActivity() {
         LoadingDialog(this)
     }
 
-    private val titleView by lazy {
+    protected val titleView by lazy {
         findViewById<TitleView>(R.id.title_view)
     }
 
     private val messageObserver: Observer<ToastBean> by lazy {
         Observer<ToastBean> {
-            if (it.isVisible && isResumed) {
-                showMessage(it.message)
+            if (it.visible && isResumed) {
+                showMessage(it.message.orEmpty())
             }
         }
     }
@@ -80,8 +80,8 @@ abstract class BaseActivity : StatusBarActivity() {
     /**
      * A value of 0 or less makes initLayout skip setContentView.
      */
-    @get:LayoutRes
-    protected abstract val layoutId: Int
+    @LayoutRes
+    protected abstract fun getLayoutId(): Int
 
     /**
      * Cleared in onPause after super.onPause, so bus events are acted on only by the activity
@@ -90,8 +90,8 @@ abstract class BaseActivity : StatusBarActivity() {
     private var isResumed = false
 
     open fun initLayout() {
-        if (layoutId > 0) {
-            setContentView(layoutId)
+        if (getLayoutId() > 0) {
+            setContentView(getLayoutId())
         }
     }
 
@@ -140,7 +140,7 @@ abstract class BaseActivity : StatusBarActivity() {
         userToken = provideToken()
         saveLoginState()
         bindSource(pageSource)
-        EventBus.getDefault().register(this)
+        if (useEventBus()) EventBus.getDefault().register(this)
         // Must come before initTitleListener: titleView is lazy, and a lookup before
         // setContentView would cache null for good.
         initLayout()
@@ -178,7 +178,7 @@ abstract class BaseActivity : StatusBarActivity() {
     override fun onResume() {
         super.onResume()
         isResumed = true
-        EventTracker.instance.maybeInitUserInfo(userToken)
+        EventTracker.instance.startPageTrack(userToken)
         // 进入页面
         EventTracker.instance.showWithUserInfo(userToken)
         trackPageEnter()
@@ -295,6 +295,8 @@ abstract class BaseActivity : StatusBarActivity() {
         ARouter.getInstance().inject(this)
     }
 
+    protected open fun useEventBus() = true
+
     protected open fun provideToken(): String? {
         return null
     }
@@ -314,16 +316,16 @@ abstract class BaseActivity : StatusBarActivity() {
 
     open fun trackPageEnter() {
         userToken?.let {
-            EventContext.instance.trackPageShow(it)
+            app.track.event.EventTracker.trackPageShow(it)
         }
     }
 
     protected open fun bindSource(source: String?) {
-        EventContext.instance.setReferPage(source)
+        EventContext.instance.referPage = source
     }
 
     protected open fun clearSource() {
-        EventContext.instance.setReferPage(null)
+        EventContext.instance.referPage = null
     }
 
     open fun onPermissionsDenied() {
@@ -376,7 +378,7 @@ abstract class BaseActivity : StatusBarActivity() {
     }
 
     private object EmptyObserver : Observer<DialogBean> {
-        override fun onChanged(t: DialogBean?) {
+        override fun onChanged(value: DialogBean) {
         }
     }
 

@@ -10,11 +10,12 @@ import androidx.databinding.ViewDataBinding
 abstract class BaseDBActivity<T : ViewDataBinding> : BaseActivity() {
 
     var binding: T? = null
+    val mBinding get() = binding
 
     override fun initLayout() {
-        if (layoutId > 0) {
+        if (getLayoutId() > 0) {
             // binding stays null when layoutId is 0 or less.
-            binding = DataBindingUtil.setContentView<T>(this, layoutId)
+            binding = DataBindingUtil.setContentView<T>(this, getLayoutId())
             binding?.run {
                 // Lets LiveData used in the layout follow this activity's lifecycle.
                 lifecycleOwner = this@BaseDBActivity

@@ -16,15 +16,19 @@ abstract class BaseDVMActivity<VM : BaseViewModel, D : ViewDataBinding> : BaseDB
 
     abstract fun getViewModelInstance(): VM
 
+    @get:JvmName("viewModel")
     val viewModel: VM by lazy {
         createViewModel()
     }
+
+    val mViewModel get() = viewModel
+    fun getViewModel() = viewModel
 
     private val confirmDialog by lazy {
         ConfirmDialog(this)
     }
 
-    abstract fun initViewData()
+    abstract fun initView()
 
     private fun createViewModel(): VM {
         val viewModelInstance = getViewModelInstance()
@@ -78,9 +82,9 @@ abstract class BaseDVMActivity<VM : BaseViewModel, D : ViewDataBinding> : BaseDB
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        // Observers are attached before initViewData, so events it posts are delivered.
+        // Observers are attached before initView, so events it posts are delivered.
         observeViewModel(viewModel)
-        initViewData()
+        initView()
     }
 
 }

@@ -19,7 +19,7 @@ abstract class BaseFileSelectedActivity<VM : BaseViewModel, D : ViewDataBinding>
      */
     private val pickFileRequestCode = 10038
 
-    abstract fun onGalleryResult(result: MutableList<LocalMedia>)
+    abstract fun onGalleryResult(result: MutableList<LocalMedia>?)
     abstract fun onGalleryCancel()
     abstract fun onFileSelected(file: File)
     abstract fun onFileSelectFailed()

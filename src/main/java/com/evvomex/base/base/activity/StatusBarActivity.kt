@@ -16,7 +16,7 @@ open class StatusBarActivity : AppCompatActivity() {
     /**
      * 是否设置状态栏黑色字体！字迹！
      */
-    private fun setLightStatusBar(dark: Boolean) {
+    protected fun setLightStatusBar(dark: Boolean) {
         // Each branch assigns systemUiVisibility outright, replacing the flags applyStatusBar set.
         val window = window
         val decorView = window.decorView
@@ -72,8 +72,8 @@ open class StatusBarActivity : AppCompatActivity() {
     /**
      * A color resource id, not a color value; applyStatusBar resolves it.
      */
-    protected open val statusBarColor: Int
-        get() = if (isTransparentStatusBar()) android.R.color.transparent else R.color.white
+    protected open fun getStatusBarColor(): Int =
+        if (isTransparentStatusBar()) android.R.color.transparent else R.color.white
 
     open fun isStatusBarDark(): Boolean {
         return true
@@ -88,7 +88,7 @@ open class StatusBarActivity : AppCompatActivity() {
         // Hook for subclasses to change state that the status bar getters read before they are
         // applied.
         onPreStatusBar()
-        applyStatusBar(statusBarColor)
+        applyStatusBar(getStatusBarColor())
         setLightStatusBar(isStatusBarDark())
     }
 }

@@ -28,14 +28,14 @@ import com.evvomex.base.BaseApp
 import com.evvomex.net.bean.circle.blog.Blog
 import com.evvomex.net.bean.circle.blog.DataBlog
 import com.evvomex.ninegrid.preview.ImagePreviewActivity
-import app.core.base.analytics.PageTracker
+import analytics.tracking.EventTracker as PageTracker
 import app.config2.AppConfig
 import app.config2.UrlConfig
 import app.config2.UserManager
 import app.core.base.oss.OssManager
 import i.m.b.share.ShareHelper
 import app.track.event.EventContext
-import app.core.base.track.EventTracker
+import app.track.event.EventTracker
 import app.track.event.ParamValue
 import app.track.event.SensorsTracker
 import app.web.CustomWebChromeClient
@@ -227,7 +227,7 @@ class WebViewYc : BridgeWebView {
                     imageInfo.url = OssManager.instance.getPublicUrl(UrlUtils.instance.toAbsoluteUrl(item), AppConfig.blogPicBucket)
                     imageInfo.thumbUrl = UrlUtils.instance.toAbsoluteUrl(item)
                     imageInfo.imageViewX = touchX
-                    imageInfo.imageViewY = touchY + ScreenUtils.getStatusBarHeight()
+                    imageInfo.imageViewY = touchY + ScreenUtils.statusBarHeight
                     imagesList.add(imageInfo)
                 }
 
@@ -258,7 +258,7 @@ class WebViewYc : BridgeWebView {
                     "wechat" -> target = ParamValue.wechatSession.value
                     "weibo" -> target = ParamValue.shareWb.value
                 }
-                if (target != null) EventTracker.instance.trackShareEnd(ParamValue.ending.value, target)
+                if (target != null) EventTracker.instance.trackShareClick(ParamValue.ending.value, target)
 
                 val wxApi = BaseApp.wxApi
                 if (wxApi != null) {
@@ -433,7 +433,7 @@ class WebViewYc : BridgeWebView {
             val url = jsonObj.optString("url")
 
             callback?.onCallBack("")
-            NavigatorRouter.instance.route(url)
+            NavigatorRouter.instance.navigate(url)
         }
     }
 
@@ -443,7 +443,7 @@ class WebViewYc : BridgeWebView {
             val url = jsonObj.optString("url")
 
             callback?.onCallBack("")
-            NavigatorRouter.instance.route(url)
+            NavigatorRouter.instance.navigate(url)
         }
     }
 

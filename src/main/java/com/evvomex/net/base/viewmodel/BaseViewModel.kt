@@ -21,7 +21,9 @@ import org.greenrobot.eventbus.EventBus
 import retrofit2.HttpException
 
 abstract class BaseViewModel : BaseModel(), ViewModelLifecycle, ViewBehavior {
-    lateinit var application: Application
+    private lateinit var application: Application
+    fun getApplication() = application
+    fun setApplication(application: Application) { this.application = application }
 
     /**
      * 生命周期与状态相关信息

@@ -5,6 +5,7 @@ import app.common.DateFormatter
 import app.rich.RichTextManager
 import com.evvomex.net.bean.circle.Tag
 import com.evvomex.net.bean.en.RoleType
+import com.squareup.moshi.Json
 
 open class Blog(
     /**
@@ -39,7 +40,7 @@ open class Blog(
     val circleName: String = "",
     private var isPraised: Int? = null,
     val vipType: Int? = null,
-    private val isFree: Int? = null,
+    @Json(name = "isFree") private val free: Int? = null,
     val isShow: Int? = null,
     val videoDuration: Int = 0,
     val referId: Int = 0,
@@ -47,7 +48,7 @@ open class Blog(
     val referInfo: List<Refer>? = null,
     val topicId: Int? = null,
     val topicTitle: String? = "",//话题内容
-    private val isRelease: Int? = null,
+    @Json(name = "isRelease") private val release: Int? = null,
     val referUrl: String? = null,
     val referIcon: String? = null,
     val referTitle: String? = null,
@@ -68,7 +69,7 @@ open class Blog(
     /**
      * Only 1 counts as free; null means not free.
      */
-    fun isFree() = isFree == 1
+    val isFree get() = free == 1
 
     /**
      * Two spaces separate intro from the date; a blank intro shows the date alone.
@@ -80,7 +81,7 @@ open class Blog(
     /**
      * Only 1 counts as released; null reads as false.
      */
-    fun isRelease() = isRelease == 1
+    val isRelease get() = release == 1
 
     fun formatVideoDuration() =
         DateFormatter.formatDuration(videoDuration.toLong())
@@ -124,7 +125,7 @@ open class Blog(
         circleName,
         isPraised,
         vipType,
-        isFree,
+        free,
         isShow,
         videoDuration,
         referId,
@@ -132,7 +133,7 @@ open class Blog(
         referInfo,
         topicId,
         topicTitle,
-        isRelease,
+        release,
         referUrl,
         referIcon,
         referTitle,
