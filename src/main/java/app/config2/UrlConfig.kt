@@ -4,8 +4,8 @@ package app.config2
  * The API, H5 and CDN base URLs and the page URLs built on them.
  *
  * The system property "study.host", a base URL ending in "/" such as http://127.0.0.1:8080/, points
- * all three at that host: the API at its root, the H5 pages under h5/ and the CDN files under
- * static/. It is read on every access, so it must be set before the first request.
+ * all four at that host: the API at its root, the H5 pages under h5/, and the CDN files and the
+ * object storage that uploads go to under static/. It is read on every access, so it must be set before the first request.
  */
 object UrlConfig {
 
@@ -20,6 +20,9 @@ object UrlConfig {
 
     val cdnBaseUrl: String
         get() = host?.plus("static/") ?: "https://cdn.example/"
+
+    val ossBaseUrl: String
+        get() = host?.plus("static/") ?: "https://oss.example/"
 
     val postDetailUrl: String
         get() = h5BaseUrl + "postDetail"

@@ -13,7 +13,7 @@ import app.info.UrlUtils
 import app.track.event.EventTracker
 import app.ui.style.loadUrlImage
 import com.google.android.material.imageview.ShapeableImageView
-import com.evvomex.base.oss.OssUrlHelper
+import com.evvomex.base.oss.OssManager as OssUrlHelper
 import com.evvomex.base.view.viewswitch.ViewSwitchLooper
 import com.evvomex.home.R
 import com.evvomex.net.bean.hot.HotSpot

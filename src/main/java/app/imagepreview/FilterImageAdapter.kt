@@ -43,9 +43,9 @@ class FilterImageAdapter(
     override fun onBindViewHolder(holder: FilterImageViewHolder, position: Int) {
         val item = imageList[position]
         if (item.type === ImageSource.NETIMAGE) {
-            holder.imageView.loadUrlImage(item.path, cornerRadius = 2)
+            holder.imageView.loadUrlImage(item.path, radius = 2)
         } else {
-            holder.imageView.loadGlideImage(item.path, cornerRadius = 2)
+            holder.imageView.loadGlideImage(item.path, radius = 2)
         }
         holder.deleteView.setOnClickListener {
             if (position != -1) {

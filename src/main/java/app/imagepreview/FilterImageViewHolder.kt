@@ -9,8 +9,8 @@ class FilterImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Layout must provide ImageViews fiv and iv_del, or these casts throw.
      */
-    val imageView = view.findViewById(R.id.fiv) as ImageView
-    val deleteView = view.findViewById(R.id.iv_del) as ImageView
+    val imageView = view.findViewById<View>(R.id.fiv) as ImageView
+    val deleteView = view.findViewById<View>(R.id.iv_del) as ImageView
 
 
 }

@@ -8,6 +8,9 @@ import android.graphics.BitmapFactory
  * Bitmap工具类
  * */
 object BitmapUtils {
+    val instance: BitmapUtils
+        get() = this
+
     fun loadBitmap(context: Context, drawableId: Int): Bitmap {
         // Decodes the resource again on every call. Nothing is cached.
         return BitmapFactory.decodeResource(context.resources, drawableId)

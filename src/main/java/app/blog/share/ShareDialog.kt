@@ -17,7 +17,7 @@ import com.evvomex.net.bean.en.RoleType
 import com.evvomex.res.R
 
 @SuppressLint("InflateParams")
-class ShareDialog(context: FragmentActivity,val viewModel: BlogOperateVm):BaseShareDialog(context) {
+class ShareDialog(context: FragmentActivity,val viewModel: BlogOperateVm):ShareDialog2(context) {
 
     private val hostActivity = context
     private val topLayout by lazy { findViewById<LinearLayout>(R.id.share_top) }

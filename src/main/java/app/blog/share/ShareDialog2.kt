@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.dialog.MiddleDialog
-import app.media.ToastUtils
+import app.info.ToastUtils
 import app.track.analytics.ShareTracker
 import analytics.tracking.TrackValue
 import app.track.event.EventTracker
@@ -22,8 +22,8 @@ import com.evvomex.res.R
 open class ShareDialog2 (private var activity: Activity) : MiddleDialog(activity, R.layout.dialog_layout_share) {
     private var hotSpot: HotSpot? = null
     private val cancelButton by lazy { findViewById<TextView>(R.id.btn_cancel) }
-    private val operateLayout by lazy { findViewById<LinearLayout>(R.id.include_blog_operate) }
-    private val divider by lazy { findViewById<View>(R.id.divider) }
+    protected val operateLayout by lazy { findViewById<LinearLayout>(R.id.include_blog_operate) }
+    protected val divider by lazy { findViewById<View>(R.id.divider) }
     private val wechatButton by lazy { findViewById<ImageView>(R.id.share_wechat) }
     private val wechatCircleButton by lazy { findViewById<ImageView>(R.id.share_wechat_circle) }
     private val weiboButton by lazy { findViewById<ImageView>(R.id.share_weibo) }

@@ -39,7 +39,7 @@ import adapter.delegate.AdapterDelegate
 import adapter.delegate.ItemViewHolder
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemClickListener
-import com.evvomex.base.oss.OssHelper
+import com.evvomex.base.oss.OssManager as OssHelper
 import com.evvomex.common.vm.BlogOperateVm
 import com.evvomex.net.bean.circle.Tag
 import com.evvomex.net.bean.circle.blog.Attachment

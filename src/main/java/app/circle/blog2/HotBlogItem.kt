@@ -19,7 +19,7 @@ import app.file.util.IconResolver
 import app.rich.ext.setRichText
 import app.track.event.EventTracker
 import app.ui.style.loadGlideImage
-import com.evvomex.base.oss.OssHelper
+import com.evvomex.base.oss.OssManager as OssHelper
 import com.evvomex.net.bean.circle.blog.Attachment
 import com.evvomex.net.bean.circle.blog.Blog
 import com.evvomex.ninegrid.preview.ImagePreviewActivity

@@ -20,7 +20,7 @@ import com.evvomex.res.BR
 import app.track.event.ParamValue
 import app.track.event.SearchTracker
 import app.module.base.ui.image.loadUrlImage
-import app.module.base.oss.OssUtils
+import com.evvomex.base.oss.OssManager as OssUtils
 import com.evvomex.net.bean.search.SearchRes
 import com.evvomex.net.bean.search.req.SearchReq
 import com.evvomex.search.R

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.evvomex.base.oss.OssHelper
+import com.evvomex.base.oss.OssManager as OssHelper
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**

@@ -22,7 +22,7 @@ open class ImageViewRound @JvmOverloads constructor(
         return dp * context.resources.displayMetrics.density + (if (dp >= 0) 0.5f else -0.5f)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Clip only when every radius is non-negative and smaller than both width and height.
         // Otherwise the image is drawn with square corners.
         if (topLeftRadius >= 0 && bottomLeftRadius >= 0 && topRightRadius >= 0 && bottomRightRadius >= 0 &&

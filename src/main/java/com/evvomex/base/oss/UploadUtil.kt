@@ -15,6 +15,17 @@ import java.io.File
  */
 object UploadUtil {
 
+    val instance: UploadUtil
+        get() = this
+
+    /**
+     * An upload's outcome as its callers read it: whether it went up, and the stored file's URL.
+     */
+    interface IUploadFileResult {
+        val success: Boolean
+        val url: String?
+    }
+
     /**
      * 批量上传文件
      *

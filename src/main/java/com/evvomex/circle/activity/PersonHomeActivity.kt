@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.AppBarLayout
 import com.evvomex.base.base.activity.BaseDVMActivity
 import app.config2.AppConfig
-import com.evvomex.base.oss.OssImages
+import com.evvomex.base.oss.OssManager as OssImages
 import app.track.event.EventTracker
 import app.track.event.ParamValue
 import app.info.UrlUtils

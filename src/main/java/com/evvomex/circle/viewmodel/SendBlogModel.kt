@@ -181,7 +181,7 @@ class SendBlogModel(
         localMedia.forEach {
             val imageItem = ImageItem()
                 .apply {
-                    source = ImageSource.LOCALIMAGE
+                    type = ImageSource.LOCALIMAGE
                     // The compressed path is shown, not the original file.
                     url = it.compressPath
                 }
@@ -442,7 +442,7 @@ class SendBlogModel(
                 blog.picUrls?.forEach { picUrl ->
                     pictureUrls.add(ImageItem().apply {
                         this.url = picUrl.picUrl
-                        this.source = ImageSource.NETIMAGE
+                        this.type = ImageSource.NETIMAGE
                         this.width = picUrl.width
                         this.height = picUrl.height
                     })

@@ -24,7 +24,7 @@ import app.core.player.ext.setCoverUrl
 import app.track.event.EventTracker
 import app.track.event.ParamValue
 import analytics.tracking.TrackValue
-import app.core.base.image.ImageLoader
+import app.image.loader.ImageLoader
 import org.json.JSONObject
 
 @Route(path = "/video/play")

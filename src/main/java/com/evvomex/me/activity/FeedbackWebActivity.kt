@@ -19,7 +19,7 @@ import app.config2.UserManager
 import app.info.AppInfo
 import app.me.databinding.FeedBackWebBaseBinding
 import app.navigator.WebNavigator
-import app.lib.util.MediaUtility
+import app.common.UriPathUtils as MediaUtility
 import app.common.ScreenUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -103,11 +103,11 @@ class FeedbackWebActivity : BaseDVMActivity<FeedBackWebVm, FeedBackWebBaseBindin
 
                 // 将文件路径返回给WebView
                 if (result != null) {
-                    val filePath = MediaUtility.getPath(
+                    val filePath = MediaUtility.getRealPath(
                         applicationContext,
                         result
                     )
-                    onReceiveValue(Uri.fromFile(File(filePath)))
+                    onReceiveValue(Uri.fromFile(File(filePath!!)))
                 } else {
                     onReceiveValue(null)
                 }
@@ -120,11 +120,11 @@ class FeedbackWebActivity : BaseDVMActivity<FeedBackWebVm, FeedBackWebBaseBindin
 
                 // 将文件路径返回给WebView
                 if (result != null) {
-                    val filePath = MediaUtility.getPath(
+                    val filePath = MediaUtility.getRealPath(
                         applicationContext,
                         result
                     )
-                    val array = arrayOf(Uri.fromFile(File(filePath)))
+                    val array = arrayOf(Uri.fromFile(File(filePath!!)))
                     onReceiveValue(array)
                 } else {
                     onReceiveValue(null)

@@ -19,7 +19,7 @@ import app.track.event.EventTracker
 import app.track.event.ParamValue
 import app.track.event.SensorsTracker
 import app.core.base.ui.style.loadUrlImage
-import app.core.common.ClipboardUtils
+import app.common.ClipboardUtils
 import app.common.DateUtils
 import app.common.QrCodeUtils
 import app.common.ScreenUtils

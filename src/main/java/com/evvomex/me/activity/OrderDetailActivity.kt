@@ -7,7 +7,7 @@ import com.evvomex.me.R
 import com.evvomex.me.viewmodel.OrderDetailVm
 import com.evvomex.net.bean.order.Order
 import app.me.databinding.OrderDetailBinding
-import app.main.util.ClipboardHelper
+import app.common.ClipboardUtils
 import kotlinx.android.synthetic.main.activity_order_detail.*
 
 @Route(extras = 1, path = "/me/order/detail")
@@ -30,7 +30,7 @@ class OrderDetailActivity : BaseDVMActivity<OrderDetailVm, OrderDetailBinding>()
             viewModel.orderLive.let {
                 val info = it.value
                 info?.let {
-                    ClipboardHelper.copy(this@OrderDetailActivity, info.outTradeNo)
+                    ClipboardUtils.copyText(this@OrderDetailActivity, info.outTradeNo)
                     showToast("复制成功")
                 }
             }

@@ -15,7 +15,7 @@ import com.evvomex.res.R.style
 import app.me.databinding.PersonalDateBinding
 import app.dialog.MiddleDialog
 import app.main.base.ui.ext.loadUrlImage
-import app.main.base.picture.engine.PictureImageEngine
+import com.app.base.image.GlideEngine as PictureImageEngine
 import kotlinx.android.synthetic.main.activity_personal_data.*
 
 @Route(extras = 1, path = "/me/personaldata")

@@ -6,7 +6,7 @@ import app.update.dialog.UpdateDialog
 import app.me.databinding.SettingsBaseBinding
 import app.navigator.MeNavigator
 import app.navigator.WebNavigator
-import app.core.utils.image.ImageCacheManager
+import app.core.common.image.ImageCacheManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evvomex.base.base.activity.BaseDVMActivity
 import com.evvomex.base.base.web.WebViewYc
@@ -50,7 +50,7 @@ class SettingActivity : BaseDVMActivity<SettingModel, SettingsBaseBinding>() {
         //清除缓存
         findViewById<View>(R.id.btn_clean_memory).setOnClickListener {
             WebViewYc(this).clearMemory()
-            ImageCacheManager.getInstance().clear(application)
+            ImageCacheManager.instance.clear(application)
             // The cache size is set to "0M" here instead of being measured again, so the label
             // updates at once.
             getViewModel().cacheSize.value = "0M"

@@ -12,7 +12,7 @@ import app.config2.UserManager
 import app.info.BitmapUtils
 import app.info.UrlUtils
 import app.blog.model.ToastEvent
-import app.oss.OssManager
+import com.evvomex.base.oss.OssManager
 import app.track.event.SensorsTracker
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget

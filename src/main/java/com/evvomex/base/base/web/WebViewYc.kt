@@ -32,7 +32,7 @@ import app.core.base.analytics.PageTracker
 import app.config2.AppConfig
 import app.config2.UrlConfig
 import app.config2.UserManager
-import app.core.base.oss.OssManager
+import com.evvomex.base.oss.OssManager
 import i.m.b.share.ShareHelper
 import app.track.event.EventContext
 import app.core.base.track.EventTracker
@@ -45,7 +45,7 @@ import app.webview.fullscreen.FullscreenHelper
 import app.info.AppInfo
 import app.info.UrlUtils
 import app.common.ScreenUtils
-import app.core.common.image.GlideApp
+import app.common.image.GlideApp
 import app.common.image.ImageUtils
 import app.gallery.ImageInfo
 import net.valnelor.JsonParser
@@ -56,7 +56,7 @@ import app.navigator.NavigatorRouter
 import java.net.URLEncoder
 import org.json.JSONObject
 
-class WebViewYc : BridgeWebView {
+open class WebViewYc : BridgeWebView {
     private var touchX = 0
     private var touchY = 0
     private var webListener:  WebPageListener? = null
@@ -224,8 +224,8 @@ class WebViewYc : BridgeWebView {
                 for (index in 0 until pictureUrl!!.length()) {
                     val item = pictureUrl.optString(index, "")
                     val imageInfo = ImageInfo()
-                    imageInfo.url = OssManager.instance.getPublicUrl(UrlUtils.instance.toAbsoluteUrl(item), AppConfig.blogPicBucket)
-                    imageInfo.thumbUrl = UrlUtils.instance.toAbsoluteUrl(item)
+                    imageInfo.bigImageUrl = OssManager.instance.getPublicUrl(UrlUtils.instance.toAbsoluteUrl(item), AppConfig.blogPicBucket)
+                    imageInfo.thumbnailUrl = UrlUtils.instance.toAbsoluteUrl(item)
                     imageInfo.imageViewX = touchX
                     imageInfo.imageViewY = touchY + ScreenUtils.getStatusBarHeight()
                     imagesList.add(imageInfo)
