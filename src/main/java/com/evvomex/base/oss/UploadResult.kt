@@ -5,7 +5,7 @@ package com.evvomex.base.oss
  */
 class UploadResult(
     override val success: Boolean,
-    override val url: String? = null,
+    override val url: String = "",
     val size: Long? = null,
     val fileName: String? = null,
     val exception: Exception? = null,

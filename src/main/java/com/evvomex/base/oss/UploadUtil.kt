@@ -23,7 +23,7 @@ object UploadUtil {
      */
     interface IUploadFileResult {
         val success: Boolean
-        val url: String?
+        val url: String
     }
 
     /**
