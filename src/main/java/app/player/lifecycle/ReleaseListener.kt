@@ -1,8 +1,12 @@
 package app.player.lifecycle
 
+import app.common.player.callback.OnPlayerPreListener
+
 /**
  * Lifecycle callback for a player release.
  */
-interface ReleaseListener {
+fun interface ReleaseListener : OnPlayerPreListener {
     fun onRelease()
+
+    override fun onPlayerPre() = onRelease()
 }

@@ -1,8 +1,12 @@
 package app.player.lifecycle
 
+import app.common.player.callback.OnPlayerNextListener
+
 /**
  * Lifecycle callback for a player reset.
  */
-interface ResetListener {
+fun interface ResetListener : OnPlayerNextListener {
     fun onReset()
+
+    override fun onPlayerNext() = onReset()
 }
