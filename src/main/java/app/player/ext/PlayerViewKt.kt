@@ -28,7 +28,7 @@ fun PlayerView.addSubView(view: View, index: Int = -1) {
 
 fun PlayerView.onDestroy() {
     release()
-    controlView.onDestroy()
+    controlView.stopOrientationWatchDog()
 }
 
 fun PlayerView.pause() {
@@ -53,6 +53,13 @@ fun PlayerView.reload() {
 
 fun PlayerView.release() {
     aliyunRenderView.release()
+}
+
+/**
+ * Run once the render view is set up: the player gets the default cache settings.
+ */
+fun PlayerView.prepareRender() {
+    setCache()
 }
 
 /**
@@ -81,14 +88,14 @@ fun PlayerView.setCache(config: CacheConfig? = null) {
     aliyunRenderView?.setCacheConfig(cfg)
 }
 
-fun PlayerView.isFirstPlay(first: Boolean) {
-    isFirst = first
-    audioControlView.setFirstPlay(first)
+fun PlayerView.setFirstPlay(first: Boolean) {
+    setFirst(first)
+    audioControlView.updatePreVisibility(first)
 }
 
-fun PlayerView.isLastPlayer(isLast: Boolean) {
-    markLastPlayer()
-    audioControlView.setLastPlay(isLast)
+fun PlayerView.handleLastPlayer(isLast: Boolean) {
+    last = isLast
+    audioControlView.updateNextVisibility(isLast)
 }
 
 /**
@@ -107,7 +114,7 @@ fun PlayerView.setCoverUrl(coverUrl: String) {
                 .enableTransform()
                 .build()
         )
-        .into(audioControlView.backgroundCoverView)
+        .into(audioControlView.getCoverBgView())
 
     GlideImageLoader()
         .loadWithOptions(
@@ -116,20 +123,20 @@ fun PlayerView.setCoverUrl(coverUrl: String) {
                 .enableCircleCrop()
                 .build()
         )
-        .into(audioControlView.circleCoverView)
+        .into(audioControlView.getCoverView())
 }
 
-fun PlayerView.setTitle(videoTitle: String) {
+fun PlayerView.setTitle2(videoTitle: String) {
     controlView.setTitle(videoTitle)
 }
 
-fun PlayerView.getScreenModel() = controlView.screenMode
+fun PlayerView.getScreenMode2() = controlView.screenMode
 
 /**
- * switchScreenMode toggles, so it runs only when the mode differs; passing the current mode does
+ * toggleScreenMode toggles, so it runs only when the mode differs; passing the current mode does
  * nothing.
  */
-fun PlayerView.changeScreenModel(screenMode: ScreenMode) {
-    if (getScreenModel() == screenMode) return
-    controlView.switchScreenMode()
+fun PlayerView.changeScreenMode(screenMode: ScreenMode) {
+    if (getScreenMode2() == screenMode) return
+    controlView.toggleScreenMode()
 }

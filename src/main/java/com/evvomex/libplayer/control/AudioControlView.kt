@@ -34,11 +34,11 @@ class AudioControlView @JvmOverloads constructor(
     var onPreListener: ErrorListener? = null
     var onNextListener: CompletionListener? = null
     var onPlayStateClickListener: LoopListener? = null
-    private val coverBg by lazy { findViewById<ImageView>(R.id.iv_bg_audio) }
-    private val cover by lazy { findViewById<ImageView>(R.id.iv_audio_cover) }
-    private val btnPre by lazy { findViewById<ImageView>(R.id.btn_pre_cover) }
-    private val btnNext by lazy { findViewById<ImageView>(R.id.btn_next_cover) }
-    private val checkPause by lazy { findViewById<CheckBox>(R.id.checkbox_play_cover) }
+    private val coverBg by lazy { findViewById<ImageView>(R.id.iv_bg_audio)!! }
+    private val cover by lazy { findViewById<ImageView>(R.id.iv_audio_cover)!! }
+    private val btnPre by lazy { findViewById<ImageView>(R.id.btn_pre_cover)!! }
+    private val btnNext by lazy { findViewById<ImageView>(R.id.btn_next_cover)!! }
+    private val checkPause by lazy { findViewById<CheckBox>(R.id.checkbox_play_cover)!! }
     var playerState = -1
     /**
      * Built lazily on the cover view. The settings in init make it one full turn every 10 seconds,

@@ -66,27 +66,27 @@ class ControlView @JvmOverloads constructor(
     /**
      * Lazy lookups are resolved only after init has inflated view_control into this view.
      */
-    private val controlTopSmall by lazy { findViewById<FrameLayout>(R.id.control_top_small) }
-    private val smallBtnBack by lazy { findViewById<ImageView>(R.id.btn_player_back) }
-    private val smallBtnMoreSetting by lazy { findViewById<ImageView>(R.id.btn_more_setting) }
+    private val controlTopSmall by lazy { findViewById<FrameLayout>(R.id.control_top_small)!! }
+    private val smallBtnBack by lazy { findViewById<ImageView>(R.id.btn_player_back)!! }
+    private val smallBtnMoreSetting by lazy { findViewById<ImageView>(R.id.btn_more_setting)!! }
     private val hideMessageWhat = 0
 
-    private val controlBottomSmall by lazy { findViewById<LinearLayout>(R.id.control_bottom_small) }
-    private val smallTitle by lazy { findViewById<TextView>(R.id.video_title) }
-    private val smallSeekBar by lazy { findViewById<SeekBar>(R.id.seek_bar) }
-    private val smallIsPlaying by lazy { findViewById<CheckBox>(R.id.is_play) }
-    private val smallTimePlaying by lazy { findViewById<TextView>(R.id.tv_time_playing) }
-    private val smallTimeAll by lazy { findViewById<TextView>(R.id.tv_time_all) }
-    private val smallScreenMode by lazy { findViewById<ImageView>(R.id.btn_screen_large) }
-    private val largeMoreSettingView by lazy { findViewById<ScrollView>(R.id.player_view_more_setting) }
-    private val snapShot by lazy { findViewById<ImageView>(R.id.btn_snapshot) }
-    private val lock by lazy { findViewById<CheckBox>(R.id.btn_lock) }
-    private val speedRadioGroup by lazy { findViewById<RadioGroup>(R.id.alivc_rg_speed) }
-    private val voiceSeekBar by lazy { findViewById<AppCompatSeekBar>(R.id.seek_voice) }
-    private val brightnessSeekBar by lazy { findViewById<AppCompatSeekBar>(R.id.seek_light) }
-    private val scaleModeRadio by lazy { findViewById<RadioGroup>(R.id.alivc_rg_scale_model) }
-    private val titleScaleModel by lazy { findViewById<View>(R.id.title_scale_model) }
-    private val loopRadio by lazy { findViewById<RadioGroup>(R.id.alivc_rg_loop) }
+    private val controlBottomSmall by lazy { findViewById<LinearLayout>(R.id.control_bottom_small)!! }
+    private val smallTitle by lazy { findViewById<TextView>(R.id.video_title)!! }
+    private val smallSeekBar by lazy { findViewById<SeekBar>(R.id.seek_bar)!! }
+    private val smallIsPlaying by lazy { findViewById<CheckBox>(R.id.is_play)!! }
+    private val smallTimePlaying by lazy { findViewById<TextView>(R.id.tv_time_playing)!! }
+    private val smallTimeAll by lazy { findViewById<TextView>(R.id.tv_time_all)!! }
+    private val smallScreenMode by lazy { findViewById<ImageView>(R.id.btn_screen_large)!! }
+    private val largeMoreSettingView by lazy { findViewById<ScrollView>(R.id.player_view_more_setting)!! }
+    private val snapShot by lazy { findViewById<ImageView>(R.id.btn_snapshot)!! }
+    private val lock by lazy { findViewById<CheckBox>(R.id.btn_lock)!! }
+    private val speedRadioGroup by lazy { findViewById<RadioGroup>(R.id.alivc_rg_speed)!! }
+    private val voiceSeekBar by lazy { findViewById<AppCompatSeekBar>(R.id.seek_voice)!! }
+    private val brightnessSeekBar by lazy { findViewById<AppCompatSeekBar>(R.id.seek_light)!! }
+    private val scaleModeRadio by lazy { findViewById<RadioGroup>(R.id.alivc_rg_scale_model)!! }
+    private val titleScaleModel by lazy { findViewById<View>(R.id.title_scale_model)!! }
+    private val loopRadio by lazy { findViewById<RadioGroup>(R.id.alivc_rg_loop)!! }
     private var seekBarTouching = false
 
     /**

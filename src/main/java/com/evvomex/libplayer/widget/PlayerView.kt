@@ -18,10 +18,10 @@ import app.log.Logger
 import app.common.player.callback.OnPlayerNextListener
 import app.common.player.callback.OnPlayerPreListener
 import app.common.player.config.network.TipConfig
-import app.common.player.ext.addSubView
-import app.common.player.ext.pause
-import app.common.player.ext.prepareRender
-import app.common.player.ext.start
+import app.player.ext.addSubView
+import app.player.ext.pause
+import app.player.ext.prepareRender
+import app.player.ext.start
 import app.common.player.gesture.GestureDialogManager
 import app.common.player.listener.OnModeChangeListener
 import app.common.player.listener.OnNextClickListener
@@ -35,7 +35,7 @@ import app.common.player.listener.OnVolumeChangeListener
 import app.player.listener.ScreenMode
 import app.common.player.tips.OnTipsViewBackClickListener
 import app.common.player.tips.OnTipsViewShowListener
-import app.common.player.util.BrightnessUtils
+import app.media.player.util.BrightnessUtil as BrightnessUtils
 import app.media.MediaType
 import app.common.player.util.NetWatchdog
 import app.media.StorageUtils
@@ -226,7 +226,7 @@ class PlayerView @JvmOverloads constructor(
     private fun onPrepared2() {
         mediaInfo = aliyunRenderView.mediaInfo
         mediaInfo?.setDuration(aliyunRenderView.duration.toInt())
-        controlView.setMediaInfo(mediaInfo)
+        controlView.mediaInfo = mediaInfo
 
         // 检查网络类型，如果是移动网络则显示提示，否则自动开始播放
         if (NetWatchdog.isMobileNetwork(context) && !TipConfig.tipDismissed) {
@@ -403,7 +403,7 @@ class PlayerView @JvmOverloads constructor(
 
     fun initAudioControl() {
         addSubView(audioControlView)
-        audioControlView.setOnPreListener(object : OnPreClickListener {
+        audioControlView.onPreListener = (object : OnPreClickListener {
             override fun onPreClick() {
                 val mOnPlayerPreListener: OnPlayerPreListener? = mOnPlayerPreListener
                 if (mOnPlayerPreListener != null) {
@@ -411,7 +411,7 @@ class PlayerView @JvmOverloads constructor(
                 }
             }
         })
-        audioControlView.setOnNextListener(object : OnNextClickListener {
+        audioControlView.onNextListener = (object : OnNextClickListener {
             override fun onNextClick() {
                 val mOnPlayerNextListener: OnPlayerNextListener? = mOnPlayerNextListener
                 if (mOnPlayerNextListener != null) {
@@ -419,12 +419,12 @@ class PlayerView @JvmOverloads constructor(
                 }
             }
         })
-        audioControlView.setOnPlayStateClickListener(PlayStateClickListener())
+        audioControlView.onPlayStateClickListener = PlayStateClickListener()
     }
 
     fun initControlView() {
         addSubView(controlView)
-        controlView.setOnOutSeekListener(object : OnOutSeekListener {
+        controlView.onOutSeekListener = (object : OnOutSeekListener {
             override fun onSeekEnd(position: Int) {
                 seekToPosition(position)
             }
@@ -435,8 +435,8 @@ class PlayerView @JvmOverloads constructor(
             override fun onSeeking(position: Int) {
             }
         })
-        controlView.setOnPlayStateClickListener(PlayStateClickListener())
-        controlView.setOnScreenModeChangeListener(object : OnScreenModeChangeListener {
+        controlView.onPlayStateClickListener = PlayStateClickListener()
+        controlView.onScreenModeChangeListener = (object : OnScreenModeChangeListener {
             override fun onScreenModeChange(targetScreenMode: ScreenMode, isReverse: Boolean) {
                 if (targetScreenMode === ScreenMode.Full && context is Activity) {
                     // The small-screen size is captured only on the first switch to full screen.
@@ -473,14 +473,14 @@ class PlayerView @JvmOverloads constructor(
                 guideView.setScreenMode(targetScreenMode)
             }
         })
-        controlView.setOnSpeedChangeListener(object : OnSpeedChangeListener {
+        controlView.onSpeedChangeListener = (object : OnSpeedChangeListener {
             override fun onSpeedChange(speed: Float) {
                 aliyunRenderView.setSpeed(speed)
             }
         })
-        controlView.setOnVolumeChangeListener(object : OnVolumeChangeListener {
+        controlView.onVolumeChangeListener = (object : OnVolumeChangeListener {
         })
-        controlView.setOnModeChangeListener(object : OnModeChangeListener {
+        controlView.onModeChangeListener = (object : OnModeChangeListener {
             override fun onScaleModeChanged(scaleMode: IPlayer.ScaleMode) {
                 aliyunRenderView.setScaleModel(scaleMode)
             }
@@ -489,7 +489,7 @@ class PlayerView @JvmOverloads constructor(
                 aliyunRenderView.setLoop(isLooping)
             }
         })
-        controlView.setOnSnapShotClickListener(object : OnSnapShotClickListener {
+        controlView.onSnapShotClickListener = (object : OnSnapShotClickListener {
             override fun onSnapShotClick() {
                 aliyunRenderView.snapshot()
             }
