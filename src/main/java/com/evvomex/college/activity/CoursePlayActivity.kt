@@ -21,8 +21,8 @@ import adapter.delegate.source.OnItemClickListener
 import com.evvomex.res.BR
 import app.college.ware.PptDialog
 import app.common.ScreenUtils
-import app.core.player.ext.reload
-import app.core.player.ext.setCoverUrl
+import app.player.ext.reload
+import app.player.ext.setCoverUrl
 import com.aliyun.player.bean.InfoBean
 import com.aliyun.player.bean.InfoCode
 import com.evvomex.base.base.web.WebViewYc
@@ -76,44 +76,44 @@ class CoursePlayActivity : BasePlayActivity<CourseDetailVm>() {
             // If courseDetail has not loaded yet, paid() is treated as false, so only trial
             // sections can play.
             if (it.trial() || (viewModel.courseDetail.value?.payInfo?.paid() == true)) {
-                findViewById<RelativeLayout>(R.id.fl_root_buy).visibility = View.GONE
+                findViewById<RelativeLayout>(R.id.fl_root_buy)!!.visibility = View.GONE
                 playSection(it)
             } else {
-                findViewById<RelativeLayout>(R.id.fl_root_buy).visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.fl_root_buy)!!.visibility = View.VISIBLE
             }
         })
         // 显示购买提示
         viewModel.idle.observe(this, Observer {
             if (it) {
-                findViewById<RelativeLayout>(R.id.fl_root_buy).visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.fl_root_buy)!!.visibility = View.VISIBLE
             } else {
-                findViewById<RelativeLayout>(R.id.fl_root_buy).visibility = View.GONE
+                findViewById<RelativeLayout>(R.id.fl_root_buy)!!.visibility = View.GONE
             }
         })
         // 课程数据更新
         viewModel.courseDetail.observe(this, Observer {
             if (it.payInfo.paid()) {
                 playView.setCoverUrl(UrlUtils.instance.toAbsoluteUrl(it.cover))
-                findViewById<ShadowLayout>(R.id.sh_buy).visibility = View.GONE
+                findViewById<ShadowLayout>(R.id.sh_buy)!!.visibility = View.GONE
             } else {
-                findViewById<ShadowLayout>(R.id.sh_buy).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.btn_price_buy).text = "${it.currentPriceYuan().toPlainString()}${resources.getString(R.string.yc_coin_buy)}"
-                findViewById<TextView>(R.id.tv_current_price).text = "${it.currentPriceYuan().toPlainString()}${resources.getString(R.string.yc_coin_buy)}"
-                findViewById<TextView>(R.id.tv_cost_price).text = "${resources.getString(R.string.original_price)}${it.costPriceYuan().toPlainString()}${resources.getString(R.string.yc_coin_buy)}"
-                findViewById<TextView>(R.id.btn_relation_buy).text = it.relationCourseName as CharSequence?
-                findViewById<TextView>(R.id.btn_relation_buy_bottom).text = it.relationCourseName as CharSequence?
+                findViewById<ShadowLayout>(R.id.sh_buy)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.btn_price_buy)!!.text = "${it.currentPriceYuan().toPlainString()}${resources.getString(R.string.yc_coin_buy)}"
+                findViewById<TextView>(R.id.tv_current_price)!!.text = "${it.currentPriceYuan().toPlainString()}${resources.getString(R.string.yc_coin_buy)}"
+                findViewById<TextView>(R.id.tv_cost_price)!!.text = "${resources.getString(R.string.original_price)}${it.costPriceYuan().toPlainString()}${resources.getString(R.string.yc_coin_buy)}"
+                findViewById<TextView>(R.id.btn_relation_buy)!!.text = it.relationCourseName as CharSequence?
+                findViewById<TextView>(R.id.btn_relation_buy_bottom)!!.text = it.relationCourseName as CharSequence?
                 if (!it.hasRelationCourse()) {
-                    findViewById<TextView>(R.id.btn_relation_buy).visibility = View.GONE
-                    findViewById<TextView>(R.id.btn_relation_buy_bottom).visibility = View.GONE
+                    findViewById<TextView>(R.id.btn_relation_buy)!!.visibility = View.GONE
+                    findViewById<TextView>(R.id.btn_relation_buy_bottom)!!.visibility = View.GONE
                 } else {
-                    findViewById<TextView>(R.id.btn_relation_buy).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.btn_relation_buy_bottom).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.btn_relation_buy)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.btn_relation_buy_bottom)!!.visibility = View.VISIBLE
                 }
                 // The original-price line is shown only when costprice is above zero.
                 if(it.costprice > 0) {
-                    findViewById<TextView>(R.id.tv_cost_price).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.tv_cost_price)!!.visibility = View.VISIBLE
                 } else {
-                    findViewById<TextView>(R.id.tv_cost_price).visibility = View.GONE
+                    findViewById<TextView>(R.id.tv_cost_price)!!.visibility = View.GONE
                 }
 
             }
@@ -123,34 +123,34 @@ class CoursePlayActivity : BasePlayActivity<CourseDetailVm>() {
 
     fun bindClicks() {
         // 购买课程
-        findViewById<LinearLayout>(R.id.btn_go_buy).setOnClickListener {
+        findViewById<LinearLayout>(R.id.btn_go_buy)!!.setOnClickListener {
             viewModel.openVipPurchase()
         }
         // 隐藏视频购买提示
-        findViewById<RelativeLayout>(R.id.fl_root_buy).visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.fl_root_buy)!!.visibility = View.GONE
         // 购买
-        findViewById<TextView>(R.id.btn_price_buy).setOnClickListener {
+        findViewById<TextView>(R.id.btn_price_buy)!!.setOnClickListener {
             viewModel.openVipPurchase()
         }
         // 购买关联课程
-        findViewById<TextView>(R.id.btn_relation_buy).setOnClickListener {
+        findViewById<TextView>(R.id.btn_relation_buy)!!.setOnClickListener {
             viewModel.openRelatedCourse()
         }
-        findViewById<TextView>(R.id.btn_relation_buy_bottom).setOnClickListener {
+        findViewById<TextView>(R.id.btn_relation_buy_bottom)!!.setOnClickListener {
             viewModel.openRelatedCourse()
         }
         observeData()
-        findViewById<WebViewYc>(R.id.web_view_info).loadId(UrlConfig.getCourseDetailUrl(), courseId)
-        findViewById<RadioGroup>(R.id.radio_group).setOnCheckedChangeListener { radioGroup, i ->
+        findViewById<WebViewYc>(R.id.web_view_info)!!.loadId(UrlConfig.getCourseDetailUrl(), courseId)
+        findViewById<RadioGroup>(R.id.radio_group)!!.setOnCheckedChangeListener { radioGroup, i ->
 
-            findViewById<WebViewYc>(R.id.web_view_info).visibility = if (i == R.id.radio_info) View.VISIBLE else View.GONE
-            findViewById<FrameLayout>(R.id.course_ware).visibility = if (i != R.id.radio_course_ware) View.GONE else View.VISIBLE
+            findViewById<WebViewYc>(R.id.web_view_info)!!.visibility = if (i == R.id.radio_info) View.VISIBLE else View.GONE
+            findViewById<FrameLayout>(R.id.course_ware)!!.visibility = if (i != R.id.radio_course_ware) View.GONE else View.VISIBLE
         }
 
 
         sectionAdapter.setRawBindListener(SectionViewBinder())
         sectionAdapter.clickListener = SectionClickListener()
-        findViewById<RecyclerView>(R.id.recycler_view_course).apply {
+        findViewById<RecyclerView>(R.id.recycler_view_course)!!.apply {
             adapter = sectionAdapter
             layoutManager = LinearLayoutManager(this@CoursePlayActivity, RecyclerView.VERTICAL, false)
             // Item animations are off, so rows that rebind, such as when the playing marker moves,
@@ -160,7 +160,7 @@ class CoursePlayActivity : BasePlayActivity<CourseDetailVm>() {
 
 
 
-        findViewById<TextView>(R.id.btn_ppt).setOnClickListener {
+        findViewById<TextView>(R.id.btn_ppt)!!.setOnClickListener {
             // indexOf gives -1 when there is no current section or it is not in the list, and that
             // -1 is passed to showAtIndex.
             pptDialogHelper.showAtIndex(supportFragmentManager, viewModel.sections.indexOf(viewModel.currentSection.value))
@@ -229,7 +229,7 @@ class CoursePlayActivity : BasePlayActivity<CourseDetailVm>() {
         super.onWindowFocusChanged(hasFocus)
         // 调整PPT对话框高度
         val location = IntArray(2)
-        findViewById<RadioGroup>(R.id.radio_group).getLocationOnScreen(location)
+        findViewById<RadioGroup>(R.id.radio_group)!!.getLocationOnScreen(location)
         // The height runs from the top of the radio group to the bottom of the screen, plus the
         // status bar. E.g. screen 2000, top 700, bar 60 gives 1360.
         pptDialogHelper.setDialogHeight(ScreenUtils.getScreenHeight() - location[1] + ScreenUtils.getStatusBarHeight())

@@ -30,9 +30,9 @@ import app.info.UrlUtils
 import com.evvomex.res.BR
 import app.college.ware.WareSelectDialog
 import app.blog.share.NotificationDialog
-import app.core.player.ext.reload
-import app.core.player.ext.setCoverUrl
-import app.core.player.ext.setTitle2
+import app.player.ext.reload
+import app.player.ext.setCoverUrl
+import app.player.ext.setTitle2
 import app.common.NumberFormatter
 import app.common.ScreenUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -164,7 +164,7 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
     private fun observeViewModel() {
         viewModel.currentSection.observe(this) {
             //播放见习，或者是购买过的课程，可以播放
-            findViewById<RadioButton>(R.id.radio_course_ware).isChecked = true
+            findViewById<RadioButton>(R.id.radio_course_ware)!!.isChecked = true
             if (it == null) {
                 return@observe
             }
@@ -177,9 +177,9 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
         }
         viewModel.canPlay.observe(this) {
             if (it) {
-                findViewById<RelativeLayout>(R.id.fl_root_buy).visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.fl_root_buy)!!.visibility = View.VISIBLE
             } else {
-                findViewById<RelativeLayout>(R.id.fl_root_buy).visibility = View.GONE
+                findViewById<RelativeLayout>(R.id.fl_root_buy)!!.visibility = View.GONE
             }
         }
 
@@ -195,7 +195,7 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
 
             // 如果支付完成 界面只有底部课程
             if (it.payInfo.paid()) {
-                findViewById<ShadowLayout>(R.id.sh_buy).visibility = View.GONE
+                findViewById<ShadowLayout>(R.id.sh_buy)!!.visibility = View.GONE
                 return@observe
             }
 
@@ -204,26 +204,26 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
             couponVm.loadCoupons(courseId, it.currentPrice, ProductType.COURSEVIP)
 
             // 什么时候要显示购买按钮
-            findViewById<ShadowLayout>(R.id.sh_buy).visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.iv_no_buy_cover).loadUrlImage(it.cover, blur = true)
-            findViewById<TextView>(R.id.btn_price_buy).run {
+            findViewById<ShadowLayout>(R.id.sh_buy)!!.visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.iv_no_buy_cover)!!.loadUrlImage(it.cover, blur = true)
+            findViewById<TextView>(R.id.btn_price_buy)!!.run {
                 text = buildString {
                     append(it.currentPriceYuan().toPlainString())
                     append(this@CoursePlayerActivity.resources.getString(R.string.yc_coin_buy))
                 }
             }
 
-            findViewById<TextView>(R.id.btn_relation_buy).run {
+            findViewById<TextView>(R.id.btn_relation_buy)!!.run {
                 text = it.relationCourseName
             }
 
-            findViewById<TextView>(R.id.tv_current_price).run {
+            findViewById<TextView>(R.id.tv_current_price)!!.run {
                 text = buildString {
                     append(it.currentPriceYuan().toPlainString())
                     append(this@CoursePlayerActivity.resources.getString(R.string.yc_coin_buy))
                 }
             }
-            findViewById<TextView>(R.id.tv_cost_price).run {
+            findViewById<TextView>(R.id.tv_cost_price)!!.run {
                 // Assigning the flags replaces the existing ones, so anti-aliasing must be set
                 // again alongside the strike-through.
                 paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
@@ -234,38 +234,38 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
                 }
             }
 
-            findViewById<TextView>(R.id.btn_relation_buy_bottom).run {
+            findViewById<TextView>(R.id.btn_relation_buy_bottom)!!.run {
                 text = it.relationCourseName
             }
 
             // 时候有单独购买
             if (it.singleBuy() && !it.isFree) {
-                findViewById<TextView>(R.id.btn_price_buy).visibility = View.VISIBLE
-                findViewById<LinearLayout>(R.id.btn_go_buy).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.btn_price_buy)!!.visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.btn_go_buy)!!.visibility = View.VISIBLE
             } else {
-                findViewById<TextView>(R.id.btn_price_buy).visibility = View.GONE
-                findViewById<LinearLayout>(R.id.btn_go_buy).visibility = View.GONE
+                findViewById<TextView>(R.id.btn_price_buy)!!.visibility = View.GONE
+                findViewById<LinearLayout>(R.id.btn_go_buy)!!.visibility = View.GONE
             }
 
             if (!it.hasRelationCourse()) {
-                findViewById<TextView>(R.id.btn_relation_buy).visibility = View.GONE
-                findViewById<TextView>(R.id.btn_relation_buy_bottom).visibility = View.GONE
+                findViewById<TextView>(R.id.btn_relation_buy)!!.visibility = View.GONE
+                findViewById<TextView>(R.id.btn_relation_buy_bottom)!!.visibility = View.GONE
                 // 底部变为金色按钮
-                findViewById<TextView>(R.id.btn_price_buy).run {
+                findViewById<TextView>(R.id.btn_price_buy)!!.run {
                     setBackgroundResource(R.drawable.rect_cor4_fde2b0toec89456)
                     setTextColor(Color.parseColor("#482A02"))
                 }
             } else {
                 // 如果有关联课程显示
-                findViewById<TextView>(R.id.btn_relation_buy).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.btn_relation_buy_bottom).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.btn_relation_buy)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.btn_relation_buy_bottom)!!.visibility = View.VISIBLE
             }
 
             // The original price is hidden when costprice is zero or less.
             if (it.costprice > 0) {
-                findViewById<TextView>(R.id.tv_cost_price).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_cost_price)!!.visibility = View.VISIBLE
             } else {
-                findViewById<TextView>(R.id.tv_cost_price).visibility = View.GONE
+                findViewById<TextView>(R.id.tv_cost_price)!!.visibility = View.GONE
             }
         }
 
@@ -280,16 +280,16 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
     }
 
     private fun bindListeners() {
-        findViewById<ImageView>(R.id.btn_back_cover).setOnClickListener {
+        findViewById<ImageView>(R.id.btn_back_cover)!!.setOnClickListener {
             exitPage()
         }
 
-        findViewById<RadioGroup>(R.id.radio_group).setOnCheckedChangeListener { group, checkedId ->
+        findViewById<RadioGroup>(R.id.radio_group)!!.setOnCheckedChangeListener { group, checkedId ->
 
             // 课程详情
             findViewById<WebViewYc>(R.id.web_view_info)?.let {
                 if (checkedId == R.id.radio_info) {
-                    ClickTracker.instance.clickCourseDetailTab(findViewById<RadioButton>(checkedId).text.toString())
+                    ClickTracker.instance.clickCourseDetailTab(findViewById<RadioButton>(checkedId)!!.text.toString())
                 }
                 it.visibility = if (checkedId == R.id.radio_info) {
                     View.VISIBLE
@@ -298,9 +298,9 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
                 }
             }
 
-            findViewById<FrameLayout>(R.id.course_ware).run {
+            findViewById<FrameLayout>(R.id.course_ware)!!.run {
                 if (checkedId == R.id.radio_course_ware) {
-                    ClickTracker.instance.clickCourseDetailTab(this@CoursePlayerActivity.findViewById<RadioButton>(checkedId).text.toString())
+                    ClickTracker.instance.clickCourseDetailTab(this@CoursePlayerActivity.findViewById<RadioButton>(checkedId)!!.text.toString())
                 }
                 visibility = if (checkedId == R.id.radio_course_ware) {
                     View.VISIBLE
@@ -310,22 +310,22 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
             }
         }
 
-        findViewById<LinearLayout>(R.id.btn_go_buy).setOnClickListener {
+        findViewById<LinearLayout>(R.id.btn_go_buy)!!.setOnClickListener {
             viewModel.trackPurchaseEntry()
         }
 
         // The buy root starts hidden and is shown only when canPlay emits true.
-        findViewById<RelativeLayout>(R.id.fl_root_buy).visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.fl_root_buy)!!.visibility = View.GONE
 
-        findViewById<TextView>(R.id.btn_price_buy).setOnClickListener {
+        findViewById<TextView>(R.id.btn_price_buy)!!.setOnClickListener {
             viewModel.trackPurchaseEntry()
         }
 
-        findViewById<TextView>(R.id.btn_relation_buy).setOnClickListener {
+        findViewById<TextView>(R.id.btn_relation_buy)!!.setOnClickListener {
             viewModel.trackCourseView()
         }
 
-        findViewById<TextView>(R.id.btn_relation_buy_bottom).setOnClickListener {
+        findViewById<TextView>(R.id.btn_relation_buy_bottom)!!.setOnClickListener {
             viewModel.trackCourseView()
         }
 
@@ -336,7 +336,7 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
         // The info web view may be absent from the layout, so a missing view skips loading.
         findViewById<WebViewYc>(R.id.web_view_info)?.loadId(UrlConfig.getCourseDetailUrl(), courseId)
         chapterAdapter.setRawBindListener(ChapterBinder())
-        findViewById<RecyclerView>(R.id.recycler_view_course).run {
+        findViewById<RecyclerView>(R.id.recycler_view_course)!!.run {
             adapter = chapterAdapter
             layoutManager = LinearLayoutManager(this@CoursePlayerActivity, RecyclerView.VERTICAL, false)
             // No item animator is set, so rebinding a chapter, which rebuilds its section list, is
@@ -345,7 +345,7 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
         }
 
 
-        findViewById<TextView>(R.id.btn_ppt).setOnClickListener {
+        findViewById<TextView>(R.id.btn_ppt)!!.setOnClickListener {
             viewModel.courseDetail.value?.let { it ->
                 viewModel.currentSection.value?.let { currentSection ->
                     EventTracker.instance.trackCourseDetailClickFile(it, currentSection)
@@ -372,8 +372,8 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
             }
             val price = NumberFormatter.formatYuanFromDouble(it)
             // 根据优惠券的变化 改变价格
-            findViewById<TextView>(R.id.btn_price_buy).text = "券后 ${price}元"
-            findViewById<TextView>(R.id.tv_current_price).text = "券后 $price${resources.getString(R.string.yc_coin_buy)}"
+            findViewById<TextView>(R.id.btn_price_buy)!!.text = "券后 ${price}元"
+            findViewById<TextView>(R.id.tv_current_price)!!.text = "券后 $price${resources.getString(R.string.yc_coin_buy)}"
 
             // Passes the chosen coupon to the purchase view model, so it matches the price just
             // shown.
@@ -466,7 +466,7 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         val point = IntArray(2)
-        findViewById<RadioGroup>(R.id.radio_group).getLocationOnScreen(point)
+        findViewById<RadioGroup>(R.id.radio_group)!!.getLocationOnScreen(point)
         // Space from the top of the radio group to the bottom of the window. With a 2000 px decor
         // view and the group at y=800, the menu gets 1200 px.
         val attachHeight = window.decorView.height - point[1]

@@ -20,7 +20,7 @@ import app.config2.UrlConfig
 import app.info.UrlUtils
 import app.navigator.CircleNavigator
 import app.navigator.MeNavigator
-import app.core.player.ext.setCoverUrl
+import app.player.ext.setCoverUrl
 import app.track.event.EventTracker
 import app.track.event.ParamValue
 import analytics.tracking.TrackValue
@@ -84,8 +84,8 @@ class SingleVideoPlayActivity : BasePlayActivity<SingleVideoVm>() {
         val flBuy = findViewById<RelativeLayout>(R.id.fl_root_buy)
         // The buy overlay stays hidden until the page's playVideo call picks a "circle" or "vip"
         // show type.
-        flBuy.visibility = View.GONE
-        findViewById<ImageView>(R.id.btn_back_cover).setOnClickListener {
+        flBuy!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.btn_back_cover)!!.setOnClickListener {
             exitPage()
         }
 
@@ -96,12 +96,12 @@ class SingleVideoPlayActivity : BasePlayActivity<SingleVideoVm>() {
         param["inCircle"] = inCircle.toString()
         roleType?.let { param["roleType"] = it.roleType.toString() }
 
-        findViewById<WebViewYc>(R.id.web_view).load(UrlConfig.videoDetailUrl, param)
+        findViewById<WebViewYc>(R.id.web_view)!!.load(UrlConfig.videoDetailUrl, param)
     }
 
     /**Js 交互*/
     private fun registerJsHandlers() {
-        findViewById<WebViewYc>(R.id.web_view).registerHandler("playVideo",
+        findViewById<WebViewYc>(R.id.web_view)!!.registerHandler("playVideo",
                 object : BridgeHandler {
                     override fun handler(data: String, callback: CallBackFunction?) {
                         // JSONObject throws on a malformed payload. A missing videoInfo leaves a
@@ -115,30 +115,30 @@ class SingleVideoPlayActivity : BasePlayActivity<SingleVideoVm>() {
                             // The cover is set before the play URL is handed over, and the buy
                             // overlay is hidden again in case an earlier call showed it.
                             playView.setCoverUrl(UrlUtils.toAbsoluteUrl(cover))
-                            findViewById<RelativeLayout>(R.id.fl_root_buy).visibility = View.GONE
+                            findViewById<RelativeLayout>(R.id.fl_root_buy)!!.visibility = View.GONE
                             setPlayUrl(UrlUtils.toAbsoluteUrl(url))
                         } else if ("circle" == json.optString("showType")) {
-                            findViewById<RelativeLayout>(R.id.fl_root_buy).visibility = View.VISIBLE
+                            findViewById<RelativeLayout>(R.id.fl_root_buy)!!.visibility = View.VISIBLE
                             with(ImageLoader) {
-                                findViewById<ImageView>(R.id.iv_cover).loadUrlImage(cover, centerCrop = true)
+                                findViewById<ImageView>(R.id.iv_cover)!!.loadUrlImage(cover, centerCrop = true)
                             }
                             // The "circle" show type needs a circle object in the payload.
                             val circle = json.optJSONObject("circle")
                             val circleId = circle.optString("circleId")
                             val circleName = circle.optString("circleName")
-                            findViewById<TextView>(R.id.cover_title).text = StringBuilder().append(circleName).append("专享内容").toString()
-                            findViewById<TextView>(R.id.cover_tip_buy).text = "请购买后观看"
+                            findViewById<TextView>(R.id.cover_title)!!.text = StringBuilder().append(circleName).append("专享内容").toString()
+                            findViewById<TextView>(R.id.cover_tip_buy)!!.text = "请购买后观看"
                             // Each call replaces the previous click listener, so the button always
                             // opens the most recent circleId.
-                            findViewById<TextView>(R.id.cover_btn_buy).setOnClickListener(CircleBuyListener(circleId))
+                            findViewById<TextView>(R.id.cover_btn_buy)!!.setOnClickListener(CircleBuyListener(circleId))
                         } else if ("vip" == json.optString("showType")) {
-                            findViewById<TextView>(R.id.cover_title).text = "黄金会员专享内容"
-                            findViewById<TextView>(R.id.cover_tip_buy).text = "请开通后观看"
-                            findViewById<RelativeLayout>(R.id.fl_root_buy).visibility = View.VISIBLE
+                            findViewById<TextView>(R.id.cover_title)!!.text = "黄金会员专享内容"
+                            findViewById<TextView>(R.id.cover_tip_buy)!!.text = "请开通后观看"
+                            findViewById<RelativeLayout>(R.id.fl_root_buy)!!.visibility = View.VISIBLE
                             with(ImageLoader) {
-                                findViewById<ImageView>(R.id.iv_cover).loadUrlImage(cover, centerCrop = true)
+                                findViewById<ImageView>(R.id.iv_cover)!!.loadUrlImage(cover, centerCrop = true)
                             }
-                            findViewById<TextView>(R.id.cover_btn_buy).setOnClickListener(VipBuyListener)
+                            findViewById<TextView>(R.id.cover_btn_buy)!!.setOnClickListener(VipBuyListener)
                         } else {
                             if ("none" == json.optString("showType")) {
                                 // nothing to show for "none"
@@ -150,12 +150,12 @@ class SingleVideoPlayActivity : BasePlayActivity<SingleVideoVm>() {
                     }
                 })
 
-        findViewById<WebViewYc>(R.id.web_view).registerHandler("showShareView",
+        findViewById<WebViewYc>(R.id.web_view)!!.registerHandler("showShareView",
                 object : BridgeHandler {
                     override fun handler(data: String, callback: CallBackFunction?) {
                         // The share content is filled in only when the page answers getShareInfo;
                         // the tracking call and the reply below run without waiting for it.
-                        findViewById<WebViewYc>(R.id.web_view).callHandler("getShareInfo", "", object : CallBackFunction {
+                        findViewById<WebViewYc>(R.id.web_view)!!.callHandler("getShareInfo", "", object : CallBackFunction {
                             override fun onCallBack(response: String) {
                                 val json = JSONObject(response)
                                 val title = json.optString("title")
@@ -190,7 +190,7 @@ class SingleVideoPlayActivity : BasePlayActivity<SingleVideoVm>() {
     }
 
 
-    override fun onPlayerInfo(infoBean: InfoBean) {}
+    override fun onPlayerInfo(infoBean: InfoBean?) {}
 
     override fun onPlayerStateChanged(statusNet: Int) {}
 
@@ -200,34 +200,34 @@ class SingleVideoPlayActivity : BasePlayActivity<SingleVideoVm>() {
 
     override fun exitPage() {
         // The web view steps back before the base class closes the page.
-        findViewById<WebViewYc>(R.id.web_view).webBack()
+        findViewById<WebViewYc>(R.id.web_view)!!.webBack()
         super.exitPage()
     }
 
     override fun onDestroy() {
         // The wrapper's own teardown runs first. The view is detached from its parent before
         // destroy(), because a WebView should not be destroyed while still attached.
-        findViewById<WebViewYc>(R.id.web_view).webDestroy()
+        findViewById<WebViewYc>(R.id.web_view)!!.webDestroy()
         super.onDestroy()
-        (findViewById<WebViewYc>(R.id.web_view).parent as? ViewGroup)?.removeView(findViewById<WebViewYc>(R.id.web_view))
-        findViewById<WebViewYc>(R.id.web_view).stopLoading()
-        findViewById<WebViewYc>(R.id.web_view).destroy()
+        (findViewById<WebViewYc>(R.id.web_view)!!.parent as? ViewGroup)?.removeView(findViewById<WebViewYc>(R.id.web_view))
+        findViewById<WebViewYc>(R.id.web_view)!!.stopLoading()
+        findViewById<WebViewYc>(R.id.web_view)!!.destroy()
     }
 
     override fun onPause() {
         // Pause and stop reach the web view before the base class; resume reaches it after,
         // mirroring that order.
-        findViewById<WebViewYc>(R.id.web_view).webPause()
+        findViewById<WebViewYc>(R.id.web_view)!!.webPause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        findViewById<WebViewYc>(R.id.web_view).webResume()
+        findViewById<WebViewYc>(R.id.web_view)!!.webResume()
     }
 
     override fun onStop() {
-        findViewById<WebViewYc>(R.id.web_view).webStop()
+        findViewById<WebViewYc>(R.id.web_view)!!.webStop()
         super.onStop()
     }
 }

@@ -32,6 +32,7 @@ import com.evvomex.base.R
 import com.evvomex.base.base.activity.BaseActivity
 import com.evvomex.base.base.activity.BaseDVMActivity
 import com.evvomex.libplayer.widget.PlayerView
+import com.evvomex.net.base.viewmodel.BaseViewModel
 import java.lang.ref.WeakReference
 
 abstract class BasePlayActivity<VM : BaseViewModel> : BaseDVMActivity<VM, ActivityPlayBaseBinding>() {
@@ -45,7 +46,9 @@ abstract class BasePlayActivity<VM : BaseViewModel> : BaseDVMActivity<VM, Activi
 
     var detailView: View? = null
 
-    val playerView by lazy { findViewById<PlayerView>(R.id.player_view) }
+    val playerView by lazy { findViewById<PlayerView>(R.id.player_view)!! }
+
+    val playView: PlayerView get() = playerView
 
     private var notification: PlayerNotification? = null
 
@@ -54,7 +57,7 @@ abstract class BasePlayActivity<VM : BaseViewModel> : BaseDVMActivity<VM, Activi
         // Inflated with no parent, so the layout's root params are dropped; the view is then added
         // to frame_content. A null layout id adds no detail view.
         detailView = getDetailLayoutId()?.let { layoutInflater.inflate(it, null) }
-        detailView?.let { findViewById<FrameLayout>(R.id.frame_content).addView(it) }
+        detailView?.let { findViewById<FrameLayout>(R.id.frame_content)!!.addView(it) }
         getCoverLayoutId()?.let { attachCoverView(it) }
         setupPlayer()
         initData()
@@ -67,7 +70,7 @@ abstract class BasePlayActivity<VM : BaseViewModel> : BaseDVMActivity<VM, Activi
 
     fun setPlayUrl(url: String) {
         playerView.apply {
-            source = url
+            setSource(url)
             mediaType = MediaTypeDetector.detect(url)
         }
     }
@@ -194,7 +197,7 @@ abstract class BasePlayActivity<VM : BaseViewModel> : BaseDVMActivity<VM, Activi
                 "示例应用",
                 "精彩内容正在播放"
             )
-            if (playerView.getPlayerState() == IPlayer.started) {
+            if (playerView.playerState == IPlayer.started) {
                 notification?.updatePlayButton(true)
             } else {
                 notification?.updatePlayButton(false)
