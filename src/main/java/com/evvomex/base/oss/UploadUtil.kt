@@ -16,9 +16,6 @@ import java.io.File
 object UploadUtil {
     val instance get() = this
 
-    val instance: UploadUtil
-        get() = this
-
     /**
      * An upload's outcome as its callers read it: whether it went up, and the stored file's URL.
      */

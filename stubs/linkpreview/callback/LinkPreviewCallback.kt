@@ -1,3 +1,4 @@
+// Stand-in for the link-preview library's callback (package linkpreview, not served by any registry).
 package linkpreview.callback
 
 import linkpreview.bean.LinkPreviewData

@@ -16,7 +16,8 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /**
- * Fetches a web page and reads its title (og:title, else the title element) and its icon (a link
+ * Stand-in for the link-preview library (package linkpreview), which no registry serves: only what
+ * SendBlogActivity calls. Fetches a web page and reads its title (og:title, else the title element) and its icon (a link
  * whose rel names an icon, else og:image), made absolute against the page's URL.
  */
 object LinkPreview {

@@ -1,3 +1,4 @@
+// Stand-in for the link-preview library's result (package linkpreview, not served by any registry).
 package linkpreview.bean
 
 /**
