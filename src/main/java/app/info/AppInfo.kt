@@ -11,6 +11,7 @@ import com.evvomex.base.BaseApp
  * */
 object AppInfo {
     val instance get() = this
+    val versionName: String @JvmName("versionName") get() = getVersionName()
     /**
      * Returns null, after printing the stack trace, when this app's own package cannot be found.
      */

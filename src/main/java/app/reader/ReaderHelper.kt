@@ -135,6 +135,7 @@ class ReaderHelper private constructor(var context: Context) {
             }
             return instance
         }
+        fun instance(context: Context) = getInstance(context)
 
         /**
          * Kept in the companion, so the count is per process, not per instance.

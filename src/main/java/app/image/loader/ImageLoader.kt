@@ -8,7 +8,7 @@ import app.ui.style.loadUrlImage as loadGlideUrlImage
  * Implementations get the context separately from the image view.
  */
 interface ImageLoader {
-  fun load(context: Context, imageView: ImageView, url: String)
+  fun load(context: Context?, imageView: ImageView?, url: String?)
 
   /**
    * Glide loading of a URL (made absolute on the CDN), for with(ImageLoader) { view.loadUrlImage(url) }.

@@ -26,4 +26,8 @@ public abstract class StartBinding extends ViewDataBinding {
 
   public abstract void setViewModel(StartActivityVm viewModel);
 
+  public StartActivityVm getViewModel() {
+    return mViewModel;
+  }
+
 }

@@ -50,7 +50,7 @@ object EventTracker {
             // anything it throws is swallowed along with build errors.
             if (!shouldSample()) return
             val props = buildCourseJson(course).putOpt(EventParam.menu_name.key, menuName)
-            SensorsTracker.trackWithProperties(BrowseEvent.course_show.event, props)
+            SensorsTracker.trackWithProperties(CourseEvent.course_show.event, props)
         } catch (_: Exception) {}
     }
 
@@ -785,9 +785,9 @@ object EventTracker {
      * parsed into SaDto. Keys that putOpt skipped as null never appear. If the copy fails midway,
      * the keys copied so far are still parsed.
      */
-    fun buildOrderDto(orderBuildReq: OrderBuildReq, title: String, coupon: Coupon?, needPayAmount: Int?): SaDto {
+    fun buildOrderDto(orderBuildReq: OrderBuildReq, title: String, coupon: Coupon?, needPayAmount: Int?): SaDto? {
         val orderJson = buildOrderJson(orderBuildReq, title, coupon, needPayAmount)
-        val properties = SensorsTracker.createProperties()
+        val properties = SensorsTracker.getMergedProperties()
         try {
             val keys = orderJson.keys()
             while (keys.hasNext()) {
@@ -851,7 +851,7 @@ object EventTracker {
     fun buildBlogDto(blog: Blog, operateType: Int): SaDto? {
         // createSaDto's result is handled as nullable. When it is null, nothing is set and null is
         // returned.
-        val props = SensorsTracker.createSaDto()
+        val props = SensorsTracker.getSaDto()
         val tagList = ArrayList<String>()
         blog.tags?.forEach {
             tagList.add(it.tagName)
@@ -876,7 +876,7 @@ object EventTracker {
             author_name = blog.userName
             free_type = freeType
             limitfree_type = if (blog.isFree) 1 else 0
-            _home_show = blog.isShow
+            is_home_show = blog.isShow
             this.operate_type = operateType
         }
         return props

@@ -129,7 +129,7 @@ open class BaseApp : MultiDexApplication() {
         initBannerLoader()
         OssManager.instance.init(this)
         initNineGrid()
-        RichTextManager.instance?.init(this)
+        RichTextManager.getInstance()?.init(this)
         initSobot()
         initSensorsData()
     }
@@ -200,14 +200,14 @@ open class BaseApp : MultiDexApplication() {
     }
 
     fun initBannerLoader() {
-        BannerView.setImageLoader(object : ImageLoader {
+        BannerView.imageLoader = object : ImageLoader {
             override fun load(context: Context?, imageView: ImageView?, url: String?) {
                 if (url != null && imageView != null) {
                     // A null url or view loads nothing. default_banner is the placeholder.
                     imageView.loadUrlImage(url, R.drawable.default_banner, 4)
                 }
             }
-        })
+        }
     }
 
     fun initNineGrid() {

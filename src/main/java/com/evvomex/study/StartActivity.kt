@@ -102,16 +102,16 @@ class StartActivity : BaseDVMActivity<StartActivityVm, StartBinding>() {
         // The span covers the whole bracketed title, and EXCLUSIVE_EXCLUSIVE keeps the "和"
         // appended after it unclickable.
         span1.setSpan(ClickableTextSpan(
-                onClick = UserAgreementAction,
-                orangeColor = Color.parseColor("#FF8550")
+                onClickListener = UserAgreementAction,
+                textColor = Color.parseColor("#FF8550")
         ), 0, span1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         stringBuilder.append(span1)
         stringBuilder.append("和")
         //隐私政策
         val span2 = SpannableString("《${this.getString(R.string.privacy_policy)}》")
         span2.setSpan(ClickableTextSpan(
-                onClick = PrivacyPolicyAction,
-                orangeColor = Color.parseColor("#FF8550")
+                onClickListener = PrivacyPolicyAction,
+                textColor = Color.parseColor("#FF8550")
         ), 0, span2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         stringBuilder.append(span2)
         stringBuilder.append("了解全部的条款内容。")
@@ -124,7 +124,7 @@ class StartActivity : BaseDVMActivity<StartActivityVm, StartBinding>() {
             privacyDialog.dismiss()
             // The host URL is stored and the SDKs are started before the view model learns of the
             // consent.
-            SpUtils.putCommonValue("privacy_url", mViewModel.getHostUrl())
+            SpUtils.putCommonValue("privacy_url", mViewModel.hostUrl)
             initSdks()
             mViewModel.setPrivacyAgreed(true)
         }
@@ -146,7 +146,7 @@ class StartActivity : BaseDVMActivity<StartActivityVm, StartBinding>() {
 
     private fun observeViewModel() {
         mViewModel.navigateEvent.observe(this, Observer {
-            MainActivity.start(this@StartActivity)
+            MainActivity.launch(this@StartActivity)
             mainReady = true
         })
         mViewModel.skipPrivacyEvent.observe(this, Observer { skipToHome ->

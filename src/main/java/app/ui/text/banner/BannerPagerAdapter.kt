@@ -13,7 +13,7 @@ import com.evvomex.base.view.banner.BannerView
  * */
 class BannerPagerAdapter(
     private val context: Context,
-    private val pics: List<String>
+    private val pics: List<String?>
 ) : PagerAdapter() {
     var imageLoader: ImageLoader? = null
     var itemListener: BannerView.ItemClickListener? = null

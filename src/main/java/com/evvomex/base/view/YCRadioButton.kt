@@ -10,7 +10,8 @@ import androidx.appcompat.widget.AppCompatRadioButton
  * click.
  */
 class YCRadioButton : AppCompatRadioButton {
-    var onDoubleClickListener: OnDoubleClickListener? = null
+    private var onDoubleClickListener: OnDoubleClickListener? = null
+    fun setOnDoubleClickListener(listener: OnDoubleClickListener?) { onDoubleClickListener = listener }
     private var lastClickTime: Long? = null
 
     constructor(context: Context) : super(context)

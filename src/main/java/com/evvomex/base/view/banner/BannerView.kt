@@ -55,7 +55,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             field = value
             // Also reapplies the listener to an adapter that already exists, so it can be set
             // before or after setPics.
-            adapter?.setItemListener(field)
+            adapter?.itemListener = field
         }
 
     /**
@@ -142,8 +142,8 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun setPics(pics: List<String?>) {
         adapter = BannerPagerAdapter(context, pics)
-        adapter?.setImageLoader(imageLoader)
-        adapter?.setItemListener(itemClickListener)
+        adapter?.imageLoader = imageLoader
+        adapter?.itemListener = itemClickListener
         viewPager.adapter = adapter
 
 
