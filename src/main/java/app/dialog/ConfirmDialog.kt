@@ -18,7 +18,7 @@ class ConfirmDialog : MiddleDialog {
      */
     val btnLeft by lazy { findViewById<TextView>(R.id.btn_left)!! }
 
-    private val btnRight by lazy { findViewById<TextView>(R.id.btn_right)!! }
+    val btnRight by lazy { findViewById<TextView>(R.id.btn_right)!! }
 
     val divider by lazy { findViewById<View>(R.id.divider_btn)!! }
 

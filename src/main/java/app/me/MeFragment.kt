@@ -55,7 +55,7 @@ class MeFragment : BaseViewModelFragment<MeVm, MeBaseBinding>() {
 			// The same avatar fills both the blurred header background and the circular head.
 			// default_head is the placeholder for the head only.
 			requireView().findViewById<ImageView>(R.id.iv_head_bg)
-				.loadUrlImage(detail.avatar.url, mScale = true, mBlur = true, mCenterCrop = true)
+				.loadUrlImage(detail.avatar.url, contextTransform = true, centerCrop = true)
 			requireView().findViewById<ImageView>(R.id.iv_head)
 				.loadUrlImage(detail.avatar.url, R.drawable.default_head, isCircle = true)
 		})
@@ -84,7 +84,7 @@ class MeFragment : BaseViewModelFragment<MeVm, MeBaseBinding>() {
 
 
 	override fun initViews(view: View, savedInstanceState: Bundle?) {
-		binding?.vm = viewModel
+		binding?.setViewModel(viewModel)
 
 		requireView().findViewById<FrameLayout>(R.id.person_data)
 			.setOnClickListener {

@@ -14,7 +14,8 @@ class SmsCodeButton @JvmOverloads constructor(context: Context, attrs: Attribute
         fun onClick()
     }
 
-    var smsCodeListener: SmsCodeListener? = null
+    private var smsCodeListener: SmsCodeListener? = null
+    fun setSmsCodeListener(listener: SmsCodeListener?) { smsCodeListener = listener }
 
     val canClickTip = "获取验证码"
 

@@ -48,7 +48,7 @@ class BindPhoneActivity : LoginBaseActivity<ViewModelBindingBase>() {
 
     override fun initView() {
         super.initView()
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         findViewById<TextView>(R.id.tv_agreement).movementMethod =
             LinkMovementMethod.getInstance()
         findViewById<TextView>(R.id.tv_agreement).text = buildAgreementText()
@@ -58,14 +58,14 @@ class BindPhoneActivity : LoginBaseActivity<ViewModelBindingBase>() {
             CompoundButton.OnCheckedChangeListener {
             @SensorsDataInstrumented
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-                viewModel.setAgreementChecked(isChecked)
+                viewModel.agreementChecked = isChecked
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
             }
         })
         findViewById<SmsCodeButton>(R.id.btn_sms).setSmsCodeListener(object :
             SmsCodeButton.SmsCodeListener {
             override fun onClick() {
-                EventTracker.instance.noopLoginPhoneClick(ParamValue.wechat.getValue())
+                EventTracker.instance.noopLoginPhoneClick(ParamValue.wechat.value)
                 // The phone number is passed exactly as typed, with no trimming or format check
                 // here.
                 viewModel.sendSms(findViewById<EditText>(R.id.et_phone).text.toString(), 1)
@@ -75,7 +75,7 @@ class BindPhoneActivity : LoginBaseActivity<ViewModelBindingBase>() {
             @SensorsDataInstrumented
             override fun onClick(v: View?) {
                 EventTracker.instance.trackLoginButtonClick(
-                    ParamValue.wechat.getValue(),
+                    ParamValue.wechat.value,
                     findViewById<EditText>(R.id.et_phone).text.toString()
                 )
                 // A new request is built on each tap from the current field text, plus the
@@ -93,7 +93,7 @@ class BindPhoneActivity : LoginBaseActivity<ViewModelBindingBase>() {
             }
         })
         //获取验证码按钮是否可用
-        (viewModel as LoginVm).getSmsEnabledData().observe(this, Observer { isCheck: Boolean? ->
+        (viewModel as LoginVm).smsEnabledLiveData.observe(this, Observer { isCheck: Boolean? ->
             if (isCheck == true) findViewById<SmsCodeButton>(R.id.btn_sms).isEnabled = true
         })
     }

@@ -66,8 +66,8 @@ class LoginActivity : LoginBaseActivity<LoginBindingBase>() {
             CompoundButton.OnCheckedChangeListener {
             @SensorsDataInstrumented
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-                EventTracker.instance.noopLoginType(ParamValue.wechat.getValue())
-                viewModel.setAgreementChecked(isChecked)
+                EventTracker.instance.noopLoginType(ParamValue.wechat.value)
+                viewModel.agreementChecked = isChecked
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
             }
         })
@@ -84,7 +84,7 @@ class LoginActivity : LoginBaseActivity<LoginBindingBase>() {
         findViewById<TextView>(R.id.btn_login_phone).setOnClickListener(object : View.OnClickListener {
             @SensorsDataInstrumented
             override fun onClick(p0: View?) {
-                EventTracker.instance.trackLoginTypeClick(ParamValue.phone.getValue())
+                EventTracker.instance.trackLoginTypeClick(ParamValue.phone.value)
                 LoginSmsActivity.start(this@LoginActivity)
                 SensorsDataAutoTrackHelper.trackViewOnClick(p0)
             }
@@ -93,7 +93,7 @@ class LoginActivity : LoginBaseActivity<LoginBindingBase>() {
         findViewById<FrameLayout>(R.id.btn_login_wechat).setOnClickListener(object : View.OnClickListener {
             @SensorsDataInstrumented
             override fun onClick(p0: View?) {
-                EventTracker.instance.trackLoginTypeClick(ParamValue.wechat.getValue())
+                EventTracker.instance.trackLoginTypeClick(ParamValue.wechat.value)
                 // A null agreement state counts as unchecked. The click is still tracked before
                 // the early return.
                 if (viewModel.agreementChecked != true) {

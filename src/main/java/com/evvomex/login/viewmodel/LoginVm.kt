@@ -35,7 +35,7 @@ class LoginVm : BaseViewModel() {
     fun loginByWx(authCode: String) {
         val loginWxReq = LoginWxReq(authCode).apply {
             deviceName = ScreenUtils.getModel()
-            systemVersion = ScreenUtils.getOSVersion()
+            systemVersion = ScreenUtils.getOsVersion()
             shenceDto = SensorsTracker.getSaDto()
         }
         launch({
@@ -89,7 +89,7 @@ class LoginVm : BaseViewModel() {
         }
 
         loginReq.apply {
-            systemVersion = ScreenUtils.getOSVersion()
+            systemVersion = ScreenUtils.getOsVersion()
             deviceName = ScreenUtils.getModel()
         }
 

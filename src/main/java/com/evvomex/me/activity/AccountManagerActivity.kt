@@ -15,7 +15,7 @@ class AccountManagerActivity :
     BaseDVMActivity<AccountManagerVm, AccountManagerBinding>() {
 
     override fun initView() {
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         findViewById<TextView>(R.id.btn_write_off)
             .setOnClickListener { WriteOffActivity.start(this@AccountManagerActivity) }
     }

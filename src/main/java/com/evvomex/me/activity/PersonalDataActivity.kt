@@ -24,7 +24,7 @@ class PersonalDataActivity : BaseDVMActivity<PersonalDateModel, PersonalDateBind
     // replacing the earlier ones.
     private val genderDialog: MiddleDialog by lazy { MiddleDialog(this, R.layout.dialog_gender) }
     override fun initView() {
-        binding?.dateModel = viewModel
+        binding?.setDateModel(viewModel)
         btn_save.setOnClickListener {
             viewModel.saveInfo()
         }
@@ -74,7 +74,7 @@ class PersonalDataActivity : BaseDVMActivity<PersonalDateModel, PersonalDateBind
         viewModel.selectedAvatar.observe(this, {
             it?.let {
                 // compressPath is used because the picker runs with isCompress(true).
-                iv_head.loadUrlImage(it.compressPath, circleCrop = true)
+                iv_head.loadUrlImage(it.compressPath, isCircle = true)
             }
         })
     }

@@ -24,7 +24,7 @@ class WriteOffActivity : BaseDVMActivity<WriteOffVm, WriteOffBaseBinding>() {
     override fun getViewModelInstance(): WriteOffVm = WriteOffVm()
 
     override fun initView() {
-        binding?.vm = getViewModel()
+        binding?.setVm(getViewModel())
         val btnWriteOff: TextView = findViewById(R.id.btn_write_off)
         btnWriteOff.setOnClickListener(ConfirmCancelClickListener(this))
     }
@@ -40,8 +40,8 @@ class WriteOffActivity : BaseDVMActivity<WriteOffVm, WriteOffBaseBinding>() {
         View.OnClickListener {
         override fun onClick(v: View?) {
             val dialog = ConfirmDialog(activity)
-            dialog.getBtnLeft().text = "暂不注销"
-            dialog.getBtnRight().text = "确认注销"
+            dialog.btnLeft.text = "暂不注销"
+            dialog.btnRight.text = "确认注销"
             // Only the confirm action calls writeOff. The left button does not trigger it.
             dialog.showWithActions("账号注销后所有信息将被清空，确认注销吗？", {
                 activity.getViewModel().writeOff()

@@ -24,7 +24,7 @@ class SettingModel : BaseViewModel() {
     }
 
     fun refreshVersionName() {
-        versionName.value = AppInfo.instance.versionName
+        versionName.value = AppInfo.instance.getVersionName()
     }
 
     /**
