@@ -81,7 +81,7 @@ object DateFormatter {
         }
     }
 
-    fun formatDateTime(origin: String?): String {
+    @JvmStatic fun formatDateTime(origin: String?): String {
         return formatDateWithPatterns(origin, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm")
     }
 

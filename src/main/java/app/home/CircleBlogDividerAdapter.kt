@@ -13,19 +13,19 @@ import com.evvomex.net.bean.circle.blog.Blog
 class CircleBlogDividerAdapter(activity: FragmentActivity) :
     VideoBlogItem(
         activity,
-        trackValue = TrackValue.home,
-        circleId = null,
-        topicId = null,
-        onDelete = null
+        blogType = TrackValue.home,
+        sourceTag = null,
+        pageSource = null,
+        pageExtra = null
     ) {
 
-    override fun bindView(
+    override fun bind(
         holder: ItemViewHolder,
         blog: Blog,
         position: Int
     ) {
         // The parent binds first, so only the divider margins differ from VideoBlogItem.
-        super.bindView(holder, blog, position)
+        super.bind(holder, blog, position)
         val view = holder.getView<View>(R.id.divider)
         var params = view.layoutParams
         if (params == null) {

@@ -14,9 +14,9 @@ import com.evvomex.net.bean.circle.blog.Blog
  */
 class CircleBlogNameAdapter(activity: FragmentActivity) : HotBlogItem(
     activity,
-    circleId = null,
-    topicId = null,
-    onDelete = null
+    trackPage = null,
+    trackModule = null,
+    trackSource = null
 ) {
 
     /**

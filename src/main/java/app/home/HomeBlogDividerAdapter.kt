@@ -11,15 +11,15 @@ import com.evvomex.home.R
 import com.evvomex.net.bean.circle.blog.Blog
 
 class HomeBlogDividerAdapter(activity: FragmentActivity) :
-    ArticleBlogItem(activity, trackValue = TrackValue.home) {
+    ArticleBlogItem(activity, blogType = TrackValue.home) {
 
-    override fun bindView(
+    override fun bind(
         holder: ItemViewHolder,
         blog: Blog,
         position: Int
     ) {
         // The parent binds first, then this class insets the divider.
-        super.bindView(holder, blog, position)
+        super.bind(holder, blog, position)
         val view = holder.getView<View>(R.id.divider)
         var params = view.layoutParams
         if (params == null) {

@@ -12,21 +12,21 @@ import com.evvomex.net.bean.circle.blog.Blog
 
 class HomeBlogNameAdapter(activity: FragmentActivity,trackValue: TrackValue?) : HotBlogItem(
     activity,
-    trackValue = trackValue,
-    circleId = null,
-    topicId = null,
-    onDelete = null
+    sourcePage = trackValue,
+    trackPage = null,
+    trackModule = null,
+    trackSource = null
 ) {
 
     /**
      * Replaces HotBlogItem's layout, so item_blog_home must contain every id the parent and
      * bindUserName look up.
      */
-    override val layoutId: Int
-        get() = R.layout.item_blog_home
+    override fun getLayoutId(): Int
+        = R.layout.item_blog_home
 
-    override fun bindView(holder: ItemViewHolder, blog: Blog, position: Int) {
-        super.bindView(holder, blog, position)
+    override fun bind(holder: ItemViewHolder, blog: Blog, position: Int) {
+        super.bind(holder, blog, position)
 
     }
 

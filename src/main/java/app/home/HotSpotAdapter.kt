@@ -27,7 +27,7 @@ class HotSpotAdapter(private var list: List<HotSpot>) :
     OnItemBindListener<HotSpot> {
 
     init {
-        rawBindListener = this
+        setRawBindListener(this)
     }
 
     override fun bind(viewHolder: ItemViewHolder, item: HotSpot?, position: Int) {
@@ -36,7 +36,7 @@ class HotSpotAdapter(private var list: List<HotSpot>) :
 
         val looper = viewHolder.getView<ViewSwitchLooper<HotSpotSimpleBlog>>(R.id.vf)
         // Only the first row loops its switcher.
-        looper.isLoop = position == 0
+        looper.setLoop(position == 0)
 
         val list = item?.blogList
         // Only the first three rows (positions 0 to 2) with a non-empty blog list show the

@@ -207,9 +207,9 @@ class HomeFragment : BaseViewModelFragment<HomeModel, HomeBinding>() {
     homeAdapter.addHeader(selectedTitleView)
 
     //广告栏设置
-    bannerView.findViewById<BannerView>(R.id.banner).setIndicator(RectangleIndicator(activity))
-    bannerView.findViewById<BannerView>(R.id.banner).adapter = bannerAdapter
-    bannerAdapter.setListener(object : BannerAdapter.OnBannerClickListener {
+    bannerView.findViewById<BannerView<*, *>>(R.id.banner).setIndicator(RectangleIndicator(requireActivity()))
+    bannerView.findViewById<BannerView<*, *>>(R.id.banner).setAdapter(bannerAdapter)
+    bannerAdapter.listener = (object : BannerAdapter.OnBannerClickListener {
       override fun onBannerClick(banner: Banner) {
         NavigatorRouter.instance.navigate(banner.action, banner.param)
         EventTracker.instance.trackBannerClick(banner)
@@ -222,7 +222,7 @@ class HomeFragment : BaseViewModelFragment<HomeModel, HomeBinding>() {
       }
     })
     //广告栏切换时的统计
-    bannerView.findViewById<BannerView>(R.id.banner)
+    bannerView.findViewById<BannerView<*, *>>(R.id.banner)
       .setBannerPageChangeListener(object : OnBannerPageChangeListener {
         override fun onPageSelected(data: Any, position: Int) {
           super.onPageSelected(data, position)
@@ -257,7 +257,7 @@ class HomeFragment : BaseViewModelFragment<HomeModel, HomeBinding>() {
       it.itemAnimator = null
     }
     // The second lambda parameter is not used.
-    moduleAdapter.clickListener = OnItemClickListener { item, pid ->
+    moduleAdapter.clickListener = OnItemClickListener<Module> { item, pid ->
       item?.let { NavigatorRouter.instance.navigate(it.action, it.param) }
       item?.let { EventTracker.instance.trackModuleButtonClick(it) }
       ContentTracker.instance.clickIcon(
@@ -274,7 +274,7 @@ class HomeFragment : BaseViewModelFragment<HomeModel, HomeBinding>() {
     hotSpotAdapter.setOnItemClickListener(OnItemClickListener { item, position ->
       EventTracker.instance.trackBlockClick(
         ParamValue.hotspot.value, ParamValue.item.value,
-        blockid = item.id, blockItemTitle = item.title
+        listType = item.id, paramName = item.title
       )
       HomeNavigator.instance.toHotDetail(item.id)
     })
@@ -285,7 +285,7 @@ class HomeFragment : BaseViewModelFragment<HomeModel, HomeBinding>() {
       it.adapter = recommendAdapter
       it.itemAnimator = null
     }
-    recommendAdapter.clickListener = OnItemClickListener { item, pid ->
+    recommendAdapter.clickListener = OnItemClickListener<Recommend> { item, pid ->
       NavigatorRouter.instance.navigate(item.action, item.param)
       EventTracker.instance.trackRecommendationClick(item)
       ContentTracker.instance.clickRecommendation(
@@ -412,7 +412,7 @@ class HomeFragment : BaseViewModelFragment<HomeModel, HomeBinding>() {
       }
     }
     // The hint follows the notice text of each keyWords emission.
-    searchVm.keyWords.observe(this) { searchTitleView?.hint = it.noticeInfo }
+    searchVm.notice.observe(this) { searchTitleView?.hint = it.noticeInfo }
   }
 
   /**

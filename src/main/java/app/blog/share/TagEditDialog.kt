@@ -63,7 +63,7 @@ class TagEditDialog(context: Context, private val sendClick: (String) -> Unit) :
         editText.setText("")
     }
 
-    private fun refreshAttitude(){
+    fun refreshAttitude(){
         // Only codes 1, 2 and 3 have icons. A null or any other value hides the icon.
         val resId = when(attitude){
             1 -> R.mipmap.tag_attitude_good

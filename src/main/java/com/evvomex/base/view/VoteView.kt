@@ -130,6 +130,20 @@ class VoteView @JvmOverloads constructor(
 
     private val voteAnimationHandler by lazy { VoteAnimationHandler(this) }
 
+    // The names VoteAnimationHandler steps the animation with
+    internal var displayedLeftRateField by ::displayedLeftRate
+    internal var displayedMiddleRateField by ::displayedMiddleRate
+    internal var displayedRightRateField by ::displayedRightRate
+    internal val leftRateStepField by ::leftRateStep
+    internal val middleRateStepField by ::middleRateStep
+    internal val rightRateStepField by ::rightRateStep
+    internal val leftRateField by ::leftRate
+    internal val middleRateField by ::middleRate
+    internal val rightRateField by ::rightRate
+    internal var animProgressField by ::animProgress
+    internal val percentScaleField get() = percentScale
+    internal val defaultSpacingField get() = defaultSpacing.toLong()
+
     interface OnVoteClickListener {
         fun onVoteClick(tag: Int)
     }

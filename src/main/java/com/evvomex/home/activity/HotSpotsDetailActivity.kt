@@ -66,7 +66,7 @@ class HotSpotsDetailActivity : BaseDVMActivity<HotSpotsDetailVm, AbstractHotSpot
 
     // Reads hotSpotId on first access, so it must first be touched after injection has filled the
     // id. initView is the first place that uses it.
-    private val commentVm: CommentVm? by lazy {
+    private val commentVm: CommentVm by lazy {
         ViewModelProvider(this, BaseViewModel.createViewModelFactory(CommentVm(hotSpotId)))
                 .get(CommentVm::class.java)
     }
@@ -82,9 +82,9 @@ class HotSpotsDetailActivity : BaseDVMActivity<HotSpotsDetailVm, AbstractHotSpot
     }
     private val blogAdapter by lazy {
         BindingAdapter(viewModel.blogList).apply {
-            addItemConfig(CircleBlogNameAdapter(context = this@HotSpotsDetailActivity))
-            addItemConfig(ArticleBlogItem(context = this@HotSpotsDetailActivity))
-            addItemConfig(VideoBlogItem(context = this@HotSpotsDetailActivity))
+            addItemConfig(CircleBlogNameAdapter(this@HotSpotsDetailActivity))
+            addItemConfig(ArticleBlogItem(this@HotSpotsDetailActivity))
+            addItemConfig(VideoBlogItem(this@HotSpotsDetailActivity, sourceTag = null, pageSource = null, pageExtra = null))
         }
     }
     private val relationAdapter by lazy {
@@ -100,7 +100,7 @@ class HotSpotsDetailActivity : BaseDVMActivity<HotSpotsDetailVm, AbstractHotSpot
                 }
             })
 
-            setBindListener(object : OnItemBindListener<Any> {
+            setRawBindListener(object : OnItemBindListener<Any> {
                 override fun bind(holder: ItemViewHolder?, item: Any?, pos: Int) {
                     // The divider is hidden on the last related topic.
                     holder!!.setVisible(R.id.line_long, pos != viewModel.relatedTopics.size - 1)
@@ -197,7 +197,7 @@ class HotSpotsDetailActivity : BaseDVMActivity<HotSpotsDetailVm, AbstractHotSpot
     override fun onResume() {
         super.onResume()
         // The view is tracked on every resume, but only once the spot has loaded.
-        viewModel.hotSpot.get()?.let { EventTracker.instance.trackHotDetailShow(spot = it) }
+        viewModel.hotSpot.get()?.let { EventTracker.instance.trackHotDetailShow(hotSpot = it) }
     }
 
     private fun shareSpot() {
@@ -241,17 +241,17 @@ class HotSpotsDetailActivity : BaseDVMActivity<HotSpotsDetailVm, AbstractHotSpot
                 presenter.show()
 
                 EventTracker.instance.trackCommentClick(
-                        spot = viewModel.hotSpot.get(),
-                        fileType = 0,
-                        replyedId = null,
-                        replyedName = null
+                        hotSpot = viewModel.hotSpot.get(),
+                        isReply = 0,
+                        repliedUserId = null,
+                        voteOption = null
                 )
             }
         }
         headVote.iv_comment_head.loadSmallHeadImage(
                 UserManager.currentUser().avatar.url,
                 R.drawable.default_head)
-        headVote.vote.setOnVoteClickListener(object : VoteView.OnVoteClickListener {
+        headVote.vote.onVoteClickListener = (object : VoteView.OnVoteClickListener {
             override fun onVoteClick(type: Int) {
                 // A status above zero means this user already voted (1, 2 or 3). The toast names
                 // that choice and the new tap is ignored.
@@ -280,7 +280,7 @@ class HotSpotsDetailActivity : BaseDVMActivity<HotSpotsDetailVm, AbstractHotSpot
             }
         })
 
-        headVote.vote.setOnVoteAnimationEndListener(object :
+        headVote.vote.onVoteAnimationEndListener = (object :
                 VoteView.OnVoteAnimationEndListener {
             override fun onVoteAnimationEnd() {
                 if (pendingVote) {
@@ -332,12 +332,12 @@ class HotSpotsDetailActivity : BaseDVMActivity<HotSpotsDetailVm, AbstractHotSpot
         }
 
         headVote.vote.setVoteData(
-                supportNum = result?.supportnum ?: 0,
-                middleNum = result?.middlenum ?: 0,
-                againstNum = result?.againstnum ?: 0,
+                voteNumLeft = result?.supportnum ?: 0,
+                voteNumMiddle = result?.middlenum ?: 0,
+                voteNumRight = result?.againstnum ?: 0,
                 voteType = type,
-                animate = (type != VoteView.VoteType.DEFAULT),
-                isMyVote = false
+                showRate = (type != VoteView.VoteType.DEFAULT),
+                showTotalVoteNum = false
         )
     }
 
@@ -352,12 +352,12 @@ class HotSpotsDetailActivity : BaseDVMActivity<HotSpotsDetailVm, AbstractHotSpot
             headVote.ll_share_continue.visibility = View.VISIBLE
             val result = viewModel.shareVoteResult.value
             headVote.vote.setVoteData(
-                    supportNum = result?.supportnum ?: 0,
-                    middleNum = result?.middlenum ?: 0,
-                    againstNum = result?.againstnum ?: 0,
+                    voteNumLeft = result?.supportnum ?: 0,
+                    voteNumMiddle = result?.middlenum ?: 0,
+                    voteNumRight = result?.againstnum ?: 0,
                     voteType = VoteView.VoteType.DEFAULT,
-                    animate = true,
-                    isMyVote = true
+                    showRate = true,
+                    showTotalVoteNum = true
             )
         } else {
             headVote.btn_share_vote.visibility = View.VISIBLE
@@ -416,12 +416,12 @@ class HotSpotsDetailActivity : BaseDVMActivity<HotSpotsDetailVm, AbstractHotSpot
                         if (it.desUrl.isNotEmpty()) {
                             val icon = VerticalImageSpan(this, R.drawable.ic_link_white_12)
                             val clickableSpan = ClickableTextSpan(
-                                    listener = {
+                                    onClickListener = {
                                         WebNavigator.instance.openWeb(it.desUrl)
                                     },
-                                    color = Color.parseColor("#ffffff"),
+                                    textColor = Color.parseColor("#ffffff"),
                                     textSize = 12,
-                                    underLine = true
+                                    underlined = true
                             )
                             // Without this movement method the ClickableTextSpan in the intro
                             // never receives taps.
@@ -500,7 +500,7 @@ class HotSpotsDetailActivity : BaseDVMActivity<HotSpotsDetailVm, AbstractHotSpot
         viewModel.hotSpot.get()?.let {
             // The vote is passed as both attitude and previous. Nothing is sent before the spot
             // has loaded.
-            commentVm?.submitReply(content = content, attitude = selectedVote, previous = selectedVote, hotspot = it)
+            commentVm?.submitReply(content = content, agreeStatus = selectedVote, vote_option = selectedVote, hotSpot = it)
         }
         // Cleared even when nothing was sent, so a later comment carries no stale attitude.
         selectedVote = null

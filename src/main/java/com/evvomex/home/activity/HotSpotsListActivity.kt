@@ -13,7 +13,7 @@ import app.track.event.EventTracker
 import app.ui.style.finishLoading
 import app.circle.blog2.PileImageAdapter
 import com.evvomex.res.BR
-import app.core.home.binding.HotSpotsBinding
+import app.home.binding.AbstractHotSpotsListBinding as HotSpotsBinding
 import app.file.util.IconResolver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evvomex.base.base.activity.BaseDVMActivity
@@ -28,15 +28,15 @@ class HotSpotsListActivity : BaseDVMActivity<HotSpotsListVm, HotSpotsBinding>() 
 
     // Built lazily, on first use in initView, so viewModel.hotSpotList already exists. Items are
     // bound as HotSpot by HotSpotItemBinder.
-    private val hotSpotAdapter: BindingAdapter<Any> by lazy {
-        SimpleListAdapter<Any>(viewModel.hotSpotList, BR.hotSpot, R.layout.item_hot).apply {
-            rawBindListener = HotSpotItemBinder()
+    private val hotSpotAdapter: BindingAdapter<HotSpot> by lazy {
+        SimpleListAdapter<HotSpot>(viewModel.hotSpotList, BR.hotSpot, R.layout.item_hot).apply {
+            setRawBindListener(HotSpotItemBinder())
             clickListener = HotSpotClickListener
         }
     }
 
     override fun initView() {
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         recycler_view.layoutManager = LinearLayoutManager(this)
         recycler_view.adapter = hotSpotAdapter
         scroll_view.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->

@@ -55,35 +55,35 @@ class ThemeActivity : BaseDVMActivity<ThemeVm, AbstractThemeBinding>() {
     private val headerPanel: BlogViewItem by lazy {
         BlogViewItem(
             this,
-            showComment = true,
-            source = TrackValue.column,
-            token = viewModel.themeLive.value?.name,
-            sourceId = null,
-            sourceExtra = null
+            hideComment = false,
+            sourcePage = TrackValue.column,
+            trackPage = viewModel.getThemeLive().value?.name,
+            trackModule = null,
+            trackSource = null
         )
     }
     private val footerPanel: VideoBlogItem by lazy {
         VideoBlogItem(
             this,
             true,
-            source = TrackValue.column,
-            token = viewModel.themeLive.value?.name,
-            sourceId = null,
-            sourceExtra = null
+            blogType = TrackValue.column,
+            sourceTag = viewModel.getThemeLive().value?.name,
+            pageSource = null,
+            pageExtra = null
         )
     }
     private val sharePanel: ArticleBlogItem by lazy {
         ArticleBlogItem(
             this,
             true,
-            source = TrackValue.column,
-            token = viewModel.themeLive.value?.name,
-            sourceId = null,
-            sourceExtra = null
+            blogType = TrackValue.column,
+            sourceTag = viewModel.getThemeLive().value?.name,
+            pageSource = null,
+            pageExtra = null
         )
     }
     private val blogAdapter: BindingAdapter<Blog> by lazy {
-        BindingAdapter<Blog>(viewModel.blogs).apply {
+        BindingAdapter<Blog>(viewModel.getBlogs()).apply {
             addItemConfig(headerPanel)
             addItemConfig(footerPanel)
             addItemConfig(sharePanel)
@@ -91,7 +91,7 @@ class ThemeActivity : BaseDVMActivity<ThemeVm, AbstractThemeBinding>() {
     }
 
     override fun initView() {
-        mBinding?.viewModel = viewModel
+        mBinding?.setViewModel(viewModel)
         initListeners()
         observeViewModel()
         // Keep the shadow's own MarginLayoutParams object so the scroll listener can change its
@@ -138,15 +138,15 @@ class ThemeActivity : BaseDVMActivity<ThemeVm, AbstractThemeBinding>() {
         super.onResume()
         // This reports only after the theme has loaded. Before then, the themeLive observer makes
         // the report.
-        viewModel.themeLive.value?.let { EventTracker.instance.trackListShow(ParamValue.column.value, themeId, it.name) }
+        viewModel.getThemeLive().value?.let { EventTracker.instance.trackListShow(ParamValue.column.value, themeId, it.name) }
     }
 
     private fun observeViewModel() {
 
-        viewModel.loadingLive.observe(this, Observer {
+        viewModel.getLoadingLive().observe(this, Observer {
             findViewById<SmartRefreshLayout>(R.id.refresh).finishLoading()
         })
-        viewModel.themeLive.observe(this, Observer {
+        viewModel.getThemeLive().observe(this, Observer {
             EventTracker.instance.trackListShow(ParamValue.column.value, themeId, it.name)
             // With the menu, the header grows. The toolbar gains 44dp of bottom padding, the info
             // block overlaps by 14dp, the covers are 280dp, and the spacer target is 80dp. Without
@@ -277,7 +277,7 @@ class ThemeActivity : BaseDVMActivity<ThemeVm, AbstractThemeBinding>() {
         }
         findViewById<ImageView>(R.id.btn_search).setOnClickListener {
             SearchNavigator.instance.openSearchByCircle(themeId = themeId)
-            SearchTracker.trackSearchEnter(viewModel.themeLive.value?.name)
+            SearchTracker.trackSearchEnter(viewModel.getThemeLive().value?.name)
         }
     }
     private fun bindAppBarListener() {
@@ -312,7 +312,7 @@ class ThemeActivity : BaseDVMActivity<ThemeVm, AbstractThemeBinding>() {
                 findViewById<View>(R.id.temp_height).visibility = View.GONE
 
                 // Once collapsed, the card is kept only when it holds the menu tabs.
-                if (viewModel.themeLive.value?.showMenu() == true) {
+                if (viewModel.getThemeLive().value?.showMenu() == true) {
                     findViewById<ShadowLinear>(R.id.shadow).visibility = View.VISIBLE
                 } else {
                     findViewById<ShadowLinear>(R.id.shadow).visibility = View.GONE
@@ -356,7 +356,7 @@ class ThemeActivity : BaseDVMActivity<ThemeVm, AbstractThemeBinding>() {
             // Both tab groups overlap only beyond 99% collapse, and then only if the theme shows a
             // menu.
             if (percent > 0.99f) {
-                if (viewModel.themeLive.value?.showMenu() == true) {
+                if (viewModel.getThemeLive().value?.showMenu() == true) {
                     findViewById<RadioGroup>(R.id.radio_group_title).visibility = View.VISIBLE
                 }
             } else {

@@ -21,13 +21,13 @@ class VipCenterActivity : BaseDVMActivity<VipCenterVm, VipCenterBinding>() {
     // Adapters are created on first access in initView, after viewModel is available.
     private val recentBlogAdapter: SimpleListAdapter<Blog> by lazy {
         SimpleListAdapter(
-            viewModel.blogs, BR.blog,
+            viewModel.getBlogs(), BR.blog,
             R.layout.item_vip_center_recent
         )
     }
 
     private val moduleAdapter: SimpleListAdapter<Module> by lazy {
-        SimpleListAdapter(viewModel.modules, BR.module, R.layout.item_vip_center_module)
+        SimpleListAdapter(viewModel.getModules(), BR.module, R.layout.item_vip_center_module)
     }
 
     override fun initView() {
@@ -39,9 +39,9 @@ class VipCenterActivity : BaseDVMActivity<VipCenterVm, VipCenterBinding>() {
         recycler_view_modules.adapter = moduleAdapter
         // Listeners are attached after the adapters are set. Rows bound before then would get no
         // tag or tracking.
-        moduleAdapter.onItemClickListener = ModuleClickListener
-        recentBlogAdapter.rawBindListener = RecentBlogBinder
-        recentBlogAdapter.onItemClickListener = BlogClickListener
+        moduleAdapter.setOnItemClickListener(ModuleClickListener)
+        recentBlogAdapter.setRawBindListener(RecentBlogBinder)
+        recentBlogAdapter.setOnItemClickListener(BlogClickListener)
     }
 
     override fun getViewModelInstance(): VipCenterVm {

@@ -21,6 +21,8 @@ class HotSpotsDetailVm : BaseBlogVm() {
     private val voteRepo = ApiManager.createService(VoteApi::class.java)
 
     val spotHolder = ObservableField<HotSpot?>()
+    val hotSpot get() = spotHolder
+    val spot get() = spotHolder
 
     val currentSpot = MutableLiveData<HotSpot?>()
 

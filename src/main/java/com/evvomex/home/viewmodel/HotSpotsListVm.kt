@@ -41,7 +41,7 @@ class HotSpotsListVm : BaseViewModel() {
         }
         val configReq = ConfigReq(
             key = ConfigKey.HOTSPOT.value,
-            appversion = AppInfo.instance.versionName,
+            appversion = AppInfo.instance.getVersionName(),
             channelid = AppConfig.wxAppId2
         )
         launch(request = {
@@ -88,7 +88,7 @@ class HotSpotsListVm : BaseViewModel() {
         loadFirstPage()
     }
 
-    private fun loadFirstPage() {
+    fun loadFirstPage() {
         loadHotSpotList(1)
     }
 
