@@ -412,7 +412,7 @@ class HomeFragment : BaseViewModelFragment<HomeModel, HomeBinding>() {
       }
     }
     // The hint follows the notice text of each keyWords emission.
-    searchVm.notice.observe(this) { searchTitleView?.hint = it.noticeInfo }
+    searchVm.keyWords.observe(this) { searchTitleView?.hint = it.noticeInfo }
   }
 
   /**
