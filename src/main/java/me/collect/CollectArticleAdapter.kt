@@ -11,7 +11,7 @@ import com.evvomex.me.R
  * source.
  */
 class CollectArticleAdapter(activity: FragmentActivity) :
-    ArticleBlogItem(activity, true, trackSource = TrackValue.fav) {
+    ArticleBlogItem(activity, true, blogType = TrackValue.fav) {
 
     override fun getLayoutId(): Int {
         return R.layout.item_collect_article

@@ -10,7 +10,7 @@ import com.evvomex.net.bean.circle.blog.Attachment
 import com.evvomex.net.bean.circle.blog.Blog
 
 open class CollectBlogAdapter(activity: FragmentActivity) :
-    BlogPersonAdapter(activity, isCollect = true, trackSource = TrackValue.fav) {
+    BlogPersonAdapter(activity, selectable = true, trackValue = TrackValue.fav) {
 
     override fun getLayoutId(): Int {
         return R.layout.item_collect_blog
@@ -23,8 +23,8 @@ open class CollectBlogAdapter(activity: FragmentActivity) :
     /**
      * Runs the base binding first and then hides the role type view, so this hide is applied last.
      */
-    override fun bindBlog(holder: ItemViewHolder, item: Blog, position: Int) {
-        super.bindBlog(holder, item, position)
+    override fun bind(holder: ItemViewHolder, item: Blog, position: Int) {
+        super.bind(holder, item, position)
         holder.setVisible(R.id.tv_roletype, false)
     }
 

@@ -16,10 +16,10 @@ class CollectVideoAdapter(
 ) : VideoBlogItem(
     activity,
     true,
-    trackSource = TrackValue.fav,
-    sourcePage = sourcePage,
-    onItemClick = null,
-    onItemLongClick = null
+    blogType = TrackValue.fav,
+    pageSource = sourcePage,
+    sourceTag = null,
+    pageExtra = null
 ) {
 
     override fun getLayoutId(): Int {

@@ -10,4 +10,6 @@ class BlogQuery(
     var position: Int?,
     var limit: Int?,
     var blog: Blog?
-)
+) {
+    val rank get() = position
+}

@@ -100,7 +100,7 @@ class ShareDialog(context: FragmentActivity,val viewModel: BlogOperateVm):ShareD
 
     private fun observeState(){
         // Both observers follow the activity's lifecycle, not the dialog's.
-        viewModel.roleType2.observe(hostActivity,object : Observer<RoleType>{
+        viewModel.roleType2.observe(hostActivity,object : Observer<RoleType?>{
             override fun onChanged(t: RoleType?) {
                 if (t == null) return
                 if (t == RoleType.OWNER) {
@@ -114,7 +114,7 @@ class ShareDialog(context: FragmentActivity,val viewModel: BlogOperateVm):ShareD
                 }
             }
         })
-        viewModel.blog.observe(hostActivity,object : Observer<Blog> {
+        viewModel.blog.observe(hostActivity,object : Observer<Blog?> {
             @SuppressLint("SetTextI18n")
             override fun onChanged(blog: Blog?) {
                 blog ?: return
@@ -204,7 +204,7 @@ class ShareDialog(context: FragmentActivity,val viewModel: BlogOperateVm):ShareD
         if (blog != null){
             // The view model's circle is changed only when the blog has one.
             blog.circleId?.let {
-                viewModel.setCircleId(it)
+                viewModel.setCircleIdAndRefresh(it)
             }
         }
         blog?.id?.let { viewModel.blogId = it }

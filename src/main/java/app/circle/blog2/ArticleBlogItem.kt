@@ -79,10 +79,10 @@ open class ArticleBlogItem(
             override fun onClick(view: View?) {
                 WebNavigator.instance.openWebWithRole(
                     url = UrlConfig.articleDetailUrl,
-                    blogId = item.id,
+                    id = item.id,
                     circleId = item.circleId,
                     roleType = viewModel.circleUser.value?.roleType,
-                    mode = mode,
+                    inCircle = mode,
                 )
                 EventTracker.instance.trackItemClick(item, sourceTag, pageSource, pageExtra)
                 // Here vipType 1 is checked before isFree, the reverse of the tag order above, so

@@ -98,7 +98,7 @@ abstract class BlogCardAdapter(
         ivHead.loadUrlImage(
             url = OssHelper
                 .buildUrl(item.avatarUrl, AppConfig.smallAvatarDir),
-            error = R.drawable.default_head,
+            placeholder = R.drawable.default_head,
             isCircle = true
         )
 
@@ -200,17 +200,17 @@ abstract class BlogCardAdapter(
                 AnalyticsTracker.clickFeedItemTool(sourcePage?.value, item, TrackValue.praise)
             } else {
                 LoginNavigator.toLoginHome()
-                holder.setChecked(R.id.btn_like, item.isPraised)
+                holder.setChecked(R.id.btn_like, item.isPraised())
             }
         }
 
-        AnalyticsTracker.showFeedItem(sourcePage?.value, item.id, item.circleId, if (item.vipType == 1) {
+        AnalyticsTracker.showFeedItem(sourcePage?.value, item.id, item.circleId, (if (item.vipType == 1) {
             TrackValue.vip
         } else if (item.isFree) {
             TrackValue.free
         } else {
             TrackValue.normal
-        }.value,item.type,item.roleType?.roleType,item.goodType == 1)
+        }).value,item.type,item.roleType?.roleType,item.goodType == 1)
 
     }
 
@@ -427,13 +427,13 @@ abstract class BlogCardAdapter(
                         override fun onItemClick(ele: Attachment?, position: Int) {
                             ele?.run {
                                 FileNavigator.toFilePreview(
-                                    attachmentUrl, fileName
+                                    attachmentUrl, getFileName()
                                 )
                                 val fileType = attachmentUrl.substringAfterLast(".")
                                 EventTracker.trackItemClickFile(
                                     item,
                                     fileType,
-                                    fileName,
+                                    getFileName(),
                                     trackPage,
                                     trackModule,
                                     trackSource
@@ -541,7 +541,7 @@ abstract class BlogCardAdapter(
                                         UrlUtils.toAbsoluteUrl(it),
                                         AppConfig.smallAvatarDir
                                     ),
-                                error = R.drawable.default_refer
+                                placeholder = R.drawable.default_refer
                             )
                     }
                 }

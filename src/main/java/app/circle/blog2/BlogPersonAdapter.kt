@@ -30,8 +30,8 @@ open class BlogPersonAdapter(
         return R.layout.item_blog_person
     }
 
-    override fun bindBlog(holder: ItemViewHolder, blog: Blog, position: Int) {
-        super.bindBlog(holder, blog, position)
+    override fun bind(holder: ItemViewHolder, blog: Blog, position: Int) {
+        super.bind(holder, blog, position)
         // Opens the hotspot detail for the blog's topicId, passed as a string.
         holder.setOnClickListener(R.id.tv_hotspot_title) {
             HomeNavigator.instance.toHotDetail(blog.topicId.toString())

@@ -42,7 +42,7 @@ class BlogRefAdapter(referList: List<Refer>, var blog: Blog?) :
     }
 
     private fun openRefThree(refer: Refer) {
-        VideoNavigator.instance.openVideo(playId = refer.id)
+        VideoNavigator.instance.openVideo(id = refer.id)
     }
 
     private fun openRefFour(refer: Refer) {

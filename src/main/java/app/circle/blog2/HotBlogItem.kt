@@ -73,7 +73,7 @@ open class HotBlogItem(
         val first = files.first()
         view.visibility = View.VISIBLE
         holder.setBackgroundRes(R.id.file_type, IconResolver.instance.getFileIcon(first.fileType))
-        holder.setText(R.id.tv_file_name, first.fileName)
+        holder.setText(R.id.tv_file_name, first.getFileName())
         if (files.size > 1) {
             holder.setVisible(R.id.tv_file_count, true)
             holder.setText(R.id.tv_file_count, "共" + files.size + "个附件")
@@ -105,16 +105,16 @@ open class HotBlogItem(
         // This is the text after the last dot. With no dot, the whole URL is sent as the type.
         val suffix = file.attachmentUrl.substringAfterLast(".")
         EventTracker.instance.trackItemClickFile(
-            item = blog,
-            attaType = suffix,
-            attaName = file.fileName,
-            sourcePage = trackPage,
-            sourceModule = trackModule,
-            sourceTag = trackSource
+            blog,
+            suffix,
+            file.getFileName(),
+            trackPage,
+            trackModule,
+            trackSource
         )
         FileNavigator.instance.toFilePreview(
-            fileUrl = file.attachmentUrl,
-            name = file.fileName
+            url = file.attachmentUrl,
+            fileName = file.getFileName()
         )
     }
 
@@ -187,10 +187,10 @@ open class HotBlogItem(
                     activity, holder.findView(R.id.blog_image_one_root), list
                 )
                 EventTracker.instance.trackItemClickPic(
-                    item = item,
-                    sourcePage = trackPage,
-                    sourceModule = trackModule,
-                    sourceTag = trackSource
+                    item,
+                    trackPage,
+                    trackModule,
+                    trackSource
                 )
             }
         })

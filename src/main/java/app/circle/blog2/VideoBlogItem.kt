@@ -77,7 +77,7 @@ open class VideoBlogItem(
         holder.setOnClickListener(R.id.ll_root, object : View.OnClickListener {
             override fun onClick(view: View?) {
                 VideoNavigator.instance.openVideo(
-                    blogId = item.id, circleId = item.circleId, mode = mode,
+                    id = item.id, circleId = item.circleId, inCircle = mode,
                     roleType = viewModel.circleUser.value?.roleType
                 )
                 EventTracker.instance.trackItemClick(item, sourceTag, pageSource, pageExtra)

@@ -99,6 +99,12 @@ class ReaderView : FrameLayout, TbsReaderView.ReaderCallback {
 	private val MSG_PROGRESS = 2
 	private val MSG_COMPLETE = 3
 	private val MSG_ERROR = 4
+	fun getStartMsg() = MSG_START
+	fun getProgressMsg() = MSG_PROGRESS
+	fun getCompleteMsg() = MSG_COMPLETE
+	fun getErrorMsg() = MSG_ERROR
+	fun getShowListener() = showListener
+	fun loadFile(path: String) = openFile(path)
 
 	private val handler = ReaderHandler(this)
 

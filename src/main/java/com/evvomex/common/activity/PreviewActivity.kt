@@ -92,7 +92,7 @@ class PreviewActivity : BaseActivity() {
      */
     private fun showDownloadResult() {
         val success =
-            FileSaver.saveToDirectory(this, readerView.getFilePath(), cacheDir, localFileName())
+            FileSaver.saveToDirectory(this, readerView.filePath, cacheDir, localFileName())
         if (success) {
             showToast("文件下载完成，请到文件管理中查看")
         } else {
@@ -275,9 +275,9 @@ class PreviewActivity : BaseActivity() {
                 try {
                     val appFail = findViewById<LinearLayout>(R.id.app_fail)
                     appFail?.visibility = View.VISIBLE
-                    val file = File(readerView.getFilePath())
+                    val file = File(readerView.filePath)
                     findViewById<TextView>(R.id.tv_file_size)?.text =
-                        NumberFormatter.formatFileSize(file.length())
+                        NumberFormatter.formatFileSize(file.length().toDouble())
                 } catch (e: Exception) {
 
                 }
@@ -351,11 +351,11 @@ class PreviewActivity : BaseActivity() {
         if (isWebViewType()) {
             url?.let { downloadViewModel.enqueueDownload(it, "$cacheDir${localFileName()}") }
         } else {
-            val filePath = readerView.getFilePath()
+            val filePath = readerView.filePath
             if (!filePath.isNullOrEmpty()) {
                 // A local reader file already exists, so it is opened directly and no download or
                 // observer callback is involved.
-                FileOpener.openFile(this, File(readerView.getFilePath()))
+                FileOpener.openFile(this, File(readerView.filePath))
             } else {
                 openMode = 1
                 url?.let { downloadViewModel.enqueueDownload(it, "$cacheDir${localFileName()}") }
@@ -458,7 +458,7 @@ class PreviewActivity : BaseActivity() {
         if (isWebViewType()) {
             url?.let { downloadViewModel.enqueueDownload(it, "$cacheDir${localFileName()}") }
         } else {
-            val filePath = readerView.getFilePath()
+            val filePath = readerView.filePath
             if (filePath.isNullOrEmpty()) {
                 url?.let { downloadViewModel.enqueueDownload(it, "$cacheDir${localFileName()}") }
                 return

@@ -165,7 +165,7 @@ class SingleVideoPlayActivity : BasePlayActivity<SingleVideoVm>() {
                                 presenter.setShareContent(title, desc, image, link)
                             }
                         })
-                        presenter.shareTrack(TrackValue.detail.value, TrackValue.content, null, null, null)
+                        presenter.showWithContent(TrackValue.detail.value, TrackValue.content, null, null, null)
                         callback?.onCallBack("")
                     }
                 })

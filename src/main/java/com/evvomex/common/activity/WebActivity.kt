@@ -40,7 +40,7 @@ class WebActivity : BaseDVMActivity<WebActivityVm, WebActivityBinding>(), WebPag
     }
 
     override fun initView() {
-        binding?.vm = viewModel
+        binding?.setVm(viewModel)
         observeVm()
         observeViewModel(operateVm)
 

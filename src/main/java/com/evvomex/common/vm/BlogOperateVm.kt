@@ -30,6 +30,7 @@ class BlogOperateVm : BaseViewModel() {
     private val collectApi by lazy { ApiManager.create(CollectApi::class.java) }
     val circleUser = MutableLiveData<CircleUser?>()
     val roleType = MutableLiveData<RoleType?>()
+    val roleType2 get() = roleType
     val blog = MutableLiveData<Blog?>()
 
     // 收藏状态
@@ -37,10 +38,8 @@ class BlogOperateVm : BaseViewModel() {
     val deleted = MutableLiveData<Boolean?>()
     val manageReq = BlogManagerReq()
     var circleId: String = ""
-        private set
     var blogType: Int = 0
     var blogId: String = ""
-        private set
 
     /**
      * 设置blog的id并加载
@@ -126,7 +125,7 @@ class BlogOperateVm : BaseViewModel() {
             val result = request { blogApi.circleBlogManage(manageReq) }.await()
             val operateRes = OperateRes(manageReq)
             operateRes.operateType = operateType
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // topType and goodType are changed on the held Blog in place without setting blog
                 // again, so blog observers are not re-notified and listeners rely on the BlogQuery
                 // event.
@@ -167,7 +166,7 @@ class BlogOperateVm : BaseViewModel() {
                 EventBus.getDefault().post(BlogQuery(blogId, operateType, operateValue, blogV))
                 operateResult.value = manageReq
             } else {
-                if (!result.isSuccess()) toast("操作失败，请稍后再试")
+                if (!result.isSuccess) toast("操作失败，请稍后再试")
             }
 
         }
@@ -219,7 +218,7 @@ class BlogOperateVm : BaseViewModel() {
     fun saveCircleRole() {
         circleId?.let { id ->
             roleType.value?.let { role ->
-                CircleNavigator.instance.toSendTopic(id, null, role)
+                CircleNavigator.instance.toSendTopic(id, roleType = role)
             }
         }
     }

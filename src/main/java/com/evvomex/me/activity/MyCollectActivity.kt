@@ -35,14 +35,14 @@ class MyCollectActivity : BaseDVMActivity<MyCollectVm, RefreshListBaseBinding2>(
         recycler_view.adapter = collectAdapter
         refresh.setOnLoadMoreListener { viewModel.reloadPage() }
         // Each emission ends the refresh control's loading state.
-        viewModel.getNoMoreData().observe(this, {
+        viewModel.noMoreData.observe(this, {
             refresh.finishLoading()
         })
         // The empty view is attached only once the view model reports an empty list.
-        viewModel.getEmptyLiveData().observe(this, {
+        viewModel.emptyLiveData.observe(this, {
             collectAdapter.setEmptyView(EmptyView(this, R.mipmap.empty_collect, "暂无收藏"))
         })
-        collectAdapter.setOnItemBindListener { viewHolder, item, position ->
+        collectAdapter.setBindListener { viewHolder, item, position ->
             viewHolder.setOnClickListener(R.id.btn_tag_del) { v ->
                 item?.let {
                     viewModel.deleteCollect(it)

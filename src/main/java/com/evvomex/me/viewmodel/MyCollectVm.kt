@@ -22,6 +22,7 @@ class MyCollectVm : BaseBlogVm() {
 
     private val collectApi: CollectApi = ApiManager.create(CollectApi::class.java)
     val noMoreData = MutableLiveData<Boolean>()
+    val collectList get() = blogList
 
     /**
      * Sorted newest first by sortCollectIds; each page is a slice of this list.

@@ -355,7 +355,7 @@ object ShareHelper {
 
     // 调起微博发送
     if (context is Activity && !context.isFinishing()) {
-      BaseApp.getWeiboApi()?.shareMessage(context, weiboMessage, false)
+      BaseApp.weiboApi?.shareMessage(context, weiboMessage, false)
     }
   }
 

@@ -143,8 +143,8 @@ open class WebViewYc : BridgeWebView {
         }
 
         webViewClient = webClient
-        webClient.setListener(webListener)
-        chromeClient.setListener(webListener)
+        webClient.listener = webListener
+        chromeClient.listener = webListener
         webChromeClient = chromeClient
         registerHandlers()
     }
@@ -172,7 +172,7 @@ open class WebViewYc : BridgeWebView {
             if (loginToken != null && loginToken.isNotEmpty()) {
                 params["loginToken"] = loginToken
             }
-            params["appVersion"] = AppInfo.instance.versionName
+            params["appVersion"] = AppInfo.instance.getVersionName()
             params["cid"] = AppConfig.wxAppId2
             val referId = EventContext.instance.referId
             if (referId != null) {
@@ -357,8 +357,8 @@ open class WebViewYc : BridgeWebView {
 
     fun setWebListener(onWebListener: WebPageListener) {
         this.webListener = onWebListener
-        chromeClient.setListener(webListener)
-        webClient.setListener(webListener)
+        chromeClient.listener = webListener
+        webClient.listener = webListener
     }
 
     fun webBack() {
