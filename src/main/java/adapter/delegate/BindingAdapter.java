@@ -44,7 +44,7 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
         typeRegistry = new DelegateManager<ItemViewHolder, T>();
     }
 
-    public BindingAdapter<T> addItemConfig(@NonNull AdapterDelegate delegate) {
+    public BindingAdapter<T> addItemConfig(AdapterDelegate delegate) {
         if (delegate != null) {
             // Delegates read the items field through the provider, so they always see the current
             // list.

@@ -8,6 +8,8 @@ class ImageItem(
     var type: ImageSource = ImageSource.LOCALIMAGE,
     var position: Int = 0,
     var order: Int = 0,
+    var width: Int = 0,
+    var height: Int = 0,
 ) {
 
 

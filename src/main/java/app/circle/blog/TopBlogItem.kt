@@ -50,7 +50,7 @@ class TopBlogItem(var activity: FragmentActivity) : AdapterDelegate<Blog>() {
                   UrlConfig.postDetailUrl,
                   item.id,
                   item.circleId,
-                  source = 1
+                  inCircle = 1
                 )
                 2 -> WebNavigator.instance.openWebWithRole(
                   UrlConfig.articleDetailUrl,

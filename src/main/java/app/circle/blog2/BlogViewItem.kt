@@ -14,15 +14,15 @@ class BlogViewItem(
     selectable: Boolean = false,
     showCircle: Boolean = false,
     viewMode: Int = 0,
+    syncOnStart: Boolean = false,
+    showRoleType: Boolean = false,
     hideComment: Boolean = false,
-    isCompact: Boolean = false,
-    isPreview: Boolean = false,
     sourcePage: TrackValue? = null,
     trackPage: String? = null,
     trackModule: String? = null,
     trackSource: String? = null
 ) : BlogCardAdapter(
-    activity, selectable, showCircle, viewMode, hideComment, isCompact, isPreview, sourcePage,
+    activity, selectable, showCircle, viewMode, syncOnStart, showRoleType, hideComment, sourcePage,
     trackPage, trackModule, trackSource
 ) {
 

@@ -27,9 +27,9 @@ open class VideoBlogItem(
     private var mode: Int = 0,
     type: CircleMenuType? = null,
     private var blogType: TrackValue? = null,
-    private var sourceTag: String?,
-    private var pageSource: String?,
-    private var pageExtra: String?
+    private var sourceTag: String? = null,
+    private var pageSource: String? = null,
+    private var pageExtra: String? = null
 ) : AdapterDelegate<Blog>() {
 
     /**

@@ -26,7 +26,7 @@ class TabSelectDialog : BottomSheetFragment(R.layout.dialog_blog_tab_select) {
     override fun onContentReady() {
         super.onContentReady()
 
-        radioGroup = contentView?.findViewById(R.id.radio_group)
+        radioGroup = getContentView()?.findViewById(R.id.radio_group)
         // Clears buttons from an earlier show so the list is not doubled.
         radioGroup?.removeAllViews()
         for (index in menus.indices) {

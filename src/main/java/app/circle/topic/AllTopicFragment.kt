@@ -33,15 +33,15 @@ open class AllTopicFragment : BaseTopicFragment {
 
     // Item configs stay null when the fragment is not attached to an activity
     private val topicAdapter: TopBlogItem? by lazy { activity?.let { TopBlogItem(it) } }
-    private val postModel: BlogViewItem? by lazy { activity?.let { BlogViewItem(context = it,isCircle=true, fromTarget = TrackValue.circle, circleName = circle?.name, menuName = circleMenu?.menuName) } }
+    private val postModel: BlogViewItem? by lazy { activity?.let { BlogViewItem(it, syncOnStart = true, sourcePage = TrackValue.circle, trackPage = circle?.name, trackModule = circleMenu?.menuName) } }
     private val headerModel: VideoBlogItem? by lazy {
         activity?.let {
-            VideoBlogItem(it,fromTarget = TrackValue.circle, menuType = circleMenu?.menuType
-                , circleName = circle?.name, menuName = circleMenu?.menuName)
+            VideoBlogItem(it,blogType = TrackValue.circle, type = circleMenu?.menuType
+                , pageSource = circle?.name, pageExtra = circleMenu?.menuName)
         }
     }
     private val itemAdapter: QuestionBlogItem by lazy { QuestionBlogItem() }
-    private val menuModel: ArticleBlogItem? by lazy { activity?.let { ArticleBlogItem(it,menuType = circleMenu?.menuType,fromTarget = TrackValue.circle,circleName = circle?.name,menuName = circleMenu?.menuName) } }
+    private val menuModel: ArticleBlogItem? by lazy { activity?.let { ArticleBlogItem(it,type = circleMenu?.menuType,blogType = TrackValue.circle,pageSource = circle?.name,pageExtra = circleMenu?.menuName) } }
 
     /**
      * Five configs are registered in this order. A config left null by a detached fragment is

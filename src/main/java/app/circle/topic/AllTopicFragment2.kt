@@ -23,25 +23,25 @@ class AllTopicFragment2 : BaseTopicFragment {
     private val topAdapter by lazy { activity?.let { TopBlogItem(it) } }
     private val tagHeaderAdapter by lazy { activity?.let {
         // The tag name is read once, when the adapter is built.
-        BlogViewItem(it, true, from = 1, showCircle = true, showFollow = true,
-            trackTag = TrackValue.tag_result,
+        BlogViewItem(it, true, viewMode = 1, showCircle = true,
+            sourcePage = TrackValue.tag_result,
             trackPage = getTagOut()?.tagName,
-            trackSource = null, trackExtra = null)
+            trackSource = null, trackModule = null)
     } }
     private val tagMenuAdapter by lazy { activity?.let {
-        VideoBlogItem(it, from = 1, menuType = circleMenu?.menuType,
-            trackTag = TrackValue.tag_result, trackPage = getTagOut()?.tagName,
-            trackSource = null, trackExtra = null)
+        VideoBlogItem(it, mode = 1, type = circleMenu?.menuType,
+            blogType = TrackValue.tag_result, sourceTag = getTagOut()?.tagName,
+            pageSource = null, pageExtra = null)
     } }
     private val emptyAdapter by lazy {
         QuestionBlogItem()
     }
 
     private val menuAdapter by lazy { activity?.let {
-        ArticleBlogItem(it, from = 1, menuType = circleMenu?.menuType,
-            trackTag = TrackValue.tag_result,
-            trackPage = getTagOut()?.tagName,
-            trackSource = null, trackExtra = null)
+        ArticleBlogItem(it, mode = 1, type = circleMenu?.menuType,
+            blogType = TrackValue.tag_result,
+            sourceTag = getTagOut()?.tagName,
+            pageSource = null, pageExtra = null)
     } }
 
     private var tag: TagOut? = null
@@ -73,7 +73,7 @@ class AllTopicFragment2 : BaseTopicFragment {
         // only a numeric tag id other than "0" switches the list to the tag's blogs
         if (!tag?.id.isNullOrBlank() && TextUtils.isDigitsOnly(tag?.id)) {
             if (tag?.id != "0") {
-                vm.setListType(9)
+                vm.setType(9)
                 // isDigitsOnly does not limit length, so a digit string beyond Int range makes
                 // toInt throw NumberFormatException.
                 vm.setTagId(tag!!.id.toInt())

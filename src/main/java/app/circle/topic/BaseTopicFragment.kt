@@ -48,7 +48,7 @@ abstract class BaseTopicFragment(val circleId: String? = null, val circleMenu: C
     override fun getLayoutId() = R.layout.fragment_all_topic
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
-        binding?.model = viewModel
+        binding?.setModel(viewModel)
         bindAdapter(adapter)
         observeData()
         setupExtras()
@@ -87,7 +87,7 @@ abstract class BaseTopicFragment(val circleId: String? = null, val circleMenu: C
 
         viewModel.blogListLiveData.observe(this) {
             // Passes the current list size to the shared model.
-            viewModel2.setTopCount(it.size)
+            viewModel2.topCount = it.size
         }
     }
 

@@ -17,7 +17,7 @@ class CircleTopicFragment: AllTopicFragment {
     override fun initViewModel(vm: AllTopicModel) {
         super.initViewModel(vm)
         // Set after the parent's setup, so this value wins over any value set there.
-        vm.isFirst = true
+        vm.setFirst(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,12 +23,12 @@ class SearchTopicFragment : BaseTopicFragment {
 
     // Item configs stay null when the fragment is not attached to an activity
     private val topicAdapter: TopBlogItem? by lazy { activity?.let { TopBlogItem(it) } }
-    private val postModel: BlogViewItem? by lazy { activity?.let { BlogViewItem(context = it, context_wh = true, fromTarget = TrackValue.search) } }
+    private val postModel: BlogViewItem? by lazy { activity?.let { BlogViewItem(it, selectable = true, sourcePage = TrackValue.search) } }
     private val headerModel: VideoBlogItem? by lazy {
-        activity?.let { VideoBlogItem(it,fromTarget = TrackValue.search,menuType = circleMenu?.menuType) }
+        activity?.let { VideoBlogItem(it,blogType = TrackValue.search,type = circleMenu?.menuType) }
     }
     private val itemAdapter: QuestionBlogItem by lazy { QuestionBlogItem() }
-    private val menuModel: ArticleBlogItem? by lazy { activity?.let { ArticleBlogItem(it,fromTarget = TrackValue.search,menuType = circleMenu?.menuType) } }
+    private val menuModel: ArticleBlogItem? by lazy { activity?.let { ArticleBlogItem(it,blogType = TrackValue.search,type = circleMenu?.menuType) } }
 
     override fun bindAdapter(adapter: BindingAdapter<Blog>) {
         adapter.addItemConfig(topicAdapter)
@@ -39,7 +39,7 @@ class SearchTopicFragment : BaseTopicFragment {
     }
 
     override fun initViewModel(vm: AllTopicModel) {
-        vm.setListType(4)
+        vm.setType(4)
     }
 
     /**

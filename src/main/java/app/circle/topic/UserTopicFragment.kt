@@ -30,15 +30,15 @@ open class UserTopicFragment : BaseTopicFragment {
         activity?.let {
             BlogPersonAdapter(
                 it,
-                context_wh= true,
-                fromTarget = TrackValue.user
+                selectable= true,
+                trackValue = TrackValue.user
             )
         }
     }
     private val headerModel: VideoBlogItem? by lazy {
-        activity?.let { VideoBlogItem(it,context_wh = true, fromTarget = TrackValue.user) }
+        activity?.let { VideoBlogItem(it,selectable = true, blogType = TrackValue.user) }
     }
-    private val menuModel: ArticleBlogItem? by lazy { activity?.let { ArticleBlogItem(it,context_wh = true,fromTarget = TrackValue.user) } }
+    private val menuModel: ArticleBlogItem? by lazy { activity?.let { ArticleBlogItem(it,selectable = true,blogType = TrackValue.user) } }
 
     override fun bindAdapter(adapter: BindingAdapter<Blog>) {
         adapter.addItemConfig(userAdapter)
@@ -49,9 +49,9 @@ open class UserTopicFragment : BaseTopicFragment {
     }
 
     override fun initViewModel(vm: AllTopicModel) {
-        vm.setListType(2)
+        vm.setType(2)
         // targetUserId keeps its previous value when the no-argument constructor was used.
-        userId?.let { vm.targetUserId = it }
+        userId?.let { vm.setTargetUserId(it) }
     }
 
     var userId:String?=null

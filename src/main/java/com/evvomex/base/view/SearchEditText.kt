@@ -10,7 +10,9 @@ import app.ui.text.SearchHandler
 class SearchEditText : CzyEditText {
 
     private val handler: SearchHandler = SearchHandler(this)
+    @set:JvmName("assignOnSearchListener")
     var onSearchListener: OnSearchListener? = null
+    fun setOnSearchListener(listener: OnSearchListener?) { onSearchListener = listener }
 
     /**
      * Every constructor adds the watcher. The handler property is initialised before any
@@ -57,10 +59,10 @@ class SearchEditText : CzyEditText {
     }
 
     /**
-     * keywords may be null.
+     * keywords is the text as it was when the search was queued.
      */
     interface OnSearchListener {
-        fun onSearch(keywords: String?)
+        fun onSearch(keywords: String)
     }
 
 }

@@ -35,7 +35,7 @@ class BlackMemberActivity : BaseDVMActivity<MemberBlackManagerVm, RefreshListBin
 
     private val adapter by lazy {
         // Lazy, so the adapter is built on first access in initView, once viewModel exists.
-        SimpleListAdapter(viewModel.getBlackMembers(), BR.user, R.layout.item_black_member)
+        SimpleListAdapter(viewModel.blackMembers, BR.user, R.layout.item_black_member)
     }
 
     private val dialog by lazy {

@@ -103,7 +103,7 @@ class CircleDetailActivity : BaseDVMActivity<CircleDetailModel, CircleDetailBind
         binding?.detailModel = viewModel
 
         // Prefers the passed circle's id, then the route "id", else an empty string.
-        blogOperateVm.circleId = circle?.id ?: circleId ?: ""
+        blogOperateVm.setCircleIdAndRefresh(circle?.id ?: circleId ?: "")
         observeViewModel(blogOperateVm)
 
         observeData()
@@ -280,8 +280,8 @@ class CircleDetailActivity : BaseDVMActivity<CircleDetailModel, CircleDetailBind
             // A null user leaves the renew header unchanged.
             it?: return@Observer
 
-            iv_renew_head.loadGlideImage(url = it.userUrl,
-                enableCircleCrop = true
+            iv_renew_head.loadGlideImage(src = it.userUrl,
+                isCircle = true
             )
             tv_renew_name.text = it.userName
         })

@@ -24,9 +24,9 @@ class CircleListActivity : BaseDVMActivity<CircleListVm, AbstractRefreshListBind
     // object is constructed.
     private val adapter by lazy {
         SimpleListAdapter<Circle>(
-            data = viewModel.circles,
-            variableId = BR.circle,
-            layoutResId = R.layout.item_circle
+            viewModel.circles,
+            BR.circle,
+            R.layout.item_circle
         )
     }
 

@@ -25,7 +25,7 @@ class CircleManagerActivity :
     override fun getLayoutId(): Int = R.layout.activity_circle_manager
 
     override fun initView() {
-        binding?.circleManager = viewModel
+        binding?.setCircleManager(viewModel)
         bindOwnerInfo()
     }
 
@@ -38,7 +38,7 @@ class CircleManagerActivity :
         // Each emission sets both sections, so only one is visible: the owner section for OWNER,
         // the general section for any other role.
         viewModel.currentUserLiveData.observe(this, {
-            iv_head.loadUrlImage(it.userUrl, defaultRes = R.drawable.default_head, circle = true)
+            iv_head.loadUrlImage(it.userUrl, placeholder = R.drawable.default_head, isCircle = true)
             tv_owner_name.text = it.userName
             tv_add_time.text = "${it.ctime} 加入圈子"
             if (it.roleType == RoleType.OWNER) {

@@ -61,7 +61,7 @@ class CircleNotJoinActivity : BaseDVMActivity<CircleNotJoinModel, CircleNotJoinB
         // The model's circle is replaced only by a non-null injected circle, so a missing extra
         // keeps whatever the model already holds.
         circle?.let {
-            viewModel.circle = it
+            viewModel.setCircle(it)
         }
 
         observeViewModel()
@@ -154,11 +154,11 @@ class CircleNotJoinActivity : BaseDVMActivity<CircleNotJoinModel, CircleNotJoinB
         // Branch order matters: VIP beats course, and course beats free. Only paid circles reach
         // the price, unit and validity display. Each early return hides the views its branch does
         // not use.
-        viewModel.circleLiveData.observe(this, Observer {
+        viewModel.getCircleLiveData().observe(this, Observer {
             // This is the circle used for tracking. exitPage clears it and onResume restores it.
             EventContext.circle = it
             picAdapter.notifyDataSetChanged()
-            if (it.isVipCircle) {
+            if (it.isVipCircle()) {
                 findViewById<TextView>(R.id.tip_join_circle).apply {
                     text = "购买黄金会员可免费加入"
                     isVisible = true
@@ -166,9 +166,9 @@ class CircleNotJoinActivity : BaseDVMActivity<CircleNotJoinModel, CircleNotJoinB
                 findViewById<TextView>(R.id.tv_unit).isVisible = false
                 findViewById<TextView>(R.id.tv_count).isVisible = false
                 findViewById<TextView>(R.id.tv_date).isVisible = false
-                return@s
+                return@Observer
             }
-            if (it.isCourseCircle) {
+            if (it.isCourseCircle()) {
                 findViewById<TextView>(R.id.tip_join_circle).apply {
                     text = "购买相关课程可免费加入"
                     isVisible = true
@@ -176,7 +176,7 @@ class CircleNotJoinActivity : BaseDVMActivity<CircleNotJoinModel, CircleNotJoinB
                 findViewById<TextView>(R.id.tv_unit).isVisible = false
                 findViewById<TextView>(R.id.tv_count).isVisible = false
                 findViewById<TextView>(R.id.tv_date).isVisible = false
-                return@s
+                return@Observer
             }
             // Only isFree == 1 counts as free; any other value falls through to the paid display.
             if (it.isFree == 1) {
@@ -186,7 +186,7 @@ class CircleNotJoinActivity : BaseDVMActivity<CircleNotJoinModel, CircleNotJoinB
                 }
                 findViewById<TextView>(R.id.tv_unit).isVisible = false
                 findViewById<TextView>(R.id.tv_date).isVisible = false
-                return@s
+                return@Observer
             }
             findViewById<TextView>(R.id.tv_count).apply {
                 // toPlainString keeps the price out of exponent form, so 1E+2 shows as 100.
@@ -217,7 +217,7 @@ class CircleNotJoinActivity : BaseDVMActivity<CircleNotJoinModel, CircleNotJoinB
         })
 
         // Shows the price after the selected coupon and hands the coupon to the model.
-        couponVm.discountedPrice().observe(this) { pay ->
+        couponVm.bestPrice.observe(this) { pay ->
             pay ?: return@observe
             val coupon = NumberFormatter.formatYuanFromDouble(pay)
             // This overwrites the tv_count text set by the circle observer, so whichever emits
@@ -225,7 +225,7 @@ class CircleNotJoinActivity : BaseDVMActivity<CircleNotJoinModel, CircleNotJoinB
             findViewById<TextView>(R.id.tv_count).text = "券后 $coupon"
             // The coupon is read when the price changes, so the model holds the coupon that
             // matches the shown price.
-            viewModel.coupon = couponVm.selectedCoupon().value
+            viewModel.coupon = couponVm.bestCoupon.value
         }
     }
 
@@ -240,7 +240,7 @@ class CircleNotJoinActivity : BaseDVMActivity<CircleNotJoinModel, CircleNotJoinB
         super.onResume()
         // Another screen may have replaced the tracking circle. This does nothing before the first
         // load.
-        viewModel.circleLiveData.value?.let { EventContext.circle = it }
+        viewModel.getCircleLiveData().value?.let { EventContext.circle = it }
     }
 
     override fun provideToken(): String = "circleInformation"

@@ -150,7 +150,7 @@ open class MemberListActivity : BaseDVMActivity<MemberManagerModel, MemberManage
   protected open fun findViewCached(viewId: Int): View? {
     val view = viewCache[viewId]
     if (view == null) {
-      findViewById<View>(viewId)?.also {
+      return findViewById<View>(viewId)?.also {
         viewCache[viewId] = it
         return it
       } ?: let {

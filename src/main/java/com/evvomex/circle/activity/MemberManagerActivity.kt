@@ -100,7 +100,7 @@ class MemberManagerActivity : MemberListActivity() {
   override fun findViewCached(viewId: Int): View? {
     val view = viewCache[viewId]
     if (view == null) {
-      findViewById<View>(viewId)?.also {
+      return findViewById<View>(viewId)?.also {
         viewCache[viewId] = it
         return it
       } ?: let {

@@ -34,7 +34,7 @@ class PersonHomeActivity : BaseDVMActivity<PersonHomeVm, PersonHomeBinding>() {
 
   override fun initView() {
     binding?.apply {
-      vm = viewModel
+      setVm(viewModel)
     }
 
     supportFragmentManager
@@ -118,9 +118,9 @@ class PersonHomeActivity : BaseDVMActivity<PersonHomeVm, PersonHomeBinding>() {
     // Tracks a profile view every time userInfo emits.
     viewModel.userInfo.observe(this, Observer { detail ->
       EventTracker.instance.trackListShow(
-        eventType = ParamValue.profile.value,
-        id = targetUserId,
-        name = detail.name
+        listType = ParamValue.profile.value,
+        listId = targetUserId,
+        paramName = detail.name
       )
     })
   }
@@ -138,9 +138,9 @@ class PersonHomeActivity : BaseDVMActivity<PersonHomeVm, PersonHomeBinding>() {
     viewModel.userInfo.value?.name
       ?.also {
         EventTracker.instance.trackListShow(
-          eventType = ParamValue.profile.value,
-          id = targetUserId,
-          name = it
+          listType = ParamValue.profile.value,
+          listId = targetUserId,
+          paramName = it
         )
       }
   }
@@ -151,7 +151,7 @@ class PersonHomeActivity : BaseDVMActivity<PersonHomeVm, PersonHomeBinding>() {
   private fun findViewCached(viewId: Int): View? {
     val view = viewCache[viewId]
     if (view == null) {
-      findViewById<View>(viewId)?.also {
+      return findViewById<View>(viewId)?.also {
         viewCache[viewId] = it
         return it
       } ?: let {

@@ -43,7 +43,7 @@ class SearchActivity : BaseDVMActivity<SearchModel, SearchBinding>() {
     }
 
     override fun initView() {
-        binding?.searchModel = viewModel
+        binding?.setSearchModel(viewModel)
         findViewById<TextView>(R.id.btn_cancel).setOnClickListener {
             exitPage()
         }

@@ -109,24 +109,24 @@ class SendBlogActivity : BaseFileSelectedActivity<SendBlogModel, SendBlogBinding
         findViewById<RecyclerView>(R.id.recycler_view_image).let {
             it.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             it.adapter = imageAdapter
-            imageAdapter.deleteListener = object : OnImageDeleteListener {
-                override fun onImageRemoved(list: List<ImageItem>, removePosition: Int) {
+            imageAdapter.setOnDelPicClickListener(object : OnImageDeleteListener {
+                override fun onImageRemoved(list: MutableList<ImageItem>, removePosition: Int) {
                     viewModel.removePicture(removePosition)
                 }
-            }
+            })
         }
         //文件列表
         findViewById<RecyclerView>(R.id.recycler_view_file).let {
             it.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-            fileAdapter.setOnItemBindListener(object : OnItemBindListener<MediaSource> {
+            fileAdapter.bindListener = (object : OnItemBindListener<MediaSource> {
                 override fun bind(holder: ItemViewHolder, t: MediaSource, position: Int) {
                     holder.setOnClickListener(R.id.iv_del, View.OnClickListener {
                         // Positions below fileUrlList.size are treated as already-uploaded entries
                         // and removed by index. Any later position removes the bound source t from
                         // attachmentFiles instead. Example: with 2 URLs and 1 local file,
                         // positions 0 and 1 remove URLs and position 2 removes the file.
-                        if (position < viewModel.fileUrlList.size) {
-                            viewModel.fileUrlList.removeAt(position)
+                        if (position < viewModel.attachmentList.size) {
+                            viewModel.attachmentList.removeAt(position)
                         } else {
                             viewModel.attachmentFiles.remove(t)
                         }
@@ -143,7 +143,7 @@ class SendBlogActivity : BaseFileSelectedActivity<SendBlogModel, SendBlogBinding
             it.layoutManager = YCFlexboxLayoutManager(this, 0, 1)
             tagAdapter.emptyView = EmptyView(this, 0, "暂无标签")
             it.adapter = tagAdapter
-            tagAdapter.onItemClickListener = object : OnItemClickListener<TagOut> {
+            tagAdapter.clickListener = object : OnItemClickListener<TagOut> {
                 override fun onItemClick(item: TagOut, position: Int) {
                     // Copy the TagOut fields into a Tag so the editor holds it as a span. Send
                     // collects these spans again from rangeList.
@@ -162,7 +162,7 @@ class SendBlogActivity : BaseFileSelectedActivity<SendBlogModel, SendBlogBinding
         }
         //表情栏
         findViewById<WxKeyBoardLayout>(R.id.emoji_keyboard).apply {
-            touchEditText = findViewById(R.id.et_content)
+            setTouchEditText(findViewById(R.id.et_content))
         }
         //内容变化时同步到 viewModel
         findViewById<RichEditText>(R.id.et_content).addTextChangedListener(object : TextWatcher {
@@ -170,7 +170,7 @@ class SendBlogActivity : BaseFileSelectedActivity<SendBlogModel, SendBlogBinding
             override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(text: Editable?) {
                 text?.apply {
-                    viewModel.content = this.toString()
+                    viewModel.setContent(this.toString())
                     // This return only leaves afterTextChanged; a null text leaves
                     // viewModel.content unchanged.
                     return
@@ -191,7 +191,7 @@ class SendBlogActivity : BaseFileSelectedActivity<SendBlogModel, SendBlogBinding
         // Duplicates are checked by originalPath() against local attachments only, not against
         // fileUrlList.
         for (source in viewModel.attachmentFiles) {
-            if (source.originalPath() == file) {
+            if (source.file == file) {
                 showToast("不能选择相同的文件")
                 return
             }
@@ -214,7 +214,7 @@ class SendBlogActivity : BaseFileSelectedActivity<SendBlogModel, SendBlogBinding
     override fun onGalleryCancel() {}
 
     override fun getViewModelInstance(): SendBlogModel = SendBlogModel(topicId, blogId, roleType)
-    override fun onTitleBarTextClick() {
+    override fun onFileSelectFailed() {
 
     }
 
@@ -249,7 +249,7 @@ class SendBlogActivity : BaseFileSelectedActivity<SendBlogModel, SendBlogBinding
             val editText = findViewById<RichEditText>(R.id.et_content)
             // Only Tag spans are sent as tags; other RichSpan kinds stay as plain text in the
             // content.
-            val tags = arrayListOf<RichSpan>().apply {
+            val tags = arrayListOf<Tag>().apply {
                 for (richSpan in editText.rangeList) {
                     if (richSpan is Tag) {
                         this.add(richSpan)
@@ -278,9 +278,9 @@ class SendBlogActivity : BaseFileSelectedActivity<SendBlogModel, SendBlogBinding
         val anchorView = findViewById<ImageView>(R.id.btn_link)
         // Center the tip, taken as 121dp wide, over the link button. Example: a 40px button and
         // 363px of tip give xOff = -(363-40)/2 = -161.
-        val xOff = -(ScreenUtils.dp2px(121) - anchorView.width) / 2
+        val xOff = -(ScreenUtils.dpToPxInt(121) - anchorView.width) / 2
         // Lift the tip above the button by the button height plus 34dp.
-        val yOff: Int = -(anchorView.height + ScreenUtils.dp2px(34))
+        val yOff: Int = -(anchorView.height + ScreenUtils.dpToPxInt(34))
         PopupWindowCompat.showAsDropDown(
             tipPopup,
             anchorView,
@@ -340,22 +340,22 @@ class SendBlogActivity : BaseFileSelectedActivity<SendBlogModel, SendBlogBinding
                 return
             }
             // parsingLink is set true before loading, and both callbacks set it back to false.
-            viewModel.parsingLink.value = true
+            viewModel.parsingLink.set(true)
             // The URL is stored before the preview loads, so it is kept even if the preview fails.
             viewModel.setReferUrl(link)
             LinkPreview.load(this@SendBlogActivity, link, object : LinkPreviewCallback {
                 override fun onFailed() {
                     // On failure the link itself is shown as the title.
                     viewModel.setReferUrl(link)
-                    viewModel.referTitle.value = link
-                    viewModel.parsingLink.value = false
+                    viewModel.referTitle.set(link)
+                    viewModel.parsingLink.set(false)
                 }
 
                 override fun onSuccess(link: LinkPreviewData?) {
                     // Icon and title may be null when the preview data is null.
-                    viewModel.referIcon.value = link?.iconUrl
-                    viewModel.referTitle.value = link?.title
-                    viewModel.parsingLink.value = false
+                    viewModel.referIcon.set(link?.iconUrl)
+                    viewModel.referTitle.set(link?.title)
+                    viewModel.parsingLink.set(false)
                 }
 
             })
@@ -404,14 +404,17 @@ class SendBlogActivity : BaseFileSelectedActivity<SendBlogModel, SendBlogBinding
         // directly.
         if (viewModel.hasChanges(findViewById<RichEditText>(R.id.et_content).text.toString())) {
             ConfirmDialog(this).showWithActions("退出后内容将无法保留", {
-                finishPage()
+                exitPage()
             })
         } else {
-            finishPage()
+            exitPage()
         }
     }
 
     // 面板显示辅助
+    private fun hideKeyboard() {
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(findViewById<RichEditText>(R.id.et_content).windowToken, 0)
+    }
     //收起软键盘，显示标签面板
     private fun showTagPanel() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)

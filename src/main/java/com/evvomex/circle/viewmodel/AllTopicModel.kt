@@ -5,7 +5,7 @@ import com.evvomex.common.vm.BaseBlogVm
 import com.evvomex.net.base.viewmodel.LifeCycleStatus
 import org.greenrobot.eventbus.Subscribe
 
-class AllTopicModel(circleId: String) : BaseBlogVm() {
+class AllTopicModel(circleId: String?) : BaseBlogVm() {
     init {
         this.circleId = circleId
     }

@@ -24,7 +24,7 @@ class CircleDetailModel(@JvmField var circle: Circle? = null, var circleId: Stri
     var selectedMenu: CircleMenu? = null
     val menuLiveData = MutableLiveData<ArrayList<CircleMenu>>()
 
-    val circleLiveData: CircleLiveData = CircleLiveData.getInstance()
+    val circleLiveData: CircleLiveData = CircleLiveData.instance
     val timeOverLiveData = MutableLiveData<CircleTimeOverInfo>()
     private var pendingReload = false
 
@@ -113,12 +113,12 @@ class CircleDetailModel(@JvmField var circle: Circle? = null, var circleId: Stri
             CircleTracker.trackCirclePurchaseClick(circle.id, circle.name, circle.userStatus.value)
         }
         // VIP circles go to the yearly VIP page and skip the order and renew tracking below.
-        if (circleLiveData.value?.isVipCircle == true) {
+        if (circleLiveData.value?.isVipCircle() == true) {
             PayNavigator.toYearVip()
             return
         }
         // Course circles order by courseId as COURSEVIP; other circles renew by circle id.
-        if (circle?.isCourseCircle == true) {
+        if (circle?.isCourseCircle() == true) {
             PayNavigator.toTempOrder(circle.courseId.toString(), ProductType.COURSEVIP)
         } else {
             PayNavigator.toTempOrder(circle?.id, ProductType.RENEWCIRLCE)

@@ -77,7 +77,7 @@ class CircleHomeVm : BaseViewModel() {
             }.await()
 
             // On failure banners keeps its previous value.
-            if (bannerRes.isSuccess()) {
+            if (bannerRes.isSuccess) {
                 banners.value = bannerRes.data
             }
         }

@@ -66,7 +66,7 @@ class CircleNotJoinModel(var circleId: String?) : BaseViewModel() {
                     circleLiveData.value?.courseId.toString(),
                     ProductType.COURSEVIP
                 )
-        } else if (circleLiveData.value?.isFree() == 1) {
+        } else if (circleLiveData.value?.isFree == 1) {
             addFreeCircle()
         } else {
             circleLiveData.value?.let {

@@ -10,7 +10,7 @@ import com.evvomex.net.bean.req.CircleManagerReq
 
 class LimitsManagerModel : BaseViewModel() {
     private val api by lazy { ApiManager.getApi(CircleApi::class.java) }
-    val circle = CircleLiveData.getInstance()
+    val circle = CircleLiveData.instance
 
     fun saveCircle() {
         circle.value?.let { CircleNavigator.toCircleLimitsSecurity(it) }
@@ -58,7 +58,7 @@ class LimitsManagerModel : BaseViewModel() {
             3 -> circle.value?.circleConfig?.anonymous = if (isSuccess == isChecked) 1 else 0
             4 -> circle.value?.circleConfig?.noCopy = if (isSuccess == isChecked) 1 else 0
             5 -> circle.value?.circleConfig?.waterMaker = if (isSuccess == isChecked) 1 else 0
-            6 -> circle.value?.circleConfig?.share = if (isSuccess == isChecked) 1 else 0
+            6 -> circle.value?.circleConfig?.isShare = if (isSuccess == isChecked) 1 else 0
         }
         // Re-post the same value so observers refresh
         circle.value = circle.value

@@ -7,7 +7,7 @@ import app.navigator.CircleNavigator
 import com.evvomex.net.bean.circle.Circle
 import com.evvomex.net.bean.circle.CircleUser
 
-class MemberManagerModel(circle: Circle) : BaseMemberManagerVm(circle) {
+class MemberManagerModel(circle: Circle?) : BaseMemberManagerVm(circle) {
   val guests = MutableLiveData<ObservableList<CircleUser>>(ObservableArrayList())
   val members = MutableLiveData<ObservableList<CircleUser>>(ObservableArrayList())
   val searchResults = MutableLiveData<ObservableArrayList<CircleUser>>(ObservableArrayList())

@@ -183,7 +183,7 @@ class SendBlogModel(
                 .apply {
                     type = ImageSource.LOCALIMAGE
                     // The compressed path is shown, not the original file.
-                    url = it.compressPath
+                    path = it.compressPath
                 }
             picLocalUrls.add(imageItem)
         }
@@ -257,7 +257,7 @@ class SendBlogModel(
                 // 已上传的图片
                 val picUrls = arrayListOf<PicUrl>()
                 pictureUrls.forEach {
-                    picUrls.add(PicUrl(picUrl = it.url, width = it.width, height = it.height))
+                    picUrls.add(PicUrl(picUrl = it.path, width = it.width, height = it.height))
                 }
 
                 // 上传本地图片
@@ -288,8 +288,8 @@ class SendBlogModel(
                 val attachments = arrayListOf<Attachment>()
                 attachmentList.forEach {
                     val attachment = Attachment(attachmentUrl = it.url)
-                    attachment.size = it.fileSize
-                    attachment.fileName = it.fileName
+                    attachment.size = it.size
+                    attachment.setFileName(it.name)
                     attachments.add(attachment)
                 }
 
@@ -306,7 +306,7 @@ class SendBlogModel(
                         result.files.forEach { file ->
                             val attachment = Attachment(attachmentUrl = file.url)
                             attachment.size = file.size
-                            file.fileName?.let { attachment.fileName = it }
+                            file.fileName?.let { attachment.setFileName(it) }
                             attachments.add(attachment)
                         }
                     }
@@ -441,7 +441,7 @@ class SendBlogModel(
                 // 图片
                 blog.picUrls?.forEach { picUrl ->
                     pictureUrls.add(ImageItem().apply {
-                        this.url = picUrl.picUrl
+                        this.path = picUrl.picUrl
                         this.type = ImageSource.NETIMAGE
                         this.width = picUrl.width
                         this.height = picUrl.height
@@ -452,9 +452,9 @@ class SendBlogModel(
                 blog.attachments?.forEach { attachment ->
                     attachmentList.add(MediaSource().apply {
                         this.url = attachment.attachmentUrl
-                        this.fileName = attachment.fileName
-                        this.sourceType = SourceType.NETFILE
-                        this.fileSize = attachment.size
+                        this.name = attachment.getFileName()
+                        this.type = SourceType.NETFILE
+                        this.size = attachment.size
                     })
                 }
 

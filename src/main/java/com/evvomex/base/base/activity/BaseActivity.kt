@@ -47,7 +47,7 @@ abstract class BaseActivity : StatusBarActivity() {
         ConfirmDialog(this, btnLeftText = "重新登录")
     }
 
-    private val loadingDialog by lazy {
+    protected val loadingDialog by lazy {
         LoadingDialog(this)
     }
 

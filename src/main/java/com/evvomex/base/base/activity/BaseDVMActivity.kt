@@ -43,7 +43,7 @@ abstract class BaseDVMActivity<VM : BaseViewModel, D : ViewDataBinding> : BaseDB
         return viewModel
     }
 
-    private fun observeViewModel(viewModel: BaseViewModel) {
+    protected fun observeViewModel(viewModel: BaseViewModel) {
         viewModel._toastEvent.observe(this, Observer {
             // A missing key shows the text "null".
             showToast("${it["toast_content"]}")
