@@ -88,7 +88,7 @@ class PptDialog(val courseId: String, var sectionIndex: Int = 0) :
         // Without an activity, the default dialog from the superclass is used, with none of these
         // window settings.
         activity?.let {
-            val dialog = BottomSheetDialog(requireActivity(), dialogStyle)
+            val dialog = BottomSheetDialog(requireActivity(), getDialogStyle())
             dialog.setWindowFeature(dialogHeight)
             dialog.window?.setWindowAnimations(com.evvomex.dialog.R.style.DialogInBottomOutBottom)
             dialog.window?.decorView?.setPadding(0, 0, 0, 0)
@@ -251,7 +251,7 @@ class PptDialog(val courseId: String, var sectionIndex: Int = 0) :
     // sectionIndex is stored after showDefault returns; the title list reads it when its rows are
     // bound.
     fun showAtIndex(manager: FragmentManager, titleIndex: Int) {
-        super.showDefault(manager)
+        super.show(manager)
         this.sectionIndex = titleIndex
     }
 }

@@ -93,7 +93,7 @@ class WareSelectDialog: BottomSheetFragment {
          if (activity == null) {
              return super.onCreateDialog(savedInstanceState)
          }
-         val dialog = BottomSheetDialog(requireActivity(), dialogStyle)
+         val dialog = BottomSheetDialog(requireActivity(), getDialogStyle())
          dialog.setWindowFeature(height)
          dialog.window?.setWindowAnimations(com.evvomex.dialog.R.style.DialogInBottomOutBottom)
          dialog.window?.decorView?.setPadding(0, 0, 0, 0)
@@ -137,7 +137,7 @@ class WareSelectDialog: BottomSheetFragment {
     }
 
     fun show(manager: FragmentManager,  section: Section?, courseName: String?) {
-        super.showDefault(manager)
+        super.show(manager)
         this.courseName = courseName
         this.section = section
         // Redraws the rows so the highlight follows the newly given section.

@@ -86,7 +86,7 @@ class CollegeHomeVm : BaseViewModel() {
             // The course bar is shown while the course has not been paid for
             courseStatus.set(!it.payInfo.paid())
             if (courseStatus.get()) {
-                CourseBarTracker.instance.showCourseBar(TrackValue.tab_course.getValue(),
+                CourseBarTracker.instance.showCourseBar(TrackValue.tab_course.value,
                                                         AppConfig.versionName)
             }
         })
@@ -163,29 +163,29 @@ class CollegeHomeVm : BaseViewModel() {
     fun onPackageBuyClick() {
         val courseId = AppConfig.versionName ?: return
         CollegeNavigator.instance.toPackageBuy(courseId)
-        CourseBarTracker.instance.clickCourseBar(TrackValue.tab_course.getValue(), courseId)
+        CourseBarTracker.instance.clickCourseBar(TrackValue.tab_course.value, courseId)
     }
 
     fun onCourseUpdateClick() {
         CollegeNavigator.instance.toCollegeHome()
-        EventTracker.instance.trackBlockClick(ParamValue.course_update.getValue(),
-                                              ParamValue.more.getValue(),
+        EventTracker.instance.trackBlockClick(ParamValue.course_update.value,
+                                              ParamValue.more.value,
                                               null,
                                               null)
     }
 
     fun onRecentClick() {
         CollegeNavigator.instance.toMyCourses()
-        EventTracker.instance.trackBlockClick(ParamValue.course_recently.getValue(),
-                                              ParamValue.more.getValue(),
+        EventTracker.instance.trackBlockClick(ParamValue.course_recently.value,
+                                              ParamValue.more.value,
                                               null,
                                               null)
     }
 
     fun onRecommendClick() {
         CollegeNavigator.instance.toRecommend()
-        EventTracker.instance.trackBlockClick(ParamValue.course_recom.getValue(),
-                                              ParamValue.more.getValue(),
+        EventTracker.instance.trackBlockClick(ParamValue.course_recom.value,
+                                              ParamValue.more.value,
                                               null,
                                               null)
     }

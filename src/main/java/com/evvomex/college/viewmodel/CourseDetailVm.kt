@@ -106,7 +106,7 @@ class CourseDetailVm(val courseId: String) : BaseViewModel() {
             val sectionsRequest = request {
                 learnRepository.getSections(courseId)
             }.await()
-            if (simpleRequest.isSuccess() && sectionsRequest.isSuccess()) {
+            if (simpleRequest.isSuccess && sectionsRequest.isSuccess) {
                 courseDetail.value = simpleRequest.data
                 sectionsRequest.data?.records?.let { sections.addAll(it) }
                 pickStartSection()

@@ -28,7 +28,7 @@ class CoursePlayTempVm(val courseId: String?) : BaseViewModel() {
             launch(request = {
                 courseApi.courseSimpleDetail(id)
             }, success = {
-                if (it.isPackage() == 1) {
+                if (it.isPackage == 1) {
                     //去购买VIP课
                     CollegeNavigator.instance.toPackageBuy(courseId)
                     finish()

@@ -220,13 +220,13 @@ class CoursePlayVm(courseId: String) : BaseViewModel() {
         currentSection.value?.let {
             if (UserManager.isLoggedIn()) {// just save data if user is login
                 val req = CourseLearnReq().apply {
-                    setCourseId(this@CoursePlayVm.courseId)
-                    setSectionId(currentSection.value?.id ?: "")
-                    setSavedTime(currentSection.value?.savedTime ?: 0)
+                    courseId = this@CoursePlayVm.courseId
+                    sectionId = currentSection.value?.id ?: ""
+                    savedTime = currentSection.value?.savedTime ?: 0
                 }
-                launch {
+                launch({
                     learnRepository.submitCourseLearn(req)
-                }
+                })
             }
         }
     }
@@ -389,7 +389,7 @@ class CoursePlayVm(courseId: String) : BaseViewModel() {
             val async2 = request { learnRepository.getSections(courseId) }
             val sectionsRes = async2.await()
 
-            if (detailRes.isSuccess() && sectionsRes.isSuccess()) {
+            if (detailRes.isSuccess && sectionsRes.isSuccess) {
                 // Detail is applied before autoPlayFirst so hasPlayAccess sees the fresh payment
                 // state.
                 detailRes.data?.let {

@@ -29,7 +29,7 @@ class PPTVm(var courseId: String) : BaseViewModel() {
             //分割id
             for (sectionWare in it) {
                 // A title entry becomes a Chapter header and its wares are not expanded.
-                if (sectionWare.isTitle() == 1) {
+                if (sectionWare.isTitle == 1) {
                     pptItems.add(Chapter("", sectionWare.name, null))
                     continue
                 }

@@ -9,7 +9,7 @@ data class Section(
     val id: String = "",
     val intro: String = "",
     val name: String = "",
-    private var savedTime: Int = 0,
+    var savedTime: Int = 0,
     val state: String = "",
     val status: String = "",
     private val trial: Int? = null,
@@ -22,7 +22,6 @@ data class Section(
     fun durationStr(): String = DateFormatter.formatDuration(duration.toLong())
     fun trial() = trial == 1
 
-    fun getSavedTime() = savedTime
 
     /**
      * Whole-number percent, truncated: studyTime 45 of duration 60 gives "75%". Duration must be
