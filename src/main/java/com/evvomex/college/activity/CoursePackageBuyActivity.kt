@@ -58,7 +58,7 @@ class CoursePackageBuyActivity :
             }
         }
         // A null price is ignored, so the button keeps its previous text.
-        getCouponVm().priceAfterCoupon.observe(this) { price ->
+        getCouponVm().discountPrice.observe(this) { price ->
             price ?: return@observe
 
             val s = NumberFormatter.formatYuanFromDouble(price)
@@ -68,7 +68,7 @@ class CoursePackageBuyActivity :
 
             // Passes whatever coupon is selected now, which may be null, each time the price
             // changes.
-            getViewModel().setCoupon(getCouponVm().selectedCoupon.value)
+            getViewModel().selectedCoupon = getCouponVm().selectedCoupon.value
         }
 
         // Offer the notification dialog when notifications are turned off

@@ -63,7 +63,7 @@ class CoursePlayVm(courseId: String) : BaseViewModel() {
         }
     }
 
-    private fun hasPlayAccess(): Boolean {
+    fun hasPlayAccess(): Boolean {
         return courseDetail.value?.payInfo?.paid() == true || courseDetail.value?.isFree() == true
     }
 

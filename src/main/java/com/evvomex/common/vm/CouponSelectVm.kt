@@ -18,6 +18,10 @@ class CouponSelectVm : BaseViewModel() {
     val bestCoupon=MutableLiveData<Coupon>()
 
     val bestPrice=MutableLiveData<Double>()
+    val discountPrice get() = bestPrice
+    val selectedCoupon get() = bestCoupon
+
+    fun loadCoupons(productId: String?, currentPrice: Double, orderType: ProductType) = fetchBestCoupon(productId, currentPrice, orderType)
 
     /**
      * Picks the usable coupon that saves the most for the given product and price,
@@ -90,7 +94,7 @@ class CouponSelectVm : BaseViewModel() {
             // discount is a multiplier: price 100 with discount 0.8 saves 20, while an amount
             // coupon of 30 saves 30.
             coupon.type == CouponType.DISCOUNT && coupon.discount != null -> price - price.applyDiscount(coupon.discount!!)
-            else -> coupon.amount
+            else -> coupon.amount.toDouble()
         }
     }
 
