@@ -79,7 +79,7 @@ class CollegeHomeFragment : BaseViewModelFragment<CollegeHomeVm, CollegeHomeFrag
         headerAdapter.addHeader(updateTitleBinding.root)
 
         val banner = bannerView.findViewById<BannerView<Banner, *>>(R.id.banner)
-        banner.setIndicator(RectangleIndicator(context))
+        banner.setIndicator(RectangleIndicator(requireContext()))
         banner.setAdapter(bannerAdapter)
         bannerAdapter.listener = object : BannerAdapter.OnBannerClickListener {
             override fun onBannerClick(banner: Banner) {

@@ -16,7 +16,7 @@ import app.track.event.ParamValue
 import kotlinx.android.synthetic.main.activity_course_my.*
 
 @Route(path = "/college/course/my", extras = 1)
-class CourseMyActivity : BaseDVMActivity<CourseMyVm, CourseListBinding?>() {
+class CourseMyActivity : BaseDVMActivity<CourseMyVm, CourseListBinding>() {
 
     override fun initView() {
         recycler_view.layoutManager = LinearLayoutManager(this)
@@ -39,7 +39,7 @@ class CourseMyActivity : BaseDVMActivity<CourseMyVm, CourseListBinding?>() {
     override fun onResume() {
         super.onResume()
         // Report that the course list page is shown
-        EventTracker.instance.trackListShow(ParamValue.course.value, null, getUserToken())
+        EventTracker.instance.trackListShow(ParamValue.course.value, null, userToken)
     }
 
 

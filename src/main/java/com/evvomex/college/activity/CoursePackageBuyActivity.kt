@@ -18,7 +18,7 @@ import app.college.binding.CoursePackageBuyBase
 
 @Route(path = "/college/course/packagebuy")
 class CoursePackageBuyActivity :
-    BaseDVMActivity<CoursePackageBuyVm, CoursePackageBuyBase?>() {
+    BaseDVMActivity<CoursePackageBuyVm, CoursePackageBuyBase>() {
 
     /**
      * JvmField exposes a plain field for the injector to write. It stays "" when no "id" extra

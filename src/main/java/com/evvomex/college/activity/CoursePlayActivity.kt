@@ -232,7 +232,7 @@ class CoursePlayActivity : BasePlayActivity<CourseDetailVm>() {
         findViewById<RadioGroup>(R.id.radio_group)!!.getLocationOnScreen(location)
         // The height runs from the top of the radio group to the bottom of the screen, plus the
         // status bar. E.g. screen 2000, top 700, bar 60 gives 1360.
-        pptDialogHelper.setDialogHeight(ScreenUtils.getScreenHeight() - location[1] + ScreenUtils.statusBarHeight)
+        pptDialogHelper.dialogHeight = (ScreenUtils.getScreenHeight() - location[1] + ScreenUtils.statusBarHeight)
     }
 
     // 定时保存播放进度

@@ -205,7 +205,7 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
 
             // 什么时候要显示购买按钮
             findViewById<ShadowLayout>(R.id.sh_buy)!!.visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.iv_no_buy_cover)!!.loadUrlImage(it.cover, blur = true)
+            findViewById<ImageView>(R.id.iv_no_buy_cover)!!.loadUrlImage(it.cover, contextTransform = true)
             findViewById<TextView>(R.id.btn_price_buy)!!.run {
                 text = buildString {
                     append(it.currentPriceYuan().toPlainString())
@@ -239,7 +239,7 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
             }
 
             // 时候有单独购买
-            if (it.singleBuy() && !it.isFree) {
+            if (it.singleBuy() && !it.isFree()) {
                 findViewById<TextView>(R.id.btn_price_buy)!!.visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.btn_go_buy)!!.visibility = View.VISIBLE
             } else {
@@ -472,7 +472,7 @@ class CoursePlayerActivity : BasePlayActivity<CoursePlayVm>() {
         val attachHeight = window.decorView.height - point[1]
         // Non-positive heights, such as before layout, leave the menu height unchanged.
         if (attachHeight > 0) {
-            playMenu.setHeight(attachHeight)
+            playMenu.height = attachHeight
         }
     }
 

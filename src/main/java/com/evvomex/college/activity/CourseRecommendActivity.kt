@@ -64,7 +64,7 @@ class CourseRecommendActivity : BaseDVMActivity<RecommendVm, RefreshBaseBinding>
      * The adapter is lazy, so it is created on first use in initView, reading the view model's
      * recommendedCourses.
      */
-    val adapter: BindingAdapter<Any> by lazy {
+    val adapter: BindingAdapter<Course> by lazy {
         SimpleListAdapter(viewModel.recommendedCourses, BR.course, R.layout.item_course_recommend)
                 .apply { setOnItemClickListener(CourseClickHandler(null)) }
     }

@@ -191,7 +191,7 @@ abstract class BasePlayActivity<VM : BaseViewModel> : BaseDVMActivity<VM, Activi
         super.onStop()
         // A notification is only built when leaving the foreground is allowed to show one. Its
         // button mirrors the current player state, because no state change may follow.
-        if (BaseActivity.shouldShowNotification()) {
+        if (BaseActivity.isWentToBackground()) {
             notification = PlayerNotification(this)
             notification?.updateNotification(
                 "示例应用",
