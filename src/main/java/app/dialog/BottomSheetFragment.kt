@@ -46,6 +46,7 @@ open class BottomSheetFragment : BottomSheetDialogFragment {
     open fun show(manager: FragmentManager) {
         show(manager, this::class.java.name)
     }
+    fun showDefault(manager: FragmentManager) = show(manager)
 
     override fun show(manager: FragmentManager, tag: String?) {
         val existingFragment = manager.findFragmentByTag(tag)

@@ -10,7 +10,7 @@ import com.evvomex.dialog.R
  * Dialog that cannot be cancelled by back press or outside touch. It only closes through the close
  * button or the confirm button.
  */
-class CloseDialog(
+open class CloseDialog(
     context: Context,
     title: String?,
     content: String?,

@@ -27,9 +27,9 @@ object PayNavigator {
     /**
      * Same route as toTempOrder, but the source goes under "type" instead of "orderType".
      */
-    fun toTempOrderBySource(id: String?, orderSourceType: OrderSourceType, couponId: String?) {
-        ARouter.getInstance().build("/pay/order/temp").withString("id", id)
-            .withString("type", orderSourceType.type)
+    fun toTempOrderBySource(sourceId: String?, sourceType: OrderSourceType, couponId: String?) {
+        ARouter.getInstance().build("/pay/order/temp").withString("id", sourceId)
+            .withString("type", sourceType.type)
             .withString("couponId", couponId).navigation()
     }
 

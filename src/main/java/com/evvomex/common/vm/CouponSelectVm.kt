@@ -15,15 +15,15 @@ class CouponSelectVm : BaseViewModel() {
         ApiManager.createService(CouponApi::class.java)
     }
 
-    val bestCoupon=MutableLiveData<Coupon>()
+    val selectedCoupon=MutableLiveData<Coupon>()
 
-    val bestPrice=MutableLiveData<Double>()
+    val discountPrice=MutableLiveData<Double>()
 
     /**
      * Picks the usable coupon that saves the most for the given product and price,
      * then publishes it together with the resulting price.
      */
-    fun fetchBestCoupon(productId:String?,currentPrice:Double,orderType: ProductType){
+    fun loadCoupons(productId:String?,currentPrice:Double,orderType: ProductType){
 
         // When logged out nothing is requested or published, so both LiveData keep whatever they
         // last held.
@@ -63,12 +63,12 @@ class CouponSelectVm : BaseViewModel() {
                     }
                 }
 
-                // null is published when nothing fits, but bestPrice is then left at its old
+                // null is published when nothing fits, but discountPrice is then left at its old
                 // value.
-                this.bestCoupon.setValue(bestCoupon)
+                this.selectedCoupon.setValue(bestCoupon)
                 bestCoupon?.let {
                     val bestPrice=priceAfterCoupon(currentPrice, it)
-                    this.bestPrice.setValue(bestPrice)
+                    this.discountPrice.setValue(bestPrice)
                 }
 
             }
@@ -90,7 +90,7 @@ class CouponSelectVm : BaseViewModel() {
             // discount is a multiplier: price 100 with discount 0.8 saves 20, while an amount
             // coupon of 30 saves 30.
             coupon.type == CouponType.DISCOUNT && coupon.discount != null -> price - price.applyDiscount(coupon.discount!!)
-            else -> coupon.amount
+            else -> coupon.amount.toDouble()
         }
     }
 

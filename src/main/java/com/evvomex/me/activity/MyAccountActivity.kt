@@ -31,7 +31,7 @@ class MyAccountActivity : BaseDVMActivity<MyAccountVm, AccountBaseBinding>() {
 
     override fun initView() {
         binding?.viewModel = viewModel
-        adapter.setOnItemBindListener(ProductItemBinder())
+        adapter.setBindListener(ProductItemBinder())
         // Only the old and new positions are rebound, to move the highlight. Tapping the selected
         // item rebinds it twice, with no other effect.
         adapter.setOnItemClickListener { item, position ->
@@ -59,9 +59,9 @@ class MyAccountActivity : BaseDVMActivity<MyAccountVm, AccountBaseBinding>() {
             orderPageInfo.title =
                 "充值" + selectedProduct?.name + resources.getString(R.string.yc_coin)
             orderPageInfo.subTitle = selectedProduct?.description ?: ""
-            // Missing prices fall back to 0.0 and 0.
+            // Missing prices fall back to 0.0.
             orderPageInfo.currentPrice = selectedProduct?.price?.toDouble() ?: 0.0
-            orderPageInfo.costPrice = selectedProduct?.costPrice ?: 0
+            orderPageInfo.costPrice = selectedProduct?.costPrice?.toDouble() ?: 0.0
             orderPageInfo.productType = ProductType.RECHARGE
             orderPageInfo.productId = selectedProduct?.id
             PayNavigator.toDialogOrder(orderPageInfo, selectedProduct)
@@ -74,7 +74,7 @@ class MyAccountActivity : BaseDVMActivity<MyAccountVm, AccountBaseBinding>() {
     }
 
     private fun observeDeposit() {
-        val account = viewModel.getAccount()
+        val account = viewModel.account
         account.observe(this, DepositObserver())
     }
 
@@ -90,7 +90,7 @@ class MyAccountActivity : BaseDVMActivity<MyAccountVm, AccountBaseBinding>() {
     // each new value, so one value can be tracked both ways.
     override fun onResume() {
         super.onResume()
-        val data = viewModel.getAccount().value
+        val data = viewModel.account.value
         data?.usingDeposit?.let {
             val d: Double = it.toDouble()
             EventTracker.trackRechargeShow(d)

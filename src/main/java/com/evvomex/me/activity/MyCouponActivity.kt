@@ -25,7 +25,7 @@ class MyCouponActivity : BaseDVMActivity<MyCouponVm, CouponBaseBinding>() {
     private val emptyView by lazy { EmptyView(this, R.mipmap.empty_content, "你还没有优惠券") }
 
     override fun initView() {
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         couponAdapter.clickListener = CouponClickListener()
         recycler_view.layoutManager = LinearLayoutManager(this)
         recycler_view.adapter = couponAdapter

@@ -18,7 +18,7 @@ class MyOrderActivity : BaseDVMActivity<OrderActivityVm, OrderBaseBinding2>() {
     private val fragments = ArrayList<Fragment>()
 
     override fun initView() {
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         // The list index is the page position. 0 is all, 1 is recharge and 2 is consume.
         // onPageSelected and the radio listener both rely on this order, so adding or reordering a
         // tab means updating all three.

@@ -65,7 +65,7 @@ class VipRenewActivity : BaseDVMActivity<VipRenewVm, VipRenewBinding>() {
         getViewModel().price.observe(this) {
             // Every price emission reloads the coupons for the yearly VIP product. The product id
             // may be null if the product has not loaded yet.
-            couponSelectVm.loadCoupons(getViewModel().product.value?.id, it, ProductType.YEARVIP)
+            couponSelectVm.loadCoupons(getViewModel().product.value?.id, it.toDouble(), ProductType.YEARVIP)
         }
         couponSelectVm.discountPrice.observe(this) {
             // A null discount leaves the buy button text unchanged.

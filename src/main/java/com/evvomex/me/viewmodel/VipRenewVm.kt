@@ -47,13 +47,13 @@ class VipRenewVm : BaseViewModel() {
      * Button and card clicks are tracked separately but submit the same order.
      */
     fun onPayClick() {
-        EventTracker.instance.trackVipPurchaseClick(ParamValue.btn.getValue())
+        EventTracker.instance.trackVipPurchaseClick(ParamValue.btn.value)
         submitOrder()
 
     }
 
     fun onCardClick() {
-        EventTracker.instance.trackVipPurchaseClick(ParamValue.card.getValue())
+        EventTracker.instance.trackVipPurchaseClick(ParamValue.card.value)
         submitOrder()
     }
 
@@ -123,11 +123,11 @@ class VipRenewVm : BaseViewModel() {
         val dueDate = DateUtils.formatDate(DateUtils.daysFromNow(addDueDaysToDate), "yyyy-MM-dd")
         orderPageInfo.subTitle = "购买后有效期至" + dueDate
         price.value?.let {
-            orderPageInfo.currentPrice = it
+            orderPageInfo.currentPrice = it.toDouble()
         }
         orderPageInfo.productId = product.value?.id
         product.value?.let {
-            orderPageInfo.costPrice = it.costPrice
+            orderPageInfo.costPrice = it.costPrice.toDouble()
         }
         PayNavigator.instance.toOrderConfirm(orderPageInfo, coupon?.id)
     }

@@ -81,8 +81,8 @@ class PayDialogActivity : BasePayActivity<ViewDataBinding>() {
     override fun onPriceChanged(price: Double) {
         super.onPriceChanged(price)
 
-        val priceString = NumberFormatter.formatYuanFromDouble(price).toPlainString()
-        dialog.findViewById<TextView>(R.id.btn_sure)?.text = "$priceString元 / 确认支付"
+        val priceString = NumberFormatter.toYuanFromDouble(price).toPlainString()
+        dialog.findViewById<TextView>(R.id.btn_sure)?.text = "${priceString}元 / 确认支付"
     }
 
     override fun getLayoutId(): Int = 0

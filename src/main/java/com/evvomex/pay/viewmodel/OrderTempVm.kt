@@ -96,8 +96,8 @@ class OrderTempVm(
                 orderPageInfo.cover = circle.avatar
                 orderPageInfo.title = circle.name
                 orderPageInfo.subTitle = circle.profile
-                orderPageInfo.currentPrice = circle.payInfo.price
-                orderPageInfo.costPrice = circle.payInfo.costPrice
+                orderPageInfo.currentPrice = circle.payInfo.price.toDouble()
+                orderPageInfo.costPrice = circle.payInfo.costPrice.toDouble()
                 orderPageInfo.productId = circle.payInfo.productId
                 navigateToOrderConfirm(orderPageInfo)
             }
@@ -178,8 +178,8 @@ class OrderTempVm(
                 orderPageInfo.subTitle = circle.profile
                 // A renewal is charged at continuePrice with continueRate, not the unlock price
                 // used by circleOrder.
-                orderPageInfo.currentPrice = circle.payInfo.continuePrice
-                orderPageInfo.costPrice = circle.payInfo.costPrice
+                orderPageInfo.currentPrice = circle.payInfo.continuePrice.toDouble()
+                orderPageInfo.costPrice = circle.payInfo.costPrice.toDouble()
                 orderPageInfo.productId = circle.payInfo.productId
                 orderPageInfo.rate = circle.payInfo.continueRate
                 navigateToOrderConfirm(orderPageInfo)
@@ -205,9 +205,9 @@ class OrderTempVm(
                     productType = this@OrderTempVm.productType
                     title = prod.name
                     subTitle = prod.description
-                    currentPrice = prod.price
+                    currentPrice = prod.price.toDouble()
                     productId = prod.id
-                    costPrice = prod.costPrice
+                    costPrice = prod.costPrice.toDouble()
                 }.also {
                     navigateToOrderConfirm(it)
                 }
