@@ -26,4 +26,6 @@ public abstract class BaseCouponItemBinding extends ViewDataBinding {
         this.tvCouponAmount = tvCouponAmount;
     }
 
+    public abstract void setCoupon(@androidx.annotation.Nullable Coupon coupon);
+
 }

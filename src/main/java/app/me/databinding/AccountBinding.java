@@ -112,7 +112,7 @@ public class AccountBinding extends AccountBaseBinding {
 
 
             if (viewModel != null) {
-                viewModelBalanceLiveData = viewModel.g();
+                viewModelBalanceLiveData = viewModel.getAccount();
             }
             // Observes the current balance data as field 0. Passing null drops the old observer.
             updateLiveDataRegistration(0, viewModelBalanceLiveData);
