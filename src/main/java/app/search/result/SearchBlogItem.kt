@@ -222,7 +222,7 @@ class SearchBlogItem(private var context: Context?) : AdapterDelegate<SearchRes>
         // context no tag is added.
         val spanImage = when {
             res.type == 4 -> context?.let { ImageSpan(it, R.mipmap.tag_hotspot, ImageSpan.ALIGN_CENTER) }
-            res.isFree -> context?.let { ImageSpan(it, R.mipmap.tag_free, ImageSpan.ALIGN_CENTER) }
+            res.isFreeTrue() -> context?.let { ImageSpan(it, R.mipmap.tag_free, ImageSpan.ALIGN_CENTER) }
             res.vipType == 1 -> context?.let { ImageSpan(it, R.mipmap.tag_vip, ImageSpan.ALIGN_CENTER) }
             else -> null
         }

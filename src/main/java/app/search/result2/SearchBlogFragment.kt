@@ -86,7 +86,7 @@ class SearchBlogFragment() :
         })
     }
 
-    fun reportClick(
+    fun trackResultChange(
         searchReq: SearchReq?,
         click_option: String?,
         is_tag: String?,

@@ -49,7 +49,7 @@ class SearchCourseFragment : BaseViewModelFragment<SearchMutliVm, SearchMultiBin
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // One more inflate is tried after any exception; if that one throws too, the error leaves
         // this method.
         try {
@@ -88,7 +88,7 @@ class SearchCourseFragment : BaseViewModelFragment<SearchMutliVm, SearchMultiBin
         })
     }
 
-    fun reportClick(
+    fun trackResultChange(
         searchReq: SearchReq?,
         click_option: String?,
         is_tag: String?,

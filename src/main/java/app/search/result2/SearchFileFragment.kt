@@ -40,7 +40,7 @@ class SearchFileFragment : BaseViewModelFragment<SearchMutliVm, SearchMultiFragm
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // One more inflate is tried after any exception; if that one throws too, the error leaves
         // this method.
         try {
@@ -83,7 +83,7 @@ class SearchFileFragment : BaseViewModelFragment<SearchMutliVm, SearchMultiFragm
         })
     }
 
-    fun reportClick(
+    fun trackResultChange(
         searchReq: SearchReq?,
         click_option: String?,
         is_tag: String?,

@@ -77,7 +77,7 @@ class SearchResultFragment() : BaseViewModelFragment<SearchMutliVm, AbstractSear
             false
         )
     }
-    val searchTracker by lazy {
+    private val searchTracker by lazy {
         CourseHomeResultAdapter()
     }
     private val courseAdapter by lazy {
@@ -209,7 +209,7 @@ class SearchResultFragment() : BaseViewModelFragment<SearchMutliVm, AbstractSear
      * Caches the click context so reportSearch can resend it later. The three item configs each
      * get a snapshot of blogPage taken at this call.
      */
-    fun trackSearchClick(
+    fun trackResultChange(
         searchReq: SearchReq?,
         click_option: String?,
         is_tag: String?,
@@ -272,7 +272,7 @@ class SearchResultFragment() : BaseViewModelFragment<SearchMutliVm, AbstractSear
     }
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
-        binding?.multiVm = viewModel
+        binding?.setMultiVm(viewModel)
         requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager =
             LinearLayoutManager(activity)
         // Lets the view model react to this fragment's lifecycle events.

@@ -3,7 +3,7 @@ package com.evvomex.circle.activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import app.core.circle.binding.CircleManagerGeneralBinding
+import app.circle.binding.CircleManagerBaseBinding as CircleManagerGeneralBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evvomex.base.base.activity.BaseDVMActivity
@@ -22,7 +22,7 @@ class CircleManagerGeneralActivity : BaseDVMActivity<CircleManagerModel, CircleM
     var circle: Circle? = null
 
     override fun initView() {
-        binding?.circleManager = viewModel
+        binding?.setCircleManager(viewModel)
     }
 
     /**

@@ -16,9 +16,9 @@ class SearchKeyWordsVm : BaseViewModel() {
     private var count=0
 
 
-    val notice=MutableLiveData<SearchKeyWords>()
+    val keyWords=MutableLiveData<SearchKeyWords>()
 
-    fun navigateByName(content:String):Boolean{
+    fun checkKeyWord(content:String):Boolean{
         keyWordList.forEach {
             // Case-insensitive match, and the first matching keyword wins.
             if (it.searchName.equals(content,true)) {
@@ -57,7 +57,7 @@ class SearchKeyWordsVm : BaseViewModel() {
                 // 3-second slot.
                 if ((currentWord.noticeInfo?.length ?: 0) > 0) {
 
-                    notice.setValue(currentWord)
+                    keyWords.setValue(currentWord)
                 }
                 count++
 

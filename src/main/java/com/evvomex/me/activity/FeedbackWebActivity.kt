@@ -42,7 +42,7 @@ class FeedbackWebActivity : BaseDVMActivity<FeedBackWebVm, FeedBackWebBaseBindin
     private val url = "https://support.qq.com/product/YOUR_PRODUCT_ID"
 
     override fun initView() {
-        binding?.viewModel = viewModel
+        binding?.setVm(viewModel)
         //web
         initWebView()
     }
@@ -122,7 +122,7 @@ class FeedbackWebActivity : BaseDVMActivity<FeedBackWebVm, FeedBackWebBaseBindin
                 if (result != null) {
                     val filePath = MediaUtility.getRealPath(
                         applicationContext,
-                        result
+                        result!!
                     )
                     val array = arrayOf(Uri.fromFile(File(filePath!!)))
                     onReceiveValue(array)

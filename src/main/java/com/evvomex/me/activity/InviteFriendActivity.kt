@@ -60,7 +60,7 @@ class InviteFriendActivity : BaseDVMActivity<InviteVm, InviteBaseBinding>() {
 
         wxApi = WXAPIFactory.createWXAPI(this, AppConfig.wxAppId, false)
 
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
 
         view_page.pageMargin = 40
         view_page.offscreenPageLimit = 3
@@ -197,7 +197,7 @@ class InviteFriendActivity : BaseDVMActivity<InviteVm, InviteBaseBinding>() {
 
             val banner = items[position]
             val iv = itemView.findViewById<ImageView>(R.id.iv_pic)
-            iv.loadUrlImage(banner.url, null, 0, false, false, false, false, false, false)
+            iv.loadUrlImage(banner.url, null, 0, false, false, false, false, false)
 
             itemView.findViewById<ImageView>(R.id.iv_qr).setImageBitmap(qrBitmap)
 

@@ -52,11 +52,11 @@ class MessageListActivity : BaseDVMActivity<MessageListVm, MessageListBaseBindin
         binding?.viewModel = viewModel
         refresh.setOnRefreshListener { viewModel.refresh() }
         refresh.setOnLoadMoreListener { viewModel.reloadCurrentPage() }
-        adapter.setOnItemBindListener(MessageItemBinder)
+        adapter.setBindListener(MessageItemBinder)
         // The item is marked read before leaving for the detail page.
         adapter.setOnItemClickListener { item, position ->
             viewModel.markRead(item, position)
-            val paramMap: MutableMap<String, String> = HashMap()
+            val paramMap = HashMap<String, String>()
             paramMap["id"] = item.id
             paramMap["type"] = item.type.toString()
             paramMap["sourceType"] = item.sourceType.toString()

@@ -27,7 +27,7 @@ class SettingActivity : BaseDVMActivity<SettingModel, SettingsBaseBinding>() {
 
     override fun initView() {
         binding?.also {
-            it.settingModel = getViewModel()
+            it.setSettingModel(getViewModel())
         }
 
         observeNewVersion()

@@ -41,7 +41,7 @@ class CouponSelectActivity : BaseDVMActivity<CouponSelectVm, BaseCouponSelectBin
             refresh.finishLoading()
         })
 
-        couponAdapter.setOnItemBindListener { _, _, _ ->
+        couponAdapter.setBindListener { _, _, _ ->
 
         }
         couponAdapter.setOnItemClickListener(object : OnItemClickListener<Coupon> {

@@ -56,6 +56,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/** The reported string of a parameter value. */
+private val ParamValue.param get() = value
+
 /**
  * 主搜索页面
  * <p>
@@ -150,14 +153,14 @@ class SearchHomeActivity : BaseDVMActivity<SearchHomeVm, AbstractSearchHomeBindi
     }
 
     /** 热门标签Adapter */
-    private val hotTagAdapter: BindingAdapter<Any> by lazy {
+    private val hotTagAdapter: BindingAdapter<HotTag> by lazy {
         SimpleListAdapter(viewModel.hotTags, BR.hotTag, R.layout.item_search_hot_tag).apply {
             setOnItemClickListener(object : OnItemClickListener<HotTag> {
                 override fun onItemClick(tag: HotTag, position: Int) {
                     // The source is set before searching so the click tracking inside
                     // searchWithTag sees it.
                     setSearchSource(ParamValue.hot_tag)
-                    searchByTagResult(SearchTagRes(tag.tagIdList, tag.tagName))
+                    searchByTagResult(SearchTagRes(tag.getTagIdList(), tag.tagName))
                 }
             })
         }
@@ -167,7 +170,7 @@ class SearchHomeActivity : BaseDVMActivity<SearchHomeVm, AbstractSearchHomeBindi
     /** 日期过滤Adapter */
     private val dateFilterAdapter: DateFilterAdapter by lazy {
         // Labels map to params 1, 2 and 3, which become timeType after confirmation.
-        DateFilterAdapter(listOf(
+        DateFilterAdapter(mutableListOf(
             DateFilter("7天内", 1),
             DateFilter("30天内", 2),
             DateFilter("30天以上", 3)
@@ -189,11 +192,11 @@ class SearchHomeActivity : BaseDVMActivity<SearchHomeVm, AbstractSearchHomeBindi
     private val searchResultFragment: SearchResultFragment by lazy {
         SearchResultFragment(
             searchReq = viewModel.searchReq,
-            onTagResultClick = { tag ->
+            tagClick = { tag ->
                 setSearchSource(ParamValue.tag)
                 searchByTagResult(tag)
             },
-            onMoreClick = MoreClickHandler()
+            moreClickListener = MoreClickHandler()
         )
     }
 
@@ -506,8 +509,8 @@ class SearchHomeActivity : BaseDVMActivity<SearchHomeVm, AbstractSearchHomeBindi
         // "a" whatever was picked.
         val cId = if (circleId.isNullOrEmpty()) circleFilter?.id else circleId
         val tId = if (themeId.isNullOrEmpty()) columnFilter?.id else themeId
-        viewModel.searchReq?.setCircleId(cId)
-        viewModel.searchReq?.setThemeId(tId)
+        viewModel.searchReq?.circleId = cId
+        viewModel.searchReq?.themeId = tId
         viewModel.searchReq?.let {
             // Keyword search clicks are tracked only when a source was set.
             searchSource?.let { source ->
@@ -686,12 +689,12 @@ class SearchHomeActivity : BaseDVMActivity<SearchHomeVm, AbstractSearchHomeBindi
         findViewById<TextView>(R.id.btn_cancel).setOnClickListener { exitPage() }
         findViewById<RadioGroup>(R.id.radio_group).setOnCheckedChangeListener(CheckedChangeListener())
         // 输入搜索内容
-        findViewById<SearchEditText>(R.id.search_view).setOnSearchListener(object : SearchEditText.OnSearchListener {
-            override fun onSearch(content: String) {
+        findViewById<SearchEditText>(R.id.search_view).onSearchListener = object : SearchEditText.OnSearchListener {
+            override fun onSearch(content: String?) {
                 // Clearing the text returns to the home panel.
                 if (TextUtils.isEmpty(content)) showSearchTagPanel()
             }
-        })
+        }
         findViewById<SearchEditText>(R.id.search_view).setOnFocusChangeListener(FocusListener())
         focusSearchView()
         // The three tab fragments are attached once. The tag fragment is created per tag search.
@@ -840,9 +843,9 @@ class SearchHomeActivity : BaseDVMActivity<SearchHomeVm, AbstractSearchHomeBindi
         setSearchSource(ParamValue.filter)
         // timeType is the param of the chosen DateFilter (1, 2 or 3), or null when no date is
         // selected.
-        timeType = dateFilterAdapter.getSelectedDate()?.param
-        circleFilter = circleFilterAdapter.getSelectedCircle()
-        columnFilter = columnFilterAdapter.getSelectedColumn()
+        timeType = dateFilterAdapter.saveSelection()?.param
+        circleFilter = circleFilterAdapter.saveSelection()
+        columnFilter = columnFilterAdapter.saveSelection()
         viewModel.applyTimeType(timeType)
         viewModel.applyCircleId(circleFilter?.id)
         viewModel.applyThemeId(columnFilter?.id)
@@ -934,8 +937,8 @@ class SearchHomeActivity : BaseDVMActivity<SearchHomeVm, AbstractSearchHomeBindi
         ConfirmDialog(
             this,
             "确认清空搜索历史？",
-            onClick = { viewModel.clearSearchHistory() },
-            positiveText = "清空"
+            rightlistener = { viewModel.clearSearchHistory() },
+            btnRightText = "清空"
         ).show()
     }
 

@@ -291,7 +291,7 @@ class SearchMutliVm : BaseSearchVm(){
     }
 
     // Switches the tab and reloads it for the current search request
-    fun switchTab(currentTab: Int){
+    fun setCurrentTab(currentTab: Int){
         // Tab 1 loads tags, courses, files and blogs, tab 2 courses only, tab 3 files only.
         this.currentTab = currentTab
         searchReq?.let {
