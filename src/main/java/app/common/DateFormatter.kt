@@ -40,6 +40,7 @@ object DateFormatter {
         return result
     }
 
+    @JvmStatic
     fun formatRelativeTime(timestamp: Long?): String {
         if (timestamp == null || timestamp <= 0) {
             return ""

@@ -130,7 +130,7 @@ public class MessageListBinding extends MessageListBaseBinding implements ViewCl
 
 
             if (viewModel != null) {
-                viewModelUnreadCount = viewModel.k();
+                viewModelUnreadCount = viewModel.getUnreadCount();
             }
             // Observes the current count data as field 0. Passing null drops the previous observer
             // once the view model is cleared.
@@ -185,7 +185,7 @@ public class MessageListBinding extends MessageListBaseBinding implements ViewCl
         // A click before any view model is set does nothing.
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.i();
+            viewModel.exitPage();
         }
     }
 

@@ -127,7 +127,7 @@ public class BlogSearchItemBinding extends AbstractBlogSearchBinding {
             discuss_count_0 = String.valueOf(discuss_count);
 
             // ctime is reused to hold the formatted text, which replaces the raw value.
-            ctime = DateFormatter.INSTANCE.formatTimeString(ctime);
+            ctime = DateFormatter.INSTANCE.formatDateTime(ctime);
             picCountText = String.valueOf(picCount);
             // picCount is reused as a 0/1 flag for more than one picture. For example 3 gives the
             // text "3" and flag 1, while 1 gives the text "1" and flag 0.
