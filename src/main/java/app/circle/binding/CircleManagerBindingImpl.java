@@ -140,7 +140,7 @@ public class CircleManagerBindingImpl extends CircleManagerBinding4 implements a
     else if (callbackArg_0 == 2) {
       CircleManagerModel circleManagerModel = mCircleManagerModel;
       if (circleManagerModel != null) {
-        circleManagerModel.onTagClick();
+        circleManagerModel.dismissCircle();
       }
     }
   }

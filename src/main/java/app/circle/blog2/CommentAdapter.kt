@@ -47,16 +47,16 @@ class CommentAdapter(
     private val deleteDialog by lazy {
         ConfirmDialog(
             activity,
-            title = "删除评论",
-            onConfirm = { commentVm.deleteSelected() },
+            content = "删除评论",
+            rightlistener = { commentVm.deleteSelected() },
         )
     }
 
     init {
-        // Lives as long as the activity. Any replyState change clears the input dialog, and the
+        // Lives as long as the activity. Any submitted change clears the input dialog, and the
         // first change creates the dialog if it does not exist yet.
-        commentVm.replyState.observe(activity, Observer {
-            inputDialog.reset()
+        commentVm.submitted.observe(activity, Observer {
+            inputDialog.clearInput()
         })
     }
 
@@ -68,19 +68,19 @@ class CommentAdapter(
         super.onItemBind(holder, model, position)
         model?.blogUserUrl?.also {
             holder?.findView<ImageView>(R.id.iv_head)
-                ?.loadSmallHeadImage(it, resId = R.drawable.default_head)
+                ?.loadSmallHeadImage(it, placeholder = R.drawable.default_head)
         }
 
         // 是否已点赞
         holder?.findView<CheckBox>(R.id.btn_good)?.apply {
-            // Checked only when isPraised() is exactly 1. A null model leaves it unchecked.
-            isChecked = model?.isPraised() == 1
+            // Checked only when isPraised is exactly 1. A null model leaves it unchecked.
+            isChecked = model?.isPraised == 1
             setOnClickListener {
                 // The CheckBox has already toggled itself when this runs, so a logged-out user
                 // sees the old state put back. praiseComment is still called in both cases.
                 if (!UserManager.isLoggedIn()) {
                     //还原点赞状态
-                    isChecked = model?.isPraised() == 1
+                    isChecked = model?.isPraised == 1
                 }
                 model?.also {
                     commentVm.praiseComment(it)

@@ -26,7 +26,7 @@ import analytics.tracking.EventTracker as TrackingEventTracker
 import analytics.tracking.TrackValue
 import app.base.fragment.vm.BaseViewModelFragment
 import app.circle.binding.AbstractCircleHomeBinding
-import app.circle.home.binding.CircleHomeBinding
+import app.circle.binding.CircleHomeBinding2 as CircleHomeBinding
 import app.circle.blog2.BlogViewItem
 import app.home.banner.BannerAdapter
 import app.navigator.NavigatorRouter as ActionNavigator
@@ -125,7 +125,7 @@ class CircleFragment : BaseViewModelFragment<CircleHomeVm, CircleHomeBinding>() 
                     BlogViewItem(
                         activity = it,
                         showCircle = true,
-                        showTrackInfo = true
+                        sourcePage = TrackValue.circle
                     )
                 )
             }
@@ -140,7 +140,7 @@ class CircleFragment : BaseViewModelFragment<CircleHomeVm, CircleHomeBinding>() 
     /**
      * Headers come first, in the order they are added, and the blog items follow them.
      */
-    private val concatAdapter by lazy { HeaderFooterAdapter(blogAdapter = blogAdapter)}
+    private val concatAdapter by lazy { HeaderFooterAdapter(blogAdapter)}
 
     private var selectedBanner:Banner? = null
 
@@ -209,7 +209,7 @@ class CircleFragment : BaseViewModelFragment<CircleHomeVm, CircleHomeBinding>() 
         // Only a true value stops the refresh indicator. False is ignored.
         viewModel.loadFailed.observe(this, Observer {
             if (it) {
-                finishLoading(requireView().findViewById(R.id.refresh))
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishLoading()
             }
         })
 
@@ -220,7 +220,7 @@ class CircleFragment : BaseViewModelFragment<CircleHomeVm, CircleHomeBinding>() 
                 blogTitleView.findViewById<TextView>(R.id.tip_selected_title).visibility =View.GONE
             }
         })
-        searchVm.getSearchKeyWords().observe(this, Observer {
+        searchVm.keyWords.observe(this, Observer {
             searchTitle?.hint = it.noticeInfo
         })
 
@@ -230,8 +230,8 @@ class CircleFragment : BaseViewModelFragment<CircleHomeVm, CircleHomeBinding>() 
         // The search view model is registered so it receives this fragment's lifecycle events.
         lifecycle.addObserver(searchVm)
         requireView().findViewById<RecyclerView>(R.id.recycler_circle).layoutManager= layoutManager
-        binding?.viewModel = viewModel
-        headCircleBinding.viewModel = viewModel
+        binding?.setViewModel(viewModel)
+        headCircleBinding.setViewModel(viewModel)
 
         // The header order here is the on-screen order: banner, my circles, circle list, blog
         // title.
@@ -241,9 +241,9 @@ class CircleFragment : BaseViewModelFragment<CircleHomeVm, CircleHomeBinding>() 
         concatAdapter.addHeader(blogTitleView)
 
         //banner
-        bannerView.findViewById<BannerView>(R.id.banner)
-            .setIndicator(RectangleIndicator(context))
-        bannerView.findViewById<BannerView>(R.id.banner)
+        bannerView.findViewById<BannerView<*, *>>(R.id.banner)
+            .setIndicator(RectangleIndicator(requireContext()))
+        bannerView.findViewById<BannerView<*, *>>(R.id.banner)
             .setAdapter(bannerAdapter)
 
         bannerAdapter.listener = object : BannerAdapter.OnBannerClickListener {
@@ -252,16 +252,16 @@ class CircleFragment : BaseViewModelFragment<CircleHomeVm, CircleHomeBinding>() 
 
                 EventTracker.instance.trackBannerClick(banner)
                 TrackingEventTracker.instance.clickBanner(
-                        page = TrackValue.circle.value,
-                        bannerName = banner.bannername,
-                        bannerLocation = banner.priority,
-                        bannerLink = banner.bannerurl
+                        currentPage = TrackValue.circle.value,
+                        title = banner.bannername,
+                        rank = banner.priority,
+                        url = banner.bannerurl
 
                 )
             }
         }
 
-        bannerView.findViewById<BannerView>(R.id.banner)
+        bannerView.findViewById<BannerView<*, *>>(R.id.banner)
             .setBannerPageChangeListener(object : OnBannerPageChangeListener {
 
                 // The selected banner is stored before the visibility checks, so the attach and
@@ -278,10 +278,10 @@ class CircleFragment : BaseViewModelFragment<CircleHomeVm, CircleHomeBinding>() 
                             if(bannerView.isAttachedToWindow){
                                 EventTracker.instance.trackBannerShow(data)
                                 TrackingEventTracker.instance.showBanner(
-                                        page = TrackValue.home.value,
-                                        bannerName = data.bannername,
-                                        bannerLocation = data.priority,
-                                        bannerLink = data.bannerurl
+                                        currentPage = TrackValue.home.value,
+                                        title = data.bannername,
+                                        rank = data.priority,
+                                        url = data.bannerurl
                                 )
                             }
                         }
@@ -310,7 +310,7 @@ class CircleFragment : BaseViewModelFragment<CircleHomeVm, CircleHomeBinding>() 
         circleListView.findViewById<RecyclerView>(com.evvomex.circle.R.id.recycler_circle).itemAnimator =
             null
 
-        myCircleAdapter.onItemClickListener = OnItemClickListener<Circle> { item, _ ->
+        myCircleAdapter.clickListener = OnItemClickListener<Circle> { item, _ ->
             CircleNavigator.instance.toCircleDetail(item)
             EventTracker.instance.trackBlockClick(
                 ParamValue.mine_circle.value,
@@ -321,7 +321,7 @@ class CircleFragment : BaseViewModelFragment<CircleHomeVm, CircleHomeBinding>() 
         }
         // UNBUY circles open the not-joined page, and every other status opens the detail page.
         // The click is tracked in both cases.
-        circleAdapter.onItemClickListener = OnItemClickListener<Circle> { item, _ ->
+        circleAdapter.clickListener = OnItemClickListener<Circle> { item, _ ->
             if (item.userStatus != CircleUserStatus.UNBUY) {
                 CircleNavigator.instance.toCircleDetail(item)
             }
@@ -337,13 +337,13 @@ class CircleFragment : BaseViewModelFragment<CircleHomeVm, CircleHomeBinding>() 
         }
         // This fires on every bind, including rebinds after recycling or `notifyDataSetChanged`,
         // so one item can report more than once.
-        myCircleAdapter.setRawBindListener { holder, item, p   ->
-            TrackingEventTracker.instance.clickCircleInfoJoin( item.id,item.name)
+        myCircleAdapter.setBindListener { holder, item, p   ->
+            TrackingEventTracker.instance.showMyCircleItem( item.id,item.name)
         }
 
         // This fires on every bind, including rebinds after recycling or `notifyDataSetChanged`,
         // so one item can report more than once.
-        circleAdapter.setRawBindListener { holder, item, p   ->
+        circleAdapter.setBindListener { holder, item, p   ->
             TrackingEventTracker.instance.showCircleItem( item.id,item.name)
         }
 
@@ -356,7 +356,7 @@ class CircleFragment : BaseViewModelFragment<CircleHomeVm, CircleHomeBinding>() 
         searchTitle?.setOnClickListener {
             SearchNavigator.instance.openSearchByCircle()
 
-            SearchTracker.trackSearchClick(null)
+            SearchTracker.trackSearchClick(null, null, null, null)
         }
 
         addBannerAttachListener()

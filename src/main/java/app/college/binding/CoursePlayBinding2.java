@@ -135,7 +135,7 @@ public class CoursePlayBinding2 extends CoursePlayBinding implements PositionCli
     public final void onItemClick(int sourceId, View view) {
         CoursePlayVm viewModelField = viewModel;
         if (viewModelField != null) {
-            viewModelField.onBuyClick();
+            viewModelField.trackPurchaseEntry();
         }
     }
 

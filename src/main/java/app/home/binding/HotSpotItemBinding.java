@@ -154,7 +154,7 @@ public class HotSpotItemBinding extends HotSpotBaseBinding {
             }
 
             // The raw utime is passed to the formatter along with both patterns.
-            mPointString = DateFormatter.Companion.formatDateWithPatterns(spotUtime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
+            mPointString = DateFormatter.INSTANCE.formatDateWithPatterns(spotUtime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
 
             // Same as length > 0: "abc" gives 3 and VISIBLE, while "" gives GONE.
             if (spot != null) {

@@ -170,7 +170,7 @@ public class HotSpotsListBindingImpl extends AbstractHotSpotsListBinding {
         if ((dirtyFlags & 0xdL) != 0) {
           if (viewModel != null) {
             // read viewModel.title
-            viewModelTitle = viewModel.getTitle();
+            viewModelTitle = viewModel.getDescData();
           }
           // Passing null when the model is null drops the previous registration. The old title
           // then stops triggering rebinds.
@@ -184,7 +184,7 @@ public class HotSpotsListBindingImpl extends AbstractHotSpotsListBinding {
         if ((dirtyFlags & 0xeL) != 0) {
           if (viewModel != null) {
             // read viewModel.backgroundUrl
-            viewModelBackgroundUrl = viewModel.getBackgroundUrl();
+            viewModelBackgroundUrl = viewModel.getImageUrlData();
           }
           updateRegistration(1, viewModelBackgroundUrl);
 

@@ -298,7 +298,7 @@ public class VipCardBinding extends HomeLinearBinding implements PositionClickLi
         // nothing.
         HomeModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onVipClick();
+            viewModel.trackBarClick();
         }
     }
 

@@ -318,7 +318,7 @@ public class MeFragmentBinding extends MeBaseBinding implements ViewClickListene
       if (viewModelVipInfo != null) {
         vipInfo = viewModelVipInfo.get();
       }
-      expireDateText = DateUtils.formatDate(vipInfo != null ? vipInfo.getExpire() : null, "yyyy-MM-dd") + "\u5230\u671f";
+      expireDateText = DateUtils.reformatDateTime(vipInfo != null ? vipInfo.getExpire() : null, "yyyy-MM-dd") + "\u5230\u671f";
     } else {
       expireDateText = null;
     }

@@ -208,7 +208,7 @@ public class SettingsBinding extends SettingsBaseBinding  {
 
                     if (settingModel != null) {
                         // read settingModel.getAccountName()
-                        settingModelGetAccountName = settingModel.getAccountName();
+                        settingModelGetAccountName = settingModel.getVersionName();
                     }
                 // Registering null when there is no model drops the previous observation.
                 updateLiveDataRegistration(0, settingModelGetAccountName);

@@ -262,7 +262,7 @@ public class VipRenewBinding2 extends VipRenewBinding implements ViewClickListen
                     // read vm.priceYuanText
                     vmPriceYuanText = viewModel.getPriceYuanText();
                     // read vm.info
-                    vmInfo = viewModel.getInfo();
+                    vmInfo = viewModel.getVipInfo();
                 }
                 // Registering null drops the earlier observer in that slot, so a replaced view
                 // model stops driving these views.
@@ -346,7 +346,7 @@ public class VipRenewBinding2 extends VipRenewBinding implements ViewClickListen
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 // read vm.tip
-                LiveData vmTip = viewModel != null ? viewModel.getTip() : null;
+                LiveData vmTip = viewModel != null ? viewModel.getYearsText() : null;
                 updateLiveDataRegistration(1, vmTip);
                 // read "每天低至" + vm.tip.value + "元！"
                 dailyTip = "每天低至" + java.lang.String.valueOf(vmTip != null ? (java.lang.String) vmTip.getValue() : null)

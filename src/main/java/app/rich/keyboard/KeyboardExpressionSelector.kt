@@ -5,7 +5,6 @@ import com.evvomex.rich.wx.keyboard.WxKeyBoardLayout
 
 class KeyboardExpressionSelector(private val layout: WxKeyBoardLayout) : ExpressionAdapter.OnExpressionClickListener {
     override fun onExpressionClick(expression: Expression) {
-        // Does nothing when the layout has no touched edit text.
-        WxKeyBoardLayout.getTouchEditText(layout)?.insertExpression(expression)
+        layout.touchEditText.insertExpression(expression)
     }
 }

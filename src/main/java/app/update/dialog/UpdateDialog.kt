@@ -185,8 +185,8 @@ class UpdateDialog : LayoutDialogFragment(R.layout.dialog_version_update) {
             if (context?.packageManager?.canRequestPackageInstalls() != true) {
                 context?.let {
                     ConfirmDialog(it).showWithActions(
-                        message = "安装应用需要打开未知来源权限，请去设置中开启权限",
-                        onConfirm = {
+                        content = "安装应用需要打开未知来源权限，请去设置中开启权限",
+                        rightlistener = {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 activity?.let {
                                     openUnknownSourcesSettings(activity = it)
@@ -241,10 +241,10 @@ class UpdateDialog : LayoutDialogFragment(R.layout.dialog_version_update) {
      * 显示更新弹窗
      */
     fun showUpdateDialog(manager: FragmentManager, from: Int) {
-        super.showDefault(manager)
+        super.show(manager)
         val map = HashMap<String, Any>()
-        map[TrackParam.position.value] = (if (from == 1) TrackValue.home_tab else TrackValue.settings_page).value
-        map[TrackParam.current_version.value] = AppInfo.instance.versionName
+        map[TrackParam.position.key] = (if (from == 1) TrackValue.home_tab else TrackValue.settings_page).value
+        map[TrackParam.current_version.key] = AppInfo.instance.versionName
         EventTracker.sendEvent(TrackEvent.upgrade_show.eventId, map)
     }
 

@@ -44,7 +44,7 @@ class KeyBoardLayout @JvmOverloads constructor(
 
 
     private val viewPager: ViewPager by lazy { findViewById<ViewPager>(R.id.viewPager) }
-    val pageAdapter: EmojiPagerAdapter by lazy { EmojiPagerAdapter() }
+    val pageAdapter: EmojiPagerAdapter by lazy { EmojiPagerAdapter(context) }
     val pageList: ArrayList<RecyclerView> = arrayListOf()
     /**
      * While this is null, emoji taps insert nothing.
@@ -114,7 +114,7 @@ class KeyBoardLayout @JvmOverloads constructor(
                 setPadding(0, Utils.dpToPx(context, 10), 0, Utils.dpToPx(context, 40))
                 clipToPadding = false
                 val emojiAdapter = EmojiAdapter(meme.emojis)
-                emojiAdapter.setClickListener(object : EmojiAdapter.EmojiClickListener {
+                emojiAdapter.clickListener = (object : EmojiAdapter.EmojiClickListener {
                     override fun onEmojiClick(emojiEntity: EmojiEntity) {
                         // Inserts at the selection start, so any selected text is kept rather than
                         // replaced.
@@ -183,8 +183,8 @@ class KeyBoardLayout @JvmOverloads constructor(
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             // Clearing before refilling keeps repeated messages from duplicating pages.
-            layoutRef.get()?.pageAdapter?.pages?.clear()
-            layoutRef.get()?.pageAdapter?.pages?.addAll(layoutRef.get()?.pageList!!)
+            layoutRef.get()?.pageAdapter?.recyclerViews?.clear()
+            layoutRef.get()?.pageAdapter?.recyclerViews?.addAll(layoutRef.get()?.pageList!!)
             layoutRef.get()?.pageAdapter?.notifyDataSetChanged()
             // Removing the buttons first avoids adding a view that already has a parent.
             layoutRef.get()?.radioGroup?.removeAllViews()

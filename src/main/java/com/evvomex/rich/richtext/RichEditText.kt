@@ -32,7 +32,7 @@ class RichEditText : AppCompatEditText {
 	private var activeTopic: RichSpan? = null
 
 	inner class RichInputConnection(
-		target: InputConnection,
+		target: InputConnection?,
 		mutable: Boolean,
 		editText: RichEditText
 	) : InputConnectionWrapper(target, mutable) {

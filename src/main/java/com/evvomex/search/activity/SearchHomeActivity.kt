@@ -690,7 +690,7 @@ class SearchHomeActivity : BaseDVMActivity<SearchHomeVm, AbstractSearchHomeBindi
         findViewById<RadioGroup>(R.id.radio_group).setOnCheckedChangeListener(CheckedChangeListener())
         // 输入搜索内容
         findViewById<SearchEditText>(R.id.search_view).onSearchListener = object : SearchEditText.OnSearchListener {
-            override fun onSearch(content: String?) {
+            override fun onSearch(content: String) {
                 // Clearing the text returns to the home panel.
                 if (TextUtils.isEmpty(content)) showSearchTagPanel()
             }

@@ -30,7 +30,8 @@ class WxKeyBoardLayout : FrameLayout {
      * Must be set through setTouchEditText before anything reads it, or the read throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var touchEditText: RichEditText
+    lateinit var touchEditText: RichEditText
+        private set
 
     private var adapter: ExpressionAdapter? = null
 
