@@ -2,6 +2,7 @@ package testing;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public final class Backend {
         }
     }
 
-    /** Every visible text under the view, in layout order. */
+    /** Every text under the view that shows on the screen, in layout order. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);
@@ -34,7 +35,7 @@ public final class Backend {
     public static String texts(Dialog dialog) { return texts(dialog.getWindow().getDecorView()); }
 
     private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(((TextView) view).getText()).append('\n');
         }
