@@ -312,7 +312,8 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
         on("POST /login/loginWithPhoneVerifyCode", ::phoneLogin)
         on("POST /login/wxLogin", ::wxLogin)
         on("GET /msg/sendmessage", ::sendSms)
-        on("GET /login/logout") { r -> users[r.arg("userId")]?.let { it.sessionEnded = true; it.loginToken = "" }; null }
+        // The app's write-off goes on only on data that isn't null.
+        on("GET /login/logout") { r -> users[r.arg("userId")]?.let { it.sessionEnded = true; it.loginToken = "" }; true }
         // MessageApi
         on("GET /yc/noticecount", ::noticeCount)
         on("GET /yc/noticelist", ::noticeList)

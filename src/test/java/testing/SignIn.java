@@ -14,11 +14,13 @@ public final class SignIn {
 
     /** Signs in a new user with a fresh phone number; returns the user id the server gave. */
     public static String asNewUser() {
-        return as("139" + (next++));
+        String id = through(Robolectric.buildActivity(LoginSmsActivity.class).setup().get(), "139" + (next++));
+        Backend.nextStarted(); // the screen login goes on to
+        return id;
     }
 
-    public static String as(String phone) {
-        LoginSmsActivity login = Robolectric.buildActivity(LoginSmsActivity.class).setup().get();
+    /** Fills the phone, asks for a code, enters it, agrees and logs in on a login screen (SMS or bind-phone). */
+    public static String through(android.app.Activity login, String phone) {
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         login.findViewById(R.id.btn_sms).performClick();
         Backend.until(() -> AppRunner.SERVER.smsCode(phone) != null);

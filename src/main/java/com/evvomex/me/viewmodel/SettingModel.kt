@@ -3,6 +3,8 @@ package com.evvomex.me.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.config2.UserManager as AccountManager
 import app.config2.AppConfig
+import app.blog.model.PositionEvent
+import org.greenrobot.eventbus.EventBus
 import app.info.AppInfo
 import app.core.common.image.ImageCacheManager
 import app.net.ApiManager
@@ -56,6 +58,7 @@ class SettingModel : BaseViewModel() {
             })
             // 用户确认退出后，执行退出登录操作
             AccountManager.clearUser()
+            EventBus.getDefault().post(PositionEvent(0))
             finish()
         })
     }
