@@ -47,6 +47,7 @@ public final class Backend {
 
     /** Every text under the view that shows on the screen, in layout order. */
     public static String texts(View view) {
+        ShadowLooper.idleMainLooper();
         StringBuilder out = new StringBuilder();
         collect(view, out);
         return out.toString();
