@@ -136,6 +136,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
         }
         seeded("members").forEach { members += Member(newId(), it.str("circleId"), it.str("userId"), it.int("roleType") ?: 0, null, now()) }
         seeded("circleTags").forEach { tags += LinkedHashMap(it) }
+        seeded("blogs").forEach { blogs += LinkedHashMap(it) }
     }
 
     fun start(port: Int): Int {
