@@ -12,6 +12,7 @@ import android.app.Dialog;
 import androidx.viewpager.widget.ViewPager;
 import app.config2.AppConfig;
 import app.config2.UserManager;
+import app.start.binding.StartBinding;
 import com.drarelia.android.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,9 @@ public class StartTest {
     @Test
     public void firstStartAsksConsentAndSecondStartGoesStraightToMain() {
         StartActivity first = start();
+        first.getViewModel().getToastMessage().set("4  关闭");
+        Backend.texts(first);
+        assertEquals("4  关闭", ((StartBinding) first.getBinding()).actionText.getText().toString());
         Dialog privacy = privacyDialog();
         privacy.findViewById(R.id.btn_agree).performClick();
         assertEquals(MainActivity.class.getName(), nextScreen(first));
