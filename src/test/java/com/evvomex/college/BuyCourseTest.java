@@ -1,0 +1,48 @@
+package com.evvomex.college;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import app.navigator.CollegeNavigator;
+import com.drarelia.android.R;
+import com.evvomex.college.activity.CourseMyActivity;
+import com.evvomex.college.activity.CoursePackageBuyActivity;
+import com.evvomex.college.activity.CoursePlayTempActivity;
+import com.evvomex.college.activity.CoursePlayerActivity;
+import com.evvomex.college.activity.CourseRecommendActivity;
+import com.evvomex.college.activity.EvvoMexCollegeActivity;
+import com.evvomex.pay.activity.OrderTempActivity;
+import com.evvomex.study.MainActivity;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import testing.AppRunner;
+import testing.Backend;
+
+@RunWith(AppRunner.class)
+public class BuyCourseTest extends CourseFlow {
+
+    @Test
+    public void buyBarTakesTheBestCouponToTheOrder() {
+        signIn();
+        CoursePlayerActivity player = play("102", "结构与节奏");
+        player.findViewById(R.id.btn_go_buy).performClick();
+        Intent order = next();
+        assertEquals(OrderTempActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("102", order.getStringExtra("id"));
+        assertEquals("4", order.getStringExtra("orderType"));
+        assertEquals("702", order.getStringExtra("couponId"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.evvomex.college;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import app.navigator.CollegeNavigator;
+import com.drarelia.android.R;
+import com.evvomex.college.activity.CourseMyActivity;
+import com.evvomex.college.activity.CoursePackageBuyActivity;
+import com.evvomex.college.activity.CoursePlayTempActivity;
+import com.evvomex.college.activity.CoursePlayerActivity;
+import com.evvomex.college.activity.CourseRecommendActivity;
+import com.evvomex.college.activity.EvvoMexCollegeActivity;
+import com.evvomex.pay.activity.OrderTempActivity;
+import com.evvomex.study.MainActivity;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import testing.AppRunner;
+import testing.Backend;
+
+@RunWith(AppRunner.class)
+public class OpenCourseTest extends CourseFlow {
+
+    @Test
+    public void openingACourseTakesPackagesToTheirPageAndCoursesToThePlayer() {
+        CollegeNavigator.INSTANCE.toPlayTemp("103");
+        Robolectric.buildActivity(CoursePlayTempActivity.class, next()).setup();
+        open(CoursePackageBuyActivity.class, next());
+        CollegeNavigator.INSTANCE.toPlayTemp("101");
+        Robolectric.buildActivity(CoursePlayTempActivity.class, next()).setup();
+        CoursePlayerActivity player = open(CoursePlayerActivity.class, next());
+        Backend.until(() -> Backend.texts(player).contains("做读书笔记"));
+    }
+}
