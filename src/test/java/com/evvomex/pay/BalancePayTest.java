@@ -1,0 +1,50 @@
+package com.evvomex.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.core.base.config.PayResultStore;
+import app.navigator.MeNavigator;
+import app.navigator.PayNavigator;
+import com.drarelia.android.R;
+import com.evvomex.net.bean.en.ProductType;
+import com.evvomex.pay.activity.OrderTempActivity;
+import com.evvomex.study.MainActivity;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import testing.AppRunner;
+import testing.Backend;
+
+@RunWith(AppRunner.class)
+public class BalancePayTest extends PayFlow {
+
+    @Test
+    public void balanceTooLowHidesBalancePay() {
+        signIn();
+        PayNavigator.INSTANCE.toTempOrder("102", ProductType.COURSEVIP, null);
+        follow();
+        Activity confirm = follow();
+        Backend.until(() -> Backend.texts(confirm).contains("（不足支付）"));
+        assertEquals(View.GONE, confirm.findViewById(R.id.radio_pay_balance).getVisibility());
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.btn_recharge).getVisibility());
+    }
+}

@@ -1,0 +1,101 @@
+package com.evvomex.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.core.base.config.PayResultStore;
+import app.navigator.MeNavigator;
+import app.navigator.PayNavigator;
+import com.drarelia.android.R;
+import com.evvomex.net.bean.en.ProductType;
+import com.evvomex.pay.activity.OrderTempActivity;
+import com.evvomex.study.MainActivity;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import testing.AppRunner;
+import testing.Backend;
+
+/** What the checkout job tests share: following the screens the app starts, the server's answers. */
+abstract class PayFlow {
+
+    /** The next screen the app starts (routes with interceptors start it a moment later). */
+    static Intent next() {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Opens the screen the app starts next. */
+    static Activity follow() {
+        Intent intent = next();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) { throw new AssertionError(e); }
+    }
+
+    /** The server's own answer, asked directly. */
+    static String server(String pathAndQuery) {
+        try (InputStream in = new URL(AppRunner.SERVER.getBaseUrl() + pathAndQuery).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) { throw new AssertionError(e); }
+    }
+
+    static String signIn() {
+        String uid = testing.SignIn.asNewUser();
+        next();  // the main screen that the login opens
+        return uid;
+    }
+
+    /** Taps the first clickable view holding this text. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Checkout of the course 102 by Alipay, from the order page the app builds; returns the order number. */
+    static String alipayCourse(String uid) {
+        PayNavigator.INSTANCE.toTempOrder("102", ProductType.COURSEVIP, null);
+        follow();
+        Activity confirm = follow();
+        Backend.until(() -> Backend.texts(confirm).contains("2张可用"));
+        confirm.findViewById(R.id.radio_pay_ali).performClick();
+        ViewGroup bar = (ViewGroup) confirm.findViewById(R.id.tv_real_count).getParent();
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        Backend.until(() -> server("order/list?userId=" + uid).contains("outTradeNo"));
+        Matcher m = Pattern.compile("\"outTradeNo\":\"(\\w+)\"").matcher(server("order/list?userId=" + uid));
+        assertTrue(m.find());
+        return m.group(1);
+    }
+
+}

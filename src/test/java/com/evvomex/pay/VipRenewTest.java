@@ -1,0 +1,51 @@
+package com.evvomex.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.core.base.config.PayResultStore;
+import app.navigator.MeNavigator;
+import app.navigator.PayNavigator;
+import com.drarelia.android.R;
+import com.evvomex.net.bean.en.ProductType;
+import com.evvomex.pay.activity.OrderTempActivity;
+import com.evvomex.study.MainActivity;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import testing.AppRunner;
+import testing.Backend;
+
+@RunWith(AppRunner.class)
+public class VipRenewTest extends PayFlow {
+
+    @Test
+    public void vipRenewChecksOutTheYearlyVip() {
+        signIn();
+        MeNavigator.INSTANCE.toVipRenew();
+        Activity vip = follow();
+        Backend.until(() -> Backend.texts(vip).contains("￥198/年"));
+        vip.findViewById(R.id.btn_buy).performClick();
+        Activity confirm = follow();
+        Backend.until(() -> Backend.texts(confirm).contains("年度会员"));
+        assertTrue(Backend.texts(confirm).contains("298元"));
+    }
+}
