@@ -136,6 +136,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
         }
         seeded("members").forEach { members += Member(newId(), it.str("circleId"), it.str("userId"), it.int("roleType") ?: 0, null, now()) }
         seeded("circleTags").forEach { tags += LinkedHashMap(it) }
+        seeded("blogs").forEach { blogs += LinkedHashMap(it) }
     }
 
     fun start(port: Int): Int {
@@ -603,7 +604,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
         val key = mapOf(1 to "addTopic", 2 to "addReply", 3 to "anonymous", 4 to "noCopy", 5 to "waterMaker", 6 to "isShare")[r.int("operateType")]
             ?: throw Fail(500, "未知操作")
         circleConfig(circleId)[key] = (r.int("operateValue") ?: 0).toLong()
-        return null
+        return true
     }
 
     private fun circleUserManage(r: Req): Any? {
@@ -620,7 +621,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
             5 -> m.role = GENERAL
             else -> throw Fail(500, "未知操作")
         }
-        return null
+        return true
     }
 
     private fun freeJoin(r: Req): Any? {
@@ -652,7 +653,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
             if (r.int("isPause") == 1) tag["deleted"] = 1L
             else { tag.putAll(fields); if (r.arg("tagName").isNotBlank()) tag["tagName"] = r.arg("tagName") }
         }
-        return null
+        return true
     }
 
     private fun circleFiles(circleId: String): List<J> = liveBlogs().filter { it.str("circleId") == circleId }
@@ -690,7 +691,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
         b["attachments"] = r.body.list("attachments").map { LinkedHashMap(it).apply { put("blogId", b.str("id")) } }
         b["questionId"] = r.arg("questionId")
         listOf("referUrl", "referIcon", "referTitle").forEach { if (r.has(it)) b[it] = r.arg(it) }
-        return null
+        return b["id"]
     }
 
     private fun replyOut(x: J): J {
