@@ -1,5 +1,6 @@
 package testing;
 
+import android.provider.Settings;
 import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -7,6 +8,7 @@ import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.TestLifecycle;
+import org.robolectric.annotation.Config;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.util.ReflectionHelpers;
 import server.StudyServer;
@@ -22,31 +24,21 @@ public class AppRunner extends RobolectricTestRunner {
     static {
         SERVER.start(0);
         System.setProperty("study.host", SERVER.getBaseUrl());
-        // The analytics SDKs' crash handlers hand on to this one instead of exiting the JVM when an SDK's
-        // background thread dies (Weibo's native library is missing here).
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
     }
 
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
     }
 
-    @Override
-    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
-        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                .doNotAcquireClass(AppRunner.class).doNotAcquirePackage("server").build();
-    }
-
-    @Override
-    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
-        return Lifecycle.class;
-    }
-
-    /** ARouter inits once per class loader and keeps that test's Application: later tests navigate from their own. */
-    public static class Lifecycle extends DefaultTestLifecycle {
+    /**
+     * A device has an ANDROID_ID, which the app sends for its device token. ARouter inits once per class loader and
+     * keeps that test's Application: later tests navigate from their own.
+     */
+    public static class Device extends DefaultTestLifecycle {
         @Override
         public void beforeTest(Method method) {
-            super.beforeTest(method);
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                    "9774d56d682e549c");
             try {
                 ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
                         RuntimeEnvironment.getApplication());
@@ -54,5 +46,22 @@ public class AppRunner extends RobolectricTestRunner {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return Device.class;
+    }
+
+    @Override
+    protected Config buildGlobalConfig() {
+        return new Config.Builder(super.buildGlobalConfig()).setShadows(ShadowWeiboSsoSdk.class).build();
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .addInstrumentedClass("com.weibo.ssosdk.WeiboSsoSdk")
+                .doNotAcquireClass(AppRunner.class).doNotAcquirePackage("server").build();
     }
 }
