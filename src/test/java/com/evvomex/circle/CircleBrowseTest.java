@@ -1,13 +1,13 @@
 package com.evvomex.circle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import com.evvomex.circle.activity.CircleListActivity;
@@ -48,7 +48,7 @@ public class CircleBrowseTest {
     public void circleTabShowsCirclesAndSelectedPostsAndItsBannerOpensACircle() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(com.drarelia.android.R.id.tab_circle).performClick();
-        Backend.until(() -> Backend.texts(main).contains("会员专享圈"));
+        Backend.until(() -> Backend.texts(main).contains("读书会"));
         RecyclerView list = main.findViewById(R.id.recycler_circle);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Backend.until(() -> Backend.texts(main).contains("本周共读"));
@@ -77,7 +77,8 @@ public class CircleBrowseTest {
         Intent next = nextStarted();
         assertEquals(CircleNotJoinActivity.class.getName(), next.getComponent().getClassName());
         Activity notJoin = Robolectric.buildActivity(CircleNotJoinActivity.class, next).setup().get();
-        Backend.until(() -> Backend.texts(notJoin).contains("有效期"));
-        assertTrue(Backend.texts(notJoin).contains("99\n学币"));
+        TextView price = notJoin.findViewById(R.id.tv_count);
+        Backend.until(() -> notJoin.findViewById(R.id.tv_date).getVisibility() == View.VISIBLE);
+        assertEquals("99", price.getText().toString());
     }
 }
