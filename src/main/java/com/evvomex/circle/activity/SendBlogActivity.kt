@@ -162,7 +162,7 @@ class SendBlogActivity : BaseFileSelectedActivity<SendBlogModel, SendBlogBinding
         }
         //表情栏
         findViewById<WxKeyBoardLayout>(R.id.emoji_keyboard).apply {
-            setTouchEditText(findViewById(R.id.et_content))
+            setTouchEditText(this@SendBlogActivity.findViewById(R.id.et_content))
         }
         //内容变化时同步到 viewModel
         findViewById<RichEditText>(R.id.et_content).addTextChangedListener(object : TextWatcher {
