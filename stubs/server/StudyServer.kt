@@ -605,7 +605,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
         val key = mapOf(1 to "addTopic", 2 to "addReply", 3 to "anonymous", 4 to "noCopy", 5 to "waterMaker", 6 to "isShare")[r.int("operateType")]
             ?: throw Fail(500, "未知操作")
         circleConfig(circleId)[key] = (r.int("operateValue") ?: 0).toLong()
-        return null
+        return true
     }
 
     private fun circleUserManage(r: Req): Any? {
@@ -622,7 +622,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
             5 -> m.role = GENERAL
             else -> throw Fail(500, "未知操作")
         }
-        return null
+        return true
     }
 
     private fun freeJoin(r: Req): Any? {
@@ -654,7 +654,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
             if (r.int("isPause") == 1) tag["deleted"] = 1L
             else { tag.putAll(fields); if (r.arg("tagName").isNotBlank()) tag["tagName"] = r.arg("tagName") }
         }
-        return null
+        return true
     }
 
     private fun circleFiles(circleId: String): List<J> = liveBlogs().filter { it.str("circleId") == circleId }
@@ -692,7 +692,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
         b["attachments"] = r.body.list("attachments").map { LinkedHashMap(it).apply { put("blogId", b.str("id")) } }
         b["questionId"] = r.arg("questionId")
         listOf("referUrl", "referIcon", "referTitle").forEach { if (r.has(it)) b[it] = r.arg(it) }
-        return null
+        return b["id"]
     }
 
     private fun replyOut(x: J): J {
