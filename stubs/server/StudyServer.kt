@@ -136,6 +136,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
         }
         seeded("members").forEach { members += Member(newId(), it.str("circleId"), it.str("userId"), it.int("roleType") ?: 0, null, now()) }
         seeded("circleTags").forEach { tags += LinkedHashMap(it) }
+        seeded("blogs").forEach { blogs += LinkedHashMap(it) }
     }
 
     fun start(port: Int): Int {
@@ -214,7 +215,10 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
             return send(exchange, 200, "application/json; charset=UTF-8",
                 json.toJson(obj("code" to 200L, "msg" to "", "data" to url)).toByteArray())
         }
-        val file = files[key] ?: return send(exchange, 404, "text/plain", "not found".toByteArray())
+        // Seeded files (pictures, attachments) lie in static/ beside this file.
+        val file = files[key] ?: File("stubs/server/static", key).takeIf { it.isFile }?.let {
+            (java.net.URLConnection.guessContentTypeFromName(key) ?: "application/octet-stream") to it.readBytes()
+        } ?: return send(exchange, 404, "text/plain", "not found".toByteArray())
         send(exchange, 200, file.first, file.second)
     }
 
@@ -603,7 +607,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
         val key = mapOf(1 to "addTopic", 2 to "addReply", 3 to "anonymous", 4 to "noCopy", 5 to "waterMaker", 6 to "isShare")[r.int("operateType")]
             ?: throw Fail(500, "未知操作")
         circleConfig(circleId)[key] = (r.int("operateValue") ?: 0).toLong()
-        return null
+        return true
     }
 
     private fun circleUserManage(r: Req): Any? {
@@ -620,7 +624,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
             5 -> m.role = GENERAL
             else -> throw Fail(500, "未知操作")
         }
-        return null
+        return true
     }
 
     private fun freeJoin(r: Req): Any? {
@@ -652,7 +656,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
             if (r.int("isPause") == 1) tag["deleted"] = 1L
             else { tag.putAll(fields); if (r.arg("tagName").isNotBlank()) tag["tagName"] = r.arg("tagName") }
         }
-        return null
+        return true
     }
 
     private fun circleFiles(circleId: String): List<J> = liveBlogs().filter { it.str("circleId") == circleId }
@@ -690,7 +694,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
         b["attachments"] = r.body.list("attachments").map { LinkedHashMap(it).apply { put("blogId", b.str("id")) } }
         b["questionId"] = r.arg("questionId")
         listOf("referUrl", "referIcon", "referTitle").forEach { if (r.has(it)) b[it] = r.arg(it) }
-        return null
+        return b["id"]
     }
 
     private fun replyOut(x: J): J {
@@ -824,7 +828,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
             praises += obj("praiseType" to type, "targetId" to id, "userId" to me.id, "ctime" to now())
             notify(owner, me, "praisestatus", 3, "赞了你的" + if (type == 1) "帖子" else "评论", "")
         }
-        return null
+        return true
     }
 
     private fun commentOut(c: J, viewer: String): J {
@@ -888,7 +892,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
             blog(id)
             collects += obj("collectTagId" to id, "collectTagType" to (r.int("collectTagType") ?: 1), "userId" to me.id, "ctime" to now())
         }
-        return null
+        return true
     }
 
     // ---------------------------------------------------------------------------------------------

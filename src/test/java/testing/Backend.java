@@ -22,6 +22,28 @@ public final class Backend {
         }
     }
 
+    /** Waits for the app to start an activity (from any context, ARouter's too) and returns its intent. */
+    public static android.content.Intent nextStarted() {
+        until(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Follows the next started activity, which must be of this type, into a created and resumed screen. */
+    public static <T extends Activity> T open(Class<T> type) {
+        android.content.Intent intent = nextStarted();
+        if (!type.getName().equals(intent.getComponent().getClassName())) throw new AssertionError("started " + intent);
+        return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The backend stand-in's answer to a GET of this path and query, as JSON text: the server's state as the app sees it. */
+    public static String get(String pathAndQuery) {
+        try (java.io.InputStream in = new java.net.URL(AppRunner.SERVER.getBaseUrl() + pathAndQuery).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Every visible text under the view, in layout order. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -207,7 +207,7 @@ class ShareDialog(context: FragmentActivity,val viewModel: BlogOperateVm):ShareD
                 viewModel.setCircleIdAndRefresh(it)
             }
         }
-        blog?.id?.let { viewModel.blogId = it }
+        blog?.id?.let { viewModel.setBlogIdAndLoad(it) }
         blog?.type?.let { viewModel.blogType = it.toInt() }
 
         // A null blog never matches, so both actions stay hidden.

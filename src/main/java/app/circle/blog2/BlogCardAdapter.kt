@@ -362,15 +362,15 @@ abstract class BlogCardAdapter(
 
     fun colorString(userId: String, roleType: RoleType?, isLightText: Boolean = false): String {
         if (isLightText) {
-            return ""
+            return "#999999"
         }
         if (roleType == RoleType.OWNER) {
-            return ""
+            return "#FF8550"
         }
         if (roleType == RoleType.GUEST) {
-            return ""
+            return "#3D7EEB"
         }
-        return ""
+        return "#333333"
     }
 
     open fun bindImages(holder: ItemViewHolder, item: Blog) {

@@ -100,8 +100,8 @@ object TbsDownloader {
 
     fun getFileExtension(url: String?): String {
         if (TextUtils.isEmpty(url)) return ""
-        // Splits at the first '.' in the whole URL. For example, "a.b/c.zip" gives "b/c.zip".
-        val loc = url!!.indexOf('.')
+        // Splits at the last '.' in the whole URL. For example, "a.b/c.zip" gives "zip".
+        val loc = url!!.lastIndexOf('.')
         return if (loc < 0) "" else url.substring(loc + 1)
     }
 

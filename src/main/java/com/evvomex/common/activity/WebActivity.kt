@@ -170,7 +170,7 @@ class WebActivity : BaseDVMActivity<WebActivityVm, WebActivityBinding>(), WebPag
                             }
                         }
                         operateVm.circleId = circleId
-                        operateVm.blogId = blogId
+                        operateVm.setBlogIdAndLoad(blogId)
                         operateVm.roleType.value = roleType
                         operateDialog.setShareContent(title, desc, imageUrl, link)
                         operateDialog.show()
