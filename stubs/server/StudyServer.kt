@@ -215,7 +215,10 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
             return send(exchange, 200, "application/json; charset=UTF-8",
                 json.toJson(obj("code" to 200L, "msg" to "", "data" to url)).toByteArray())
         }
-        val file = files[key] ?: return send(exchange, 404, "text/plain", "not found".toByteArray())
+        // Seeded files (pictures, attachments) lie in static/ beside this file.
+        val file = files[key] ?: File("stubs/server/static", key).takeIf { it.isFile }?.let {
+            (java.net.URLConnection.guessContentTypeFromName(key) ?: "application/octet-stream") to it.readBytes()
+        } ?: return send(exchange, 404, "text/plain", "not found".toByteArray())
         send(exchange, 200, file.first, file.second)
     }
 
@@ -826,7 +829,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
             praises += obj("praiseType" to type, "targetId" to id, "userId" to me.id, "ctime" to now())
             notify(owner, me, "praisestatus", 3, "赞了你的" + if (type == 1) "帖子" else "评论", "")
         }
-        return null
+        return true
     }
 
     private fun commentOut(c: J, viewer: String): J {
@@ -890,7 +893,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
             blog(id)
             collects += obj("collectTagId" to id, "collectTagType" to (r.int("collectTagType") ?: 1), "userId" to me.id, "ctime" to now())
         }
-        return null
+        return true
     }
 
     // ---------------------------------------------------------------------------------------------
