@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.TestLifecycle;
 import org.robolectric.annotation.Config;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.util.ReflectionHelpers;
 import server.StudyServer;
 
 /**
@@ -35,6 +36,13 @@ public class AppRunner extends RobolectricTestRunner {
         public void beforeTest(Method method) {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                     "9774d56d682e549c");
+            // ARouter inits once per class loader and keeps that test's Application: later tests navigate from their own.
+            try {
+                ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
+                        RuntimeEnvironment.getApplication());
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
