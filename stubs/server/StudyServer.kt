@@ -163,6 +163,9 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
     /** Every later call that carries this user id is answered 904 (login expired) until the user signs in again. */
     fun expireLogin(userId: String) = synchronized(this) { users[userId]?.sessionEnded = true }
 
+    /** The feedback texts this user sent, oldest first. */
+    fun feedbackOf(userId: String): List<String> = synchronized(this) { feedback.filter { it.str("userId") == userId }.map { it.str("msg") } }
+
     /** Only a test's own call settles an Alipay or WeChat Pay order: billing is a stand-in that answers unpaid. */
     fun markPaidForTest(outOrderId: String) = synchronized(this) {
         orders.first { it.str("outTradeNo") == outOrderId }.let { if (it.str("status") != PAID) settle(it) }
@@ -1205,9 +1208,11 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
     private fun saveFeedback(r: Req): Any? {
         if (r.arg("msg").isBlank()) throw Fail(500, "请填写反馈内容")
         if (r.int("type") !in 1..3) throw Fail(500, "请选择反馈类型")
-        feedback += obj("id" to newId(), "userId" to r.arg("userId"), "name" to r.arg("name"), "type" to r.int("type"),
+        val id = newId()
+        feedback += obj("id" to id, "userId" to r.arg("userId"), "name" to r.arg("name"), "type" to r.int("type"),
             "msg" to r.arg("msg"), "ctime" to now())
-        return null
+        // The app closes the form only on an answer with data.
+        return id
     }
 
     companion object {

@@ -28,4 +28,9 @@ public class ZCSobotApi {
     public static void openChat(Context context, String uid, String nickName, String avatarUrl, String phone) {
         chatUser = new String[]{uid, nickName, avatarUrl, phone};
     }
+
+    /** The user of the last chat the app asked to open: uid, nick name, avatar, phone. */
+    public static String[] lastChatUser() {
+        return chatUser;
+    }
 }

@@ -1,0 +1,50 @@
+package com.evvomex.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import com.drarelia.android.R;
+import com.evvomex.me.activity.InviteFriendActivity;
+import com.evvomex.study.MainActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import testing.AppRunner;
+import testing.Backend;
+import testing.SignIn;
+
+@RunWith(AppRunner.class)
+public class InviteTest {
+
+    @Test
+    public void invitePosterIsSharedAndItsLinkCopied() {
+        String me = SignIn.asNewUser();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_me).performClick();
+        main.findViewById(R.id.btn_me_invite).performClick();
+        Backend.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class, next).setup().get();
+        ViewPager pager = invite.findViewById(R.id.view_page);
+        Backend.until(() -> pager.getAdapter() != null && "0".equals(((TextView) invite.findViewById(R.id.tv_invited_count)).getText().toString()));
+
+        invite.findViewById(R.id.btn_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.share_wechat).performClick();
+        share.findViewById(R.id.share_copy_link).performClick();
+        ClipboardManager clip = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("ref=" + me));
+        assertEquals("复制链接成功", ShadowToast.getTextOfLatestToast());
+    }
+}
