@@ -27,13 +27,13 @@ public class SearchFilterTest {
         Backend.until(() -> search.findViewById(R.id.whole_empty_view).getVisibility() == View.VISIBLE);
 
         search(search, "写作");
-        Backend.until(() -> Backend.texts(search).contains("周老师"));
+        Backend.until(() -> Backend.texts(search).contains("入门"));
         search.findViewById(R.id.btn_show_filter).performClick();
         click(search, R.id.recycler_view_date, 0, R.id.radio_date);
         click(search, R.id.recycler_view_circle, 0, R.id.radio_circle);
         search.findViewById(R.id.btn_search_filter_sure).performClick();
         assertEquals("筛选(2)", ((CheckBox) search.findViewById(R.id.btn_show_filter)).getText().toString());
-        Backend.until(() -> !Backend.texts(search).contains("周老师"));
+        Backend.until(() -> !Backend.texts(search).contains("入门"));
 
         RecyclerView history = search.findViewById(R.id.recycler_view_search_history);
         assertEquals(1, history.getAdapter().getItemCount());
