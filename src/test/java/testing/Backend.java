@@ -45,11 +45,16 @@ public final class Backend {
         }
     }
 
-    /** Every text under the view that shows on the screen, in layout order. */
+    /** Every text under the view that is laid out visible, on the screen or scrolled off it, in layout order. */
     public static String texts(View view) {
+        return texts(view, false);
+    }
+
+    /** The texts under the view that show on the screen, or else every visible one. */
+    public static String texts(View view, boolean onScreen) {
         ShadowLooper.idleMainLooper();
         StringBuilder out = new StringBuilder();
-        collect(view, out);
+        collect(view, onScreen, out);
         return out.toString();
     }
 
@@ -57,14 +62,14 @@ public final class Backend {
 
     public static String texts(Dialog dialog) { return texts(dialog.getWindow().getDecorView()); }
 
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
+    private static void collect(View view, boolean onScreen, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE || onScreen && !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(((TextView) view).getText()).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), onScreen, out);
         }
     }
 }

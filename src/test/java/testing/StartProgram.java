@@ -51,7 +51,7 @@ public class StartProgram {
     }
 
     private static void show(String name, View view) throws Exception {
-        System.out.println("=== " + name + " ===\n" + Backend.texts(view));
+        System.out.println("=== " + name + " ===\n" + Backend.texts(view, true));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));

@@ -47,7 +47,6 @@ abstract class CourseFlow {
 
     static String signIn() {
         String uid = testing.SignIn.asNewUser();
-        next();  // the main screen that the login opens
         return uid;
     }
 

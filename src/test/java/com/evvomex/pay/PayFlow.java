@@ -61,7 +61,6 @@ abstract class PayFlow {
 
     static String signIn() {
         String uid = testing.SignIn.asNewUser();
-        next();  // the main screen that the login opens
         return uid;
     }
 
