@@ -169,6 +169,14 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
         orders.first { it.str("outTradeNo") == outOrderId }.let { if (it.str("status") != PAID) settle(it) }
     }
 
+    @Volatile private var update: J? = null
+
+    /** Publishes a new app version: getconfig's update_info names it, and its package is served at url. */
+    fun publishUpdate(version: String, force: Boolean, url: String) = synchronized(this) {
+        update = obj("latestAndroidInfo" to obj("url" to url, "url_channel" to url, "checkNew" to 1L,
+            "info" to "新版本 $version", "isForce" to (if (force) 1L else 0L), "version" to version))
+    }
+
     // ---------------------------------------------------------------------------------------------
     // HTTP
 
@@ -421,7 +429,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
     private fun configOut(c: J): J {
         val text = { v: Any? -> if (v is String) v else json.toJson(v) }
         val nested = c["jsonvalue"]
-        return obj("key" to c.str("key"), "name" to c.str("name"), "value" to text(c["value"] ?: ""),
+        return obj("key" to c.str("key"), "name" to c.str("name"), "value" to text((if (c.str("key") == "update_info") update else null) ?: c["value"] ?: ""),
             "jsonvalue" to text(if (nested is List<*>) nested.map { configOut(it as J) } else nested ?: ""))
     }
 
