@@ -24,11 +24,6 @@ import testing.SignIn;
 @RunWith(AppRunner.class)
 public class MessagesTest {
 
-    private static Intent nextStarted() {
-        Backend.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void readingANoticeClearsTheUnreadBadge() {
         SignIn.asNewUser();
@@ -39,7 +34,7 @@ public class MessagesTest {
         assertEquals("1", badge.getText().toString());
 
         main.get().findViewById(R.id.btn_message).performClick();
-        Intent next = nextStarted();
+        Intent next = Backend.nextStarted();
         assertEquals(MessageListActivity.class.getName(), next.getComponent().getClassName());
         main.pause();
         MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, next).setup().get();
@@ -48,7 +43,7 @@ public class MessagesTest {
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         Backend.until(() -> rv.findViewHolderForAdapterPosition(0) != null);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent web = nextStarted();
+        Intent web = Backend.nextStarted();
         assertTrue(web.getStringExtra("map").contains("\"id\":\"801\""));
 
         main.resume();

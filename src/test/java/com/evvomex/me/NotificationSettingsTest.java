@@ -27,11 +27,6 @@ import app.config2.UserManager;
 @RunWith(AppRunner.class)
 public class NotificationSettingsTest {
 
-    private static Intent nextStarted() {
-        Backend.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** Signs in a new user (the last test's user stays in UserManager until the new sign-in lands). */
     private static String signIn() {
         String before = UserManager.INSTANCE.currentUser().getId();
@@ -44,7 +39,7 @@ public class NotificationSettingsTest {
     private static SettingNotificationActivity open() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.btn_notification_manager).performClick();
-        SettingNotificationActivity a = Robolectric.buildActivity(SettingNotificationActivity.class, nextStarted()).setup().get();
+        SettingNotificationActivity a = Robolectric.buildActivity(SettingNotificationActivity.class, Backend.nextStarted()).setup().get();
         Backend.until(() -> a.findViewById(R.id.ll_custom).isShown());
         return a;
     }

@@ -38,11 +38,6 @@ public class SupportTest {
         return UserManager.INSTANCE.currentUser().getId();
     }
 
-    private static Intent nextStarted() {
-        Backend.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void meTabOpensTheServiceChatAsTheSignedInUser() {
         String me = signIn();
@@ -56,7 +51,7 @@ public class SupportTest {
     public void feedbackRouteOpensTheWebFormWithTheUser() {
         signIn();
         NavigatorRouter.INSTANCE.navigate("navigator://vc/feedback", "");
-        Intent next = nextStarted();
+        Intent next = Backend.nextStarted();
         assertEquals(FeedbackWebActivity.class.getName(), next.getComponent().getClassName());
         Activity web = Robolectric.buildActivity(FeedbackWebActivity.class, next).setup().get();
         assertTrue(((WebView) web.findViewById(R.id.web_view)).getSettings().getJavaScriptEnabled());
@@ -66,7 +61,7 @@ public class SupportTest {
     public void nativeFeedbackIsSentOnlyWithTypeAndText() {
         String me = signIn();
         ARouter.getInstance().build("/me/feedback").navigation();
-        FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class, nextStarted()).setup().get();
+        FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class, Backend.nextStarted()).setup().get();
         android.view.ViewGroup form = (android.view.ViewGroup) a.findViewById(R.id.radio_group).getParent();
         EditText text = (EditText) form.getChildAt(form.indexOfChild(a.findViewById(R.id.radio_group)) + 1);
         android.view.View send = form.getChildAt(form.getChildCount() - 1);

@@ -26,15 +26,10 @@ import testing.Backend;
 @RunWith(AppRunner.class)
 public class RemainingScreensTest {
 
-    private static Intent nextStarted() {
-        Backend.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(Postcard route) {
         route.navigation();
-        Intent intent = nextStarted();
+        Intent intent = Backend.nextStarted();
         try {
             return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         } catch (ClassNotFoundException e) {
@@ -46,7 +41,7 @@ public class RemainingScreensTest {
     public void everyRemainingScreenOpens() {
         TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
         test.findViewById(R.id.click_me).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Backend.nextStarted().getComponent().getClassName());
 
         CoursePlayActivity play = Robolectric.buildActivity(CoursePlayActivity.class).setup().get();
         play.findViewById(R.id.btn_ppt).performClick();
