@@ -17,24 +17,13 @@ import com.evvomex.me.activity.setting.SettingNotificationActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import testing.AppRunner;
 import testing.Backend;
 import testing.SignIn;
-import app.config2.UserManager;
 
 @RunWith(AppRunner.class)
 public class NotificationSettingsTest {
-
-    /** Signs in a new user (the last test's user stays in UserManager until the new sign-in lands). */
-    private static String signIn() {
-        String before = UserManager.INSTANCE.currentUser().getId();
-        SignIn.asNewUser();
-        Backend.until(() -> !before.equals(UserManager.INSTANCE.currentUser().getId()));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        return UserManager.INSTANCE.currentUser().getId();
-    }
 
     private static SettingNotificationActivity open() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -46,7 +35,7 @@ public class NotificationSettingsTest {
 
     @Test
     public void pushSettingsAreSavedOnTheServer() {
-        signIn();
+        SignIn.asNewUser();
         SettingNotificationActivity a = open();
         CompoundButton praise = a.findViewById(R.id.sw_praise);
         assertTrue(praise.isChecked());
@@ -57,7 +46,7 @@ public class NotificationSettingsTest {
 
     @Test
     public void systemNotificationsLeadToTheSystemSettings() {
-        signIn();
+        SignIn.asNewUser();
         SettingNotificationActivity a = open();
         a.findViewById(R.id.open_notification).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -2,7 +2,6 @@ package com.evvomex.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,29 +17,18 @@ import com.sobot.chat.ZCSobotApi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import testing.AppRunner;
 import testing.Backend;
 import testing.SignIn;
-import app.config2.UserManager;
 
 /** Customer service and feedback. */
 @RunWith(AppRunner.class)
 public class SupportTest {
 
-    /** Signs in a new user (the last test's user stays in UserManager until the new sign-in lands). */
-    private static String signIn() {
-        String before = UserManager.INSTANCE.currentUser().getId();
-        SignIn.asNewUser();
-        Backend.until(() -> !before.equals(UserManager.INSTANCE.currentUser().getId()));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        return UserManager.INSTANCE.currentUser().getId();
-    }
-
     @Test
     public void meTabOpensTheServiceChatAsTheSignedInUser() {
-        String me = signIn();
+        String me = SignIn.asNewUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_me).performClick();
         main.findViewById(R.id.btn_feedback).performClick();
@@ -49,7 +37,7 @@ public class SupportTest {
 
     @Test
     public void feedbackRouteOpensTheWebFormWithTheUser() {
-        signIn();
+        SignIn.asNewUser();
         NavigatorRouter.INSTANCE.navigate("navigator://vc/feedback", "");
         Intent next = Backend.nextStarted();
         assertEquals(FeedbackWebActivity.class.getName(), next.getComponent().getClassName());
@@ -59,7 +47,7 @@ public class SupportTest {
 
     @Test
     public void nativeFeedbackIsSentOnlyWithTypeAndText() {
-        String me = signIn();
+        String me = SignIn.asNewUser();
         ARouter.getInstance().build("/me/feedback").navigation();
         FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class, Backend.nextStarted()).setup().get();
         android.view.ViewGroup form = (android.view.ViewGroup) a.findViewById(R.id.radio_group).getParent();
