@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import app.common.AppHolder;
 import app.config2.UserManager;
+import app.navigator.NavigatorRouter;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.service.InterceptorService;
@@ -41,6 +44,19 @@ public class RouteIndexTest {
 
         UserManager.INSTANCE.saveUserInfo(new Gson().fromJson("{\"detail\":{\"id\":\"42\"}}", UserInfo.class));
         assertEquals("continue", intercept(interceptors, 1));
+    }
+
+    @Test
+    public void everyPageOfTheInAppLinkMapHasARoutedScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.Companion.getInstance().setApplication(app);
+        RouteIndex.INSTANCE.register(app);
+        ARouter.init(app);
+        for (String path : NavigatorRouter.INSTANCE.getRouteMap().values()) {
+            Postcard card = ARouter.getInstance().build(path);
+            LogisticsCenter.completion(card); // a path that no @Route declares throws here
+            assertEquals(path, RouteType.ACTIVITY, card.getType());
+        }
     }
 
     /** Runs a route with the given extra through the interceptors; a held route times out in 1 s. */
