@@ -8,7 +8,9 @@ import static testing.Backend.open;
 
 import app.config2.UserManager;
 import com.alibaba.android.arouter.launcher.ARouter;
+import app.navigator.NavigatorRouter;
 import com.evvomex.login.activity.LoginActivity;
+import com.evvomex.login.activity.LoginPhoneActivity;
 import com.evvomex.login.activity.LoginSmsActivity;
 import com.evvomex.study.MainActivity;
 import org.junit.Test;
@@ -31,5 +33,12 @@ public class SmsLoginTest {
         assertFalse(UserManager.INSTANCE.getLoginToken().isEmpty());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(Backend.get("user/detail?userId=" + id).contains("\"phone\":\"13900001111\""));
+    }
+
+    @Test
+    public void phoneLoginLinkGoesOnToTheSmsLoginWithAnotherPhone() {
+        NavigatorRouter.INSTANCE.navigate("navigator://vc/phoneLogin", "");
+        open(LoginPhoneActivity.class).findViewById(R.id.btn_other_phone).performClick();
+        open(LoginSmsActivity.class);
     }
 }
