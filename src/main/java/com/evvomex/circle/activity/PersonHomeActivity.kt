@@ -62,7 +62,11 @@ class PersonHomeActivity : BaseDVMActivity<PersonHomeVm, PersonHomeBinding>() {
       .let {
         (it as AppBarLayout)
           .addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+            // AppBarLayout repeats the offset on each layout: restyling the title then asked for another layout every frame.
+            private var lastOffset = 1
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+              if (verticalOffset == lastOffset) return
+              lastOffset = verticalOffset
 
               // verticalOffset is 0 when fully expanded and negative while collapsing; abs makes
               // it positive.
