@@ -45,6 +45,22 @@ public class CircleBrowseTest {
     }
 
     @Test
+    public void circleTabShowsCirclesAndSelectedPostsAndItsBannerOpensACircle() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.drarelia.android.R.id.tab_circle).performClick();
+        Backend.until(() -> Backend.texts(main).contains("读书会"));
+        RecyclerView list = main.findViewById(R.id.recycler_circle);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Backend.until(() -> Backend.texts(main).contains("会员圈每日一读"));
+        list.scrollToPosition(0);
+        Backend.until(() -> find(list.findViewById(R.id.banner), ShapeableImageView.class) != null);
+        find(list.findViewById(R.id.banner), ShapeableImageView.class).performClick();
+        Intent temp = nextStarted();
+        assertEquals(TempCircleActivity.class.getName(), temp.getComponent().getClassName());
+        assertEquals("2", temp.getStringExtra("id"));
+    }
+
+    @Test
     public void circleListShowsAllCirclesOnceAfterRefresh() {
         Activity list = Robolectric.buildActivity(CircleListActivity.class).setup().get();
         Backend.until(() -> Backend.texts(list).contains("会员专享圈"));

@@ -47,6 +47,15 @@ public class CircleJoinTest {
     }
 
     @Test
+    public void joiningAFreeCircleOpensItsContent() {
+        signIn(null);
+        Intent temp = join("1", R.id.tv_count);
+        assertEquals(TempCircleActivity.class.getName(), temp.getComponent().getClassName());
+        Activity detail = open(temp);
+        Backend.until(() -> Backend.texts(detail).contains("如何做读书笔记"));
+    }
+
+    @Test
     public void joiningAPaidOrVipCircleOpensItsOrder() {
         signIn(null);
         Intent paid = join("2", R.id.tv_date);
