@@ -1,0 +1,124 @@
+package com.evvomex.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.Switch;
+import com.evvomex.circle.activity.TagManagerActivity;
+import org.robolectric.shadows.ShadowToast;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evvomex.circle.activity.BlackMemberActivity;
+import com.evvomex.circle.activity.MemberManagerActivity;
+import com.evvomex.circle.activity.CircleInfoActivity;
+import com.evvomex.circle.activity.CircleManagerActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import testing.AppRunner;
+import org.robolectric.shadows.ShadowDialog;
+import testing.Backend;
+import testing.SignIn;
+
+/** Jobs 36-40: the owner's and a member's circle settings: info and members, member and tag management, permissions, leaving. */
+@RunWith(AppRunner.class)
+public class CircleManageTest {
+
+    static Activity manager(String phone) {
+        CircleJoinTest.signIn(phone);
+        Activity detail = CircleJoinTest.open("1");
+        Backend.until(() -> Backend.texts(detail).contains("如何做读书笔记"));
+        ViewGroup bar = (ViewGroup) detail.findViewById(R.id.title_container).getParent();
+        ((ViewGroup) bar.getChildAt(1)).getChildAt(1).performClick();
+        return Backend.open(CircleManagerActivity.class);
+    }
+
+    /** Clicks the row or button that shows this text. */
+    static void click(View root, String text) {
+        View view = CircleJoinRulesTest.withText(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    static void click(Activity screen, String text) { click(screen.getWindow().getDecorView(), text); }
+
+    static void dialogChoice(String text) {
+        Backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    static String members(String query) { return Backend.get("yc/circleuserinfo?circleId=1" + query); }
+
+    @Test
+    public void settingsShowTheCircleAndItsMembers() {
+        Activity manager = manager("13800000001");
+        Backend.until(() -> Backend.texts(manager).contains("圈主林老师"));
+        click(manager, "圈子资料");
+        Activity info = Backend.open(CircleInfoActivity.class);
+        Backend.until(() -> Backend.texts(info).contains("嘉宾周老师"));
+        assertTrue(Backend.texts(info).contains("免费加入，一起读书、写笔记。"));
+    }
+
+    @Test
+    public void theOwnerBlacklistsUnblocksUnGuestsAndRemovesMembers() {
+        String newcomer = SignIn.asNewUser();
+        CircleJoinTest.join("1", R.id.tv_count);
+        Activity members = manager("13800000001");
+        click(members, "成员管理");
+        Activity list = Backend.open(MemberManagerActivity.class);
+        RecyclerView general = list.findViewById(R.id.recycler_view_member);
+        Backend.until(() -> general.getChildCount() == 1);
+        general.getChildAt(0).performClick();
+        dialogChoice("拉黑");
+        Backend.until(() -> members("&isBlack=1").contains("\"userId\":\"" + newcomer + "\""));
+
+        click(list, "黑名单");
+        Activity black = Backend.open(BlackMemberActivity.class);
+        RecyclerView blacklisted = black.findViewById(R.id.recycler_view);
+        Backend.until(() -> blacklisted.getChildCount() == 1);
+        blacklisted.getChildAt(0).performClick();
+        dialogChoice("取消拉黑");
+        Backend.until(() -> !members("&isBlack=1").contains(newcomer));
+
+        click(list, "嘉宾周老师");
+        dialogChoice("取消嘉宾");
+        Backend.until(() -> !members("&roleType=1").contains("嘉宾周老师"));
+        Backend.until(() -> Backend.texts(general).contains("嘉宾周老师"));
+        click(list, "嘉宾周老师");
+        dialogChoice("移出圈子");
+        Backend.until(() -> !members("").contains("嘉宾周老师"));
+    }
+
+    @Test
+    public void theOwnerAddsLimitsAndDeletesATag() {
+        Activity manager = manager("13800000001");
+        click(manager, "标签管理");
+        Activity tags = Backend.open(TagManagerActivity.class);
+        Backend.until(() -> Backend.texts(tags).contains("圈主精选"));
+        click(tags, "添加标签");
+        Dialog add = ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.btn_sure).performClick();
+        assertEquals("请输入标签名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_tag_name)).setText("笔记");
+        add.findViewById(R.id.btn_sure).performClick();
+        Backend.until(() -> Backend.texts(tags).contains("笔记"));
+        assertTrue(Backend.get("yc/circletaglist?circleId=1").contains("\"tagName\":\"笔记\",\"allUser\":0"));
+
+        RecyclerView list = tags.findViewById(R.id.recycler_view);
+        list.getChildAt(0).performClick();
+        Dialog limit = ShadowDialog.getLatestDialog();
+        assertTrue(Backend.texts(limit).contains("笔记"));
+        ((Switch) limit.findViewById(R.id.sw_all_user)).setChecked(true);
+        limit.findViewById(R.id.btn_sure).performClick();
+        Backend.until(() -> Backend.get("yc/circletaglist?circleId=1").contains("\"tagName\":\"笔记\",\"allUser\":1"));
+
+        assertTrue(Backend.texts(list.getChildAt(0)).contains("笔记"));
+        list.getChildAt(0).findViewById(R.id.btn_tag_del).performClick();
+        Backend.until(() -> !Backend.texts(tags).contains("笔记"));
+        assertFalse(Backend.get("yc/circletaglist?circleId=1").contains("笔记"));
+    }
+}
