@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.Switch;
+import com.evvomex.circle.activity.ContentSecurityActivity;
+import com.evvomex.circle.activity.LimitsManagerActivity;
+import com.evvomex.circle.activity.PublishManagerActivity;
 import com.evvomex.circle.activity.TagManagerActivity;
 import org.robolectric.shadows.ShadowToast;
 import android.view.View;
@@ -40,7 +43,7 @@ public class CircleManageTest {
     /** Clicks the row or button that shows this text. */
     static void click(View root, String text) {
         View view = CircleJoinRulesTest.withText(root, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        while (!view.hasOnClickListeners() && !(view instanceof Switch)) view = (View) view.getParent();
         view.performClick();
     }
 
@@ -121,4 +124,30 @@ public class CircleManageTest {
         Backend.until(() -> !Backend.texts(tags).contains("笔记"));
         assertFalse(Backend.get("yc/circletaglist?circleId=1").contains("笔记"));
     }
+
+    @Test
+    public void theOwnerSetsSharingPostingAndContentSecurity() {
+        Activity manager = manager("13800000001");
+        click(manager, "权限设置");
+        Activity limits = Backend.open(LimitsManagerActivity.class);
+        click(limits, "允许分享");
+        Backend.until(() -> config().contains("\"isShare\":0"));
+
+        click(limits, "发布权限");
+        Activity publish = Backend.open(PublishManagerActivity.class);
+        click(publish, "发布话题");
+        dialogChoice("嘉宾");
+        Backend.until(() -> config().contains("\"addTopic\":1"));
+        click(publish, "匿名发布");
+        Backend.until(() -> config().contains("\"anonymous\":1"));
+
+        click(limits, "内容安全");
+        Activity security = Backend.open(ContentSecurityActivity.class);
+        click(security, "图片水印");
+        Backend.until(() -> config().contains("\"waterMaker\":1"));
+        assertTrue(((Switch) CircleJoinRulesTest.withText(security.getWindow().getDecorView(), "图片水印")).isChecked());
+        assertFalse(((Switch) CircleJoinRulesTest.withText(security.getWindow().getDecorView(), "禁止复制")).isChecked());
+    }
+
+    static String config() { return Backend.get("yc/circlelist?id=1&userId=1001"); }
 }
