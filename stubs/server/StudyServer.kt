@@ -893,7 +893,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
                 "type" to if (target != null) "2" else "1", "userRole" to userRole.toLong(), "tagUserRole" to target?.int("userRole")?.toLong())
             notify(tagUserId, me, "commenstatus", 2, "回复了你的评论", content, circleName)
         }
-        return null
+        return true
     }
 
     private fun collect(r: Req): Any? {
@@ -1179,7 +1179,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
         votes.removeAll { it.str("topicId") == r.arg("topicId") && it.str("userId") == u.id }
         votes += obj("topicId" to r.arg("topicId"), "userId" to u.id, "voteStatus" to status,
             "fromUserId" to r.arg("fromUserId"), "unionId" to r.arg("unionId"), "ctime" to now())
-        return null
+        return true
     }
 
     private fun highlight(text: String, word: String) = if (word.isEmpty()) text else text.replace(word, "<red>$word</red>")
