@@ -20,6 +20,7 @@ import app.navigator.PayNavigator;
 import com.drarelia.android.R;
 import com.evvomex.net.bean.en.ProductType;
 import com.evvomex.pay.activity.OrderTempActivity;
+import com.evvomex.pay.activity.OrderConfirmActivity;
 import com.evvomex.study.MainActivity;
 import java.io.InputStream;
 import java.net.URL;
@@ -41,8 +42,8 @@ public class BalancePayTest extends PayFlow {
     public void balanceTooLowHidesBalancePay() {
         signIn();
         PayNavigator.INSTANCE.toTempOrder("102", ProductType.COURSEVIP, null);
-        follow();
-        Activity confirm = follow();
+        Backend.open(OrderTempActivity.class);
+        Activity confirm = Backend.open(OrderConfirmActivity.class);
         Backend.until(() -> Backend.texts(confirm).contains("（不足支付）"));
         assertEquals(View.GONE, confirm.findViewById(R.id.radio_pay_balance).getVisibility());
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.btn_recharge).getVisibility());

@@ -20,6 +20,7 @@ import app.navigator.PayNavigator;
 import com.drarelia.android.R;
 import com.evvomex.net.bean.en.ProductType;
 import com.evvomex.pay.activity.OrderTempActivity;
+import com.evvomex.me.activity.MyCouponActivity;
 import com.evvomex.study.MainActivity;
 import java.io.InputStream;
 import java.net.URL;
@@ -41,7 +42,7 @@ public class CouponTest extends PayFlow {
     public void couponsListUsableOnesUseOpensCheckoutRedeemOpensPage() {
         signIn();
         MeNavigator.INSTANCE.toMyCoupon();
-        Activity coupons = follow();
+        Activity coupons = Backend.open(MyCouponActivity.class);
         Backend.until(() -> Backend.texts(coupons).contains("课程8折券"));
         tap(coupons.getWindow().getDecorView(), "课程8折券");
         // A college coupon tied to no course opens no checkout.
@@ -52,10 +53,10 @@ public class CouponTest extends PayFlow {
         Backend.until(() -> Backend.texts(coupons).contains("会员立减券"));
         assertFalse(Backend.texts(coupons).contains("过期券"));
         tap(coupons.getWindow().getDecorView(), "会员立减券");
-        Intent order = next();
+        Intent order = Backend.nextStarted();
         assertEquals("703", order.getStringExtra("couponId"));
         assertEquals(OrderTempActivity.class.getName(), order.getComponent().getClassName());
         coupons.findViewById(R.id.btn_redeem).performClick();
-        assertTrue(next().getStringExtra("url").endsWith("h5/redeem"));
+        assertTrue(Backend.nextStarted().getStringExtra("url").endsWith("h5/redeem"));
     }
 }

@@ -20,6 +20,8 @@ import app.navigator.PayNavigator;
 import com.drarelia.android.R;
 import com.evvomex.net.bean.en.ProductType;
 import com.evvomex.pay.activity.OrderTempActivity;
+import com.evvomex.me.activity.InvoiceActivity;
+import com.evvomex.me.activity.MyOrderActivity;
 import com.evvomex.study.MainActivity;
 import java.io.InputStream;
 import java.net.URL;
@@ -41,9 +43,9 @@ public class InvoiceTest extends PayFlow {
     public void invoiceOpensItsHistory() {
         signIn();
         MeNavigator.INSTANCE.toMyOrders();
-        follow().findViewById(R.id.btn_invoice).performClick();
-        Activity invoice = follow();
+        Backend.open(MyOrderActivity.class).findViewById(R.id.btn_invoice).performClick();
+        Activity invoice = Backend.open(InvoiceActivity.class);
         invoice.findViewById(R.id.btn_invoice_history).performClick();
-        assertTrue(next().getStringExtra("url").endsWith("h5/invoiceHistory"));
+        assertTrue(Backend.nextStarted().getStringExtra("url").endsWith("h5/invoiceHistory"));
     }
 }

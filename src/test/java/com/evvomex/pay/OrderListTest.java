@@ -20,6 +20,8 @@ import app.navigator.PayNavigator;
 import com.drarelia.android.R;
 import com.evvomex.net.bean.en.ProductType;
 import com.evvomex.pay.activity.OrderTempActivity;
+import com.evvomex.me.activity.OrderDetailActivity;
+import com.evvomex.me.activity.MyOrderActivity;
 import com.evvomex.study.MainActivity;
 import java.io.InputStream;
 import java.net.URL;
@@ -39,13 +41,13 @@ public class OrderListTest extends PayFlow {
 
     @Test
     public void ordersListTheOrderAndDetailCopiesItsNumber() {
-        String uid = signIn();
-        String no = alipayCourse(uid);
+        signIn();
+        String no = alipayCourse();
         MeNavigator.INSTANCE.toMyOrders();
-        Activity orders = follow();
+        Activity orders = Backend.open(MyOrderActivity.class);
         Backend.until(() -> Backend.texts(orders).contains("写作入门"));
         tap(orders.getWindow().getDecorView(), "写作入门");
-        Activity detail = follow();
+        Activity detail = Backend.open(OrderDetailActivity.class);
         detail.findViewById(R.id.btn_copy).performClick();
         ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(no, clip.getPrimaryClip().getItemAt(0).getText().toString());

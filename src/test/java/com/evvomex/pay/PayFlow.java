@@ -20,6 +20,7 @@ import app.navigator.PayNavigator;
 import com.drarelia.android.R;
 import com.evvomex.net.bean.en.ProductType;
 import com.evvomex.pay.activity.OrderTempActivity;
+import com.evvomex.pay.activity.OrderConfirmActivity;
 import com.evvomex.study.MainActivity;
 import java.io.InputStream;
 import java.net.URL;
@@ -35,29 +36,6 @@ import testing.Backend;
 
 /** What the checkout job tests share: following the screens the app starts, the server's answers. */
 abstract class PayFlow {
-
-    /** The next screen the app starts (routes with interceptors start it a moment later). */
-    static Intent next() {
-        Application app = RuntimeEnvironment.getApplication();
-        Backend.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    /** Opens the screen the app starts next. */
-    static Activity follow() {
-        Intent intent = next();
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) { throw new AssertionError(e); }
-    }
-
-    /** The server's own answer, asked directly. */
-    static String server(String pathAndQuery) {
-        try (InputStream in = new URL(AppRunner.SERVER.getBaseUrl() + pathAndQuery).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) { throw new AssertionError(e); }
-    }
 
     static String signIn() {
         String uid = testing.SignIn.asNewUser();
@@ -83,18 +61,17 @@ abstract class PayFlow {
     }
 
     /** Checkout of the course 102 by Alipay, from the order page the app builds; returns the order number. */
-    static String alipayCourse(String uid) {
+    static String alipayCourse() {
         PayNavigator.INSTANCE.toTempOrder("102", ProductType.COURSEVIP, null);
-        follow();
-        Activity confirm = follow();
+        Backend.open(OrderTempActivity.class);
+        Activity confirm = Backend.open(OrderConfirmActivity.class);
         Backend.until(() -> Backend.texts(confirm).contains("2张可用"));
         confirm.findViewById(R.id.radio_pay_ali).performClick();
         ViewGroup bar = (ViewGroup) confirm.findViewById(R.id.tv_real_count).getParent();
         bar.getChildAt(bar.getChildCount() - 1).performClick();
-        Backend.until(() -> server("order/list?userId=" + uid).contains("outTradeNo"));
-        Matcher m = Pattern.compile("\"outTradeNo\":\"(\\w+)\"").matcher(server("order/list?userId=" + uid));
-        assertTrue(m.find());
-        return m.group(1);
+        // The app keeps the order's pay-result query until it has asked the server.
+        Backend.until(() -> PayResultStore.INSTANCE.load() != null);
+        return PayResultStore.INSTANCE.load().getPayResultReqList().get(0).getOrderNo();
     }
 
 }

@@ -20,6 +20,8 @@ import app.navigator.PayNavigator;
 import com.drarelia.android.R;
 import com.evvomex.net.bean.en.ProductType;
 import com.evvomex.pay.activity.OrderTempActivity;
+import com.evvomex.pay.activity.PayDialogActivity;
+import com.evvomex.me.activity.MyAccountActivity;
 import com.evvomex.study.MainActivity;
 import java.io.InputStream;
 import java.net.URL;
@@ -41,15 +43,15 @@ public class RechargeTest extends PayFlow {
     public void rechargeByAlipayLeavesARechargeOrderUnpaid() {
         String uid = signIn();
         MeNavigator.INSTANCE.toMyAccount();
-        Activity account = follow();
+        Activity account = Backend.open(MyAccountActivity.class);
         Backend.until(() -> Backend.texts(account).contains("30元宝"));
         tap(account.getWindow().getDecorView(), "30元宝");
         account.findViewById(R.id.btn_recharge).performClick();
-        follow();
+        Backend.open(PayDialogActivity.class);
         Dialog pay = ShadowDialog.getLatestDialog();
         pay.findViewById(R.id.radio_pay_ali).performClick();
         pay.findViewById(R.id.btn_sure).performClick();
-        Backend.until(() -> server("order/list?orderType=1&userId=" + uid).contains("\"payFee\":3000"));
-        assertTrue(server("order/list?userId=" + uid).contains("\"status\":\"0\""));
+        Backend.until(() -> Backend.get("order/list?orderType=1&userId=" + uid).contains("\"payFee\":3000"));
+        assertTrue(Backend.get("order/list?userId=" + uid).contains("\"status\":\"0\""));
     }
 }

@@ -20,6 +20,8 @@ import app.navigator.PayNavigator;
 import com.drarelia.android.R;
 import com.evvomex.net.bean.en.ProductType;
 import com.evvomex.pay.activity.OrderTempActivity;
+import com.evvomex.pay.activity.OrderConfirmActivity;
+import com.evvomex.me.activity.VipRenewActivity;
 import com.evvomex.study.MainActivity;
 import java.io.InputStream;
 import java.net.URL;
@@ -41,10 +43,10 @@ public class VipRenewTest extends PayFlow {
     public void vipRenewChecksOutTheYearlyVip() {
         signIn();
         MeNavigator.INSTANCE.toVipRenew();
-        Activity vip = follow();
+        Activity vip = Backend.open(VipRenewActivity.class);
         Backend.until(() -> Backend.texts(vip).contains("￥198/年"));
         vip.findViewById(R.id.btn_buy).performClick();
-        Activity confirm = follow();
+        Activity confirm = Backend.open(OrderConfirmActivity.class);
         Backend.until(() -> Backend.texts(confirm).contains("年度会员"));
         assertTrue(Backend.texts(confirm).contains("298元"));
     }
