@@ -164,6 +164,11 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
     /** Every later call that carries this user id is answered 904 (login expired) until the user signs in again. */
     fun expireLogin(userId: String) = synchronized(this) { users[userId]?.sessionEnded = true }
 
+    /** This user's membership of the circle ran out yesterday, as a bought year does once it ends. */
+    fun expireMembership(circleId: String, userId: String) = synchronized(this) {
+        (member(circleId, userId) ?: Member(newId(), circleId, userId, GENERAL, null, now()).also { members += it }).expire = System.currentTimeMillis() - DAY
+    }
+
     /** The feedback texts this user sent, oldest first. */
     fun feedbackOf(userId: String): List<String> = synchronized(this) { feedback.filter { it.str("userId") == userId }.map { it.str("msg") } }
 

@@ -65,4 +65,16 @@ public class CircleJoinTest {
         Intent vip = join("3", R.id.tip_join_circle);
         assertEquals("1", vip.getStringExtra("orderType"));
     }
+
+    @Test
+    public void anExpiredMemberRenewsThroughTheRenewalOrder() {
+        AppRunner.SERVER.expireMembership("2", SignIn.asNewUser());
+        Activity detail = open("2");
+        Backend.until(() -> Backend.texts(detail).contains("你购买本圈子的付费服务已过期1天"));
+        detail.findViewById(R.id.btn_renew).performClick();
+        Intent order = Backend.nextStarted();
+        assertEquals(OrderTempActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("2", order.getStringExtra("id"));
+        assertEquals("7", order.getStringExtra("orderType"));
+    }
 }

@@ -12,6 +12,9 @@ import com.evvomex.circle.activity.ContentSecurityActivity;
 import com.evvomex.circle.activity.LimitsManagerActivity;
 import com.evvomex.circle.activity.PublishManagerActivity;
 import com.evvomex.circle.activity.TagManagerActivity;
+import com.evvomex.circle.activity.CircleManagerOtherActivity;
+import com.evvomex.circle.activity.ExitCircleActivity;
+import com.evvomex.study.MainActivity;
 import org.robolectric.shadows.ShadowToast;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,8 +34,9 @@ import testing.SignIn;
 @RunWith(AppRunner.class)
 public class CircleManageTest {
 
-    static Activity manager(String phone) {
-        CircleJoinTest.signIn(phone);
+    /** The settings of circle 1, for the signed-in user or for its owner (signed in unless already). */
+    static Activity manager(boolean asOwner) {
+        if (asOwner && !"1001".equals(app.config2.UserManager.INSTANCE.currentUser().getId())) CircleJoinTest.signIn("13800000001");
         Activity detail = CircleJoinTest.open("1");
         Backend.until(() -> Backend.texts(detail).contains("如何做读书笔记"));
         ViewGroup bar = (ViewGroup) detail.findViewById(R.id.title_container).getParent();
@@ -58,11 +62,11 @@ public class CircleManageTest {
 
     @Test
     public void settingsShowTheCircleAndItsMembers() {
-        Activity manager = manager("13800000001");
+        Activity manager = manager(true);
         Backend.until(() -> Backend.texts(manager).contains("圈主林老师"));
         click(manager, "圈子资料");
         Activity info = Backend.open(CircleInfoActivity.class);
-        Backend.until(() -> Backend.texts(info).contains("嘉宾周老师"));
+        Backend.until(() -> Backend.texts(info).contains("圈主林老师\n圈主"));
         assertTrue(Backend.texts(info).contains("免费加入，一起读书、写笔记。"));
     }
 
@@ -70,7 +74,7 @@ public class CircleManageTest {
     public void theOwnerBlacklistsUnblocksUnGuestsAndRemovesMembers() {
         String newcomer = SignIn.asNewUser();
         CircleJoinTest.join("1", R.id.tv_count);
-        Activity members = manager("13800000001");
+        Activity members = manager(true);
         click(members, "成员管理");
         Activity list = Backend.open(MemberManagerActivity.class);
         RecyclerView general = list.findViewById(R.id.recycler_view_member);
@@ -98,7 +102,7 @@ public class CircleManageTest {
 
     @Test
     public void theOwnerAddsLimitsAndDeletesATag() {
-        Activity manager = manager("13800000001");
+        Activity manager = manager(true);
         click(manager, "标签管理");
         Activity tags = Backend.open(TagManagerActivity.class);
         Backend.until(() -> Backend.texts(tags).contains("圈主精选"));
@@ -127,7 +131,7 @@ public class CircleManageTest {
 
     @Test
     public void theOwnerSetsSharingPostingAndContentSecurity() {
-        Activity manager = manager("13800000001");
+        Activity manager = manager(true);
         click(manager, "权限设置");
         Activity limits = Backend.open(LimitsManagerActivity.class);
         click(limits, "允许分享");
@@ -150,4 +154,17 @@ public class CircleManageTest {
     }
 
     static String config() { return Backend.get("yc/circlelist?id=1&userId=1001"); }
+
+    @Test
+    public void aMemberLeavesTheCircleAndReturnsToMain() {
+        String leaver = SignIn.asNewUser();
+        CircleJoinTest.join("1", R.id.tv_count);
+        Activity manager = manager(false);
+        Backend.until(() -> Backend.texts(manager).contains("加入圈子"));
+        click(manager.findViewById(R.id.include_general), "更多");
+        click(Backend.open(CircleManagerOtherActivity.class), "退出圈子");
+        click(Backend.open(ExitCircleActivity.class), "确认退出");
+        assertEquals(MainActivity.class.getName(), Backend.nextStarted().getComponent().getClassName());
+        assertFalse(members("").contains("\"userId\":\"" + leaver + "\""));
+    }
 }
