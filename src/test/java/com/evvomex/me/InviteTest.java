@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.drarelia.android.R;
@@ -23,11 +24,12 @@ import testing.AppRunner;
 import testing.Backend;
 import testing.SignIn;
 
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(AppRunner.class)
 public class InviteTest {
 
     @Test
-    public void invitePosterIsSharedAndItsLinkCopied() {
+    public void invitePosterIsSharedSavedToTheGalleryAndItsLinkCopied() {
         String me = SignIn.asNewUser();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -42,6 +44,18 @@ public class InviteTest {
         invite.findViewById(R.id.btn_share).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.share_wechat).performClick();
+        // The gallery's provider answers where the inserted image lies.
+        shadowOf(invite.getContentResolver()).setCursor(new org.robolectric.fakes.BaseCursor() {
+            public int getColumnIndexOrThrow(String column) { return 0; }
+            public boolean moveToFirst() { return true; }
+            public String getString(int column) { return invite.getCacheDir() + "/gallery.jpg"; }
+            public void close() {}
+        });
+        share.findViewById(R.id.share_save).performClick();
+        assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(invite.getContentResolver()).getInsertStatements().stream().anyMatch(st ->
+            st.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                && st.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("inviteGift")));
         share.findViewById(R.id.share_copy_link).performClick();
         ClipboardManager clip = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("ref=" + me));
