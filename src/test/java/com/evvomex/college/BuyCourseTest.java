@@ -30,16 +30,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import testing.AppRunner;
 import testing.Backend;
+import testing.SignIn;
 
 @RunWith(AppRunner.class)
 public class BuyCourseTest extends CourseFlow {
 
     @Test
     public void buyBarTakesTheBestCouponToTheOrder() {
-        signIn();
+        SignIn.asNewUser();
         CoursePlayerActivity player = play("102", "结构与节奏");
         player.findViewById(R.id.btn_go_buy).performClick();
-        Intent order = next();
+        Intent order = Backend.nextStarted();
         assertEquals(OrderTempActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("102", order.getStringExtra("id"));
         assertEquals("4", order.getStringExtra("orderType"));

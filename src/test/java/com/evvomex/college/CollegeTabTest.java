@@ -41,7 +41,7 @@ public class CollegeTabTest extends CourseFlow {
         Backend.until(() -> Backend.texts(main).contains("免费课") && Backend.texts(main).contains("写作课讲师"));
         RecyclerView recommend = main.findViewById(R.id.recycler_recommend);
         recommend.getChildAt(0).performClick();
-        Intent course = next();
+        Intent course = Backend.nextStarted();
         assertEquals(CoursePlayTempActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("101", course.getStringExtra("id"));
     }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 import testing.AppRunner;
 import testing.Backend;
+import testing.SignIn;
 
 @RunWith(AppRunner.class)
 public class CourseSectionsTest extends CourseFlow {
@@ -55,7 +56,7 @@ public class CourseSectionsTest extends CourseFlow {
 
     @Test
     public void aPaidSectionIsLockedForANonBuyerAndOpenOnceBought() {
-        String uid = signIn();
+        String uid = SignIn.asNewUser();
         CoursePackageBuyTest.notificationsOff();
         CollegeNavigator.INSTANCE.toPlay("102");
         ActivityController<CoursePlayerActivity> page = Robolectric.buildActivity(CoursePlayerActivity.class, Backend.nextStarted()).setup();

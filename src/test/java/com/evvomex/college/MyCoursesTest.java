@@ -30,20 +30,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import testing.AppRunner;
 import testing.Backend;
+import testing.SignIn;
 
 @RunWith(AppRunner.class)
 public class MyCoursesTest extends CourseFlow {
 
     @Test
     public void myCoursesListTheLearningAndContinueIt() {
-        signIn();
+        SignIn.asNewUser();
         play("101", "选一本书");
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         CollegeNavigator.INSTANCE.toMyCourses();
-        CourseMyActivity my = open(CourseMyActivity.class, next());
+        CourseMyActivity my = Backend.open(CourseMyActivity.class);
         Backend.until(() -> Backend.texts(my).contains("已学  1/2"));
         RecyclerView list = my.findViewById(R.id.recycler_view);
         list.getChildAt(0).performClick();
-        assertEquals("101", next().getStringExtra("id"));
+        assertEquals("101", Backend.nextStarted().getStringExtra("id"));
     }
 }

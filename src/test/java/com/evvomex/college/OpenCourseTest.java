@@ -37,11 +37,11 @@ public class OpenCourseTest extends CourseFlow {
     @Test
     public void openingACourseTakesPackagesToTheirPageAndCoursesToThePlayer() {
         CollegeNavigator.INSTANCE.toPlayTemp("103");
-        Robolectric.buildActivity(CoursePlayTempActivity.class, next()).setup();
-        open(CoursePackageBuyActivity.class, next());
+        Robolectric.buildActivity(CoursePlayTempActivity.class, Backend.nextStarted()).setup();
+        Backend.open(CoursePackageBuyActivity.class);
         CollegeNavigator.INSTANCE.toPlayTemp("101");
-        Robolectric.buildActivity(CoursePlayTempActivity.class, next()).setup();
-        CoursePlayerActivity player = open(CoursePlayerActivity.class, next());
+        Robolectric.buildActivity(CoursePlayTempActivity.class, Backend.nextStarted()).setup();
+        CoursePlayerActivity player = Backend.open(CoursePlayerActivity.class);
         Backend.until(() -> Backend.texts(player).contains("做读书笔记"));
     }
 }

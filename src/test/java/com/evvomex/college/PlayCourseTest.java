@@ -30,15 +30,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import testing.AppRunner;
 import testing.Backend;
+import testing.SignIn;
 
 @RunWith(AppRunner.class)
 public class PlayCourseTest extends CourseFlow {
 
     @Test
     public void playingReportsProgressEveryTenSeconds() {
-        String uid = signIn();
+        String uid = SignIn.asNewUser();
         play("101", "选一本书");
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
-        Backend.until(() -> server("course/myLearning?userId=" + uid).contains("读书方法十讲"));
+        Backend.until(() -> Backend.get("course/myLearning?userId=" + uid).contains("读书方法十讲"));
     }
 }

@@ -37,7 +37,7 @@ public class RecommendCoursesTest extends CourseFlow {
     @Test
     public void recommendedCoursesLeaveOutTheOthers() {
         CollegeNavigator.INSTANCE.toRecommend();
-        CourseRecommendActivity recommend = open(CourseRecommendActivity.class, next());
+        CourseRecommendActivity recommend = Backend.open(CourseRecommendActivity.class);
         Backend.until(() -> Backend.texts(recommend).contains("写作入门"));
         assertTrue(Backend.texts(recommend).contains("读书方法十讲"));
         assertFalse(Backend.texts(recommend).contains("读写全套课"));
