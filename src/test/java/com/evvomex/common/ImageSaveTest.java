@@ -1,0 +1,45 @@
+package com.evvomex.common;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.provider.MediaStore;
+import android.webkit.WebView;
+import androidx.viewpager.widget.ViewPager;
+import app.config2.UrlConfig;
+import com.evvomex.ninegrid.preview.ImagePreviewActivity;
+import com.evvomex.res.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowToast;
+import testing.AppRunner;
+import testing.Backend;
+
+// Native graphics: the gallery insert decodes the JPEG the app wrote.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(AppRunner.class)
+public class ImageSaveTest {
+
+    @Test
+    public void thePreviewsDownloadButtonSavesTheImageToTheGallery() {
+        app.navigator.WebNavigator.INSTANCE.openWebWithId(UrlConfig.INSTANCE.getPostDetailUrl(), "501");
+        WebView web = Backend.open(com.evvomex.common.activity.WebActivity.class).findViewById(R.id.web_view);
+        WebPageTest.pageCalls(web, "openImages", "{\"index\":0,\"urls\":[\"" + MediaTest.HOST + "static/img/post-1.png\"]}");
+        ImagePreviewActivity page = Backend.open(ImagePreviewActivity.class);
+        // The gallery's provider answers where the inserted image lies.
+        shadowOf(page.getContentResolver()).setCursor(new BaseCursor() {
+            public int getColumnIndexOrThrow(String column) { return 0; }
+            public boolean moveToFirst() { return true; }
+            public String getString(int column) { return page.getCacheDir() + "/gallery.jpg"; }
+            public void close() {}
+        });
+        ViewPager pager = page.findViewById(com.evvomex.ninegrid.R.id.viewPager);
+        pager.getChildAt(0).findViewById(com.evvomex.ninegrid.R.id.iv_download).performClick();
+        Backend.until(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(page.getContentResolver()).getInsertStatements().stream().anyMatch(st ->
+            st.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                && st.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("img")));
+    }
+}
