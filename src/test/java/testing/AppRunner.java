@@ -39,6 +39,9 @@ public class AppRunner extends RobolectricTestRunner {
         public void beforeTest(Method method) {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                     "9774d56d682e549c");
+            // As on a device, the public directories (Documents ...) lie inside the external storage root.
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                    android.os.Environment.getExternalStoragePublicDirectory(null).toPath());
             try {
                 ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
                         RuntimeEnvironment.getApplication());

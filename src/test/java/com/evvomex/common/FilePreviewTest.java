@@ -1,6 +1,7 @@
 package com.evvomex.common;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,7 +23,7 @@ import testing.Backend;
 public class FilePreviewTest {
 
     @Test
-    public void anAttachedFileIsDownloadedToTheAppsDocuments() throws Exception {
+    public void anAttachedFileIsDownloadedToTheAppsDocumentsOrOpenedWithAnotherApp() throws Exception {
         FileNavigator.INSTANCE.toFilePreview(System.getProperty("study.host") + "static/img/post-1.png", "post-1.png"); // an image attachment previews in the page; documents need the X5 reader
         PreviewActivity page = Backend.open(PreviewActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -30,5 +31,10 @@ public class FilePreviewTest {
         Backend.until(() -> "文件下载完成，请到文件管理中查看".equals(ShadowToast.getTextOfLatestToast()));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "yctbsfiles/post-1.png");
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/static/img/post-1.png").toPath()), Files.readAllBytes(saved.toPath()));
+
+        page.findViewById(R.id.btn_other_open).performClick(); // another app is handed the file through the app's provider
+        android.content.Intent view = Backend.nextStarted();
+        assertEquals(android.content.Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content://com.drarelia.android.provider/external/Documents/yctbsfiles/post-1.png", view.getData().toString());
     }
 }
