@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvomex.circle.activity.BlackMemberActivity;
 import com.evvomex.circle.activity.MemberManagerActivity;
 import com.evvomex.circle.activity.CircleInfoActivity;
+import com.evvomex.circle.activity.CircleManagerGeneralActivity;
 import com.evvomex.circle.activity.CircleManagerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,11 @@ public class CircleManageTest {
         Activity info = Backend.open(CircleInfoActivity.class);
         Backend.until(() -> Backend.texts(info).contains("圈主林老师\n圈主"));
         assertTrue(Backend.texts(info).contains("免费加入，一起读书、写笔记。"));
+
+        // The hub's other form, which no screen opens, takes the same route extras.
+        Activity general = org.robolectric.Robolectric.buildActivity(CircleManagerGeneralActivity.class,
+                new android.content.Intent(manager.getIntent()).setClass(manager, CircleManagerGeneralActivity.class)).setup().get();
+        Backend.until(() -> Backend.texts(general).contains("读书会\n每周共读一本书\n更多"));
     }
 
     @Test
