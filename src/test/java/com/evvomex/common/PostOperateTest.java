@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import app.config2.UrlConfig;
 import app.navigator.WebNavigator;
+import com.evvomex.circle.activity.SendBlogActivity;
 import com.evvomex.common.activity.WebActivity;
 import com.evvomex.login.activity.LoginSmsActivity;
 import java.util.regex.Matcher;
@@ -107,7 +108,7 @@ public class PostOperateTest {
     }
 
     @Test
-    public void theOwnerPinsMarksAndDeletesTheirPostFromItsPage() {
+    public void theOwnerPinsMarksReEditsAndDeletesTheirPostFromItsPage() {
         SignIn.through(Robolectric.buildActivity(LoginSmsActivity.class).setup().get(), "13800000001");
         Backend.nextStarted();
         WebNavigator.INSTANCE.openWebWithRole(UrlConfig.INSTANCE.getPostDetailUrl(), "101", "1", null, 1);
@@ -126,6 +127,10 @@ public class PostOperateTest {
         assertEquals("取消精华", ((TextView) panel.findViewById(R.id.tv_selected)).getText().toString()); // 101 is marked selected
         panel.findViewById(R.id.share_selected).performClick();
         Backend.until(() -> "取消精华".equals(ShadowToast.getTextOfLatestToast()));
+
+        morePanel(page, web).findViewById(R.id.share_reedit).performClick(); // re-edit opens the editor with the post
+        SendBlogActivity editor = Backend.open(SendBlogActivity.class);
+        Backend.until(() -> Backend.texts(editor).contains("本周共读《活着》，欢迎写下读后感"));
 
         Dialog last = morePanel(page, web);
         assertEquals("设为精华", ((TextView) last.findViewById(R.id.tv_selected)).getText().toString());
