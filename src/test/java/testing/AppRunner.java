@@ -39,6 +39,8 @@ public class AppRunner extends RobolectricTestRunner {
         public void beforeTest(Method method) {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                     "9774d56d682e549c");
+            // As on a phone, the screen is in touch mode: tapped views take no focus, and lists do not scroll to one.
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
             // As on a device, the public directories (Documents ...) lie inside the external storage root.
             org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
                     android.os.Environment.getExternalStoragePublicDirectory(null).toPath());

@@ -1,6 +1,7 @@
 package com.evvomex.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -98,5 +99,18 @@ public class SearchTest {
         assertEquals(CoursePlayTempActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("102", course.getStringExtra("id"));
         assertEquals(View.GONE, search.findViewById(R.id.search_result).getVisibility());
+    }
+
+    @Test
+    public void moreThanTwoCoursesOpenTheCourseTabWithAllOfThem() {
+        Activity search = openSearch();
+        search(search, "读");
+        RadioButton course = search.findViewById(R.id.radio_course);
+        Backend.until(() -> course.getVisibility() == View.VISIBLE);
+        assertFalse(Backend.texts(search).contains("笔记精讲")); // the combined tab previews two
+        course.performClick();
+        RecyclerView courses = search.findViewById(R.id.fragment_course_search_result).findViewById(R.id.recycler_view);
+        Backend.until(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, search.findViewById(R.id.fragment_multi_search_result).getVisibility());
     }
 }
