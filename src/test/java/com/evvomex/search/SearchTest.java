@@ -102,7 +102,7 @@ public class SearchTest {
     }
 
     @Test
-    public void moreThanTwoCoursesOpenTheCourseTabWithAllOfThem() {
+    public void moreThanTwoCoursesOrFilesOpenTheirTabWithAllOfThem() {
         Activity search = openSearch();
         search(search, "读");
         RadioButton course = search.findViewById(R.id.radio_course);
@@ -112,5 +112,12 @@ public class SearchTest {
         RecyclerView courses = search.findViewById(R.id.fragment_course_search_result).findViewById(R.id.recycler_view);
         Backend.until(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 3);
         assertEquals(View.GONE, search.findViewById(R.id.fragment_multi_search_result).getVisibility());
+
+        search(search, "书单");
+        RadioButton file = search.findViewById(R.id.radio_file);
+        Backend.until(() -> file.getVisibility() == View.VISIBLE);
+        file.performClick();
+        RecyclerView files = search.findViewById(R.id.fragment_file_search_result).findViewById(R.id.recycler_view);
+        Backend.until(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 3);
     }
 }
