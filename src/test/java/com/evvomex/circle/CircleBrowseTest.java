@@ -1,7 +1,6 @@
 package com.evvomex.circle;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,19 +18,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowApplication;
 import testing.AppRunner;
 import testing.Backend;
 
 /** Jobs 28-30 signed out: the circle tab, the list of all circles, opening a circle not joined. */
 @RunWith(AppRunner.class)
 public class CircleBrowseTest {
-
-    static Intent nextStarted() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Backend.until(() -> app.peekNextStartedActivity() != null);
-        return app.getNextStartedActivity();
-    }
 
     static View find(View view, Class<?> type) {
         if (type.isInstance(view) && view.hasOnClickListeners()) return view;
@@ -55,7 +47,7 @@ public class CircleBrowseTest {
         list.scrollToPosition(0);
         Backend.until(() -> find(list.findViewById(R.id.banner), ShapeableImageView.class) != null);
         find(list.findViewById(R.id.banner), ShapeableImageView.class).performClick();
-        Intent temp = nextStarted();
+        Intent temp = Backend.nextStarted();
         assertEquals(TempCircleActivity.class.getName(), temp.getComponent().getClassName());
         assertEquals("2", temp.getStringExtra("id"));
     }
@@ -74,7 +66,7 @@ public class CircleBrowseTest {
     public void openingACircleNotJoinedShowsItsPriceToJoin() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TempCircleActivity.class).putExtra("id", "2");
         Robolectric.buildActivity(TempCircleActivity.class, intent).setup();
-        Intent next = nextStarted();
+        Intent next = Backend.nextStarted();
         assertEquals(CircleNotJoinActivity.class.getName(), next.getComponent().getClassName());
         Activity notJoin = Robolectric.buildActivity(CircleNotJoinActivity.class, next).setup().get();
         TextView price = notJoin.findViewById(R.id.tv_count);

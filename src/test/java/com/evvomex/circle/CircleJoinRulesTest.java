@@ -47,7 +47,7 @@ public class CircleJoinRulesTest {
     public void joiningSignedOutLeadsToSignInOrIsRefused() {
         Activity paid = notJoined("2", R.id.tv_date);
         withText(paid.getWindow().getDecorView(), "立即加入").performClick();
-        assertEquals(LoginActivity.class.getName(), CircleBrowseTest.nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Backend.nextStarted().getComponent().getClassName());
 
         Activity free = notJoined("1", R.id.tv_count);
         withText(free.getWindow().getDecorView(), "立即加入").performClick();

@@ -32,7 +32,7 @@ public class CircleJoinTest {
     static Intent join(String circleId, int shownBy) {
         Activity page = CircleJoinRulesTest.notJoined(circleId, shownBy);
         CircleJoinRulesTest.withText(page.getWindow().getDecorView(), "立即加入").performClick();
-        return CircleBrowseTest.nextStarted();
+        return Backend.nextStarted();
     }
 
     static Activity open(String circleId) {
@@ -41,7 +41,7 @@ public class CircleJoinTest {
 
     static Activity open(Intent temp) {
         Robolectric.buildActivity(TempCircleActivity.class, temp).setup();
-        Intent detail = CircleBrowseTest.nextStarted();
+        Intent detail = Backend.nextStarted();
         assertEquals(CircleDetailActivity.class.getName(), detail.getComponent().getClassName());
         return Robolectric.buildActivity(CircleDetailActivity.class, detail).setup().get();
     }

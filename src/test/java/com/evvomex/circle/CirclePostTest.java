@@ -32,7 +32,7 @@ public class CirclePostTest {
             post.performClick();
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
-        Intent intent = CircleBrowseTest.nextStarted();
+        Intent intent = Backend.nextStarted();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         assertEquals(SendBlogActivity.class.getName(), intent.getComponent().getClassName());
         Activity editor = Robolectric.buildActivity(SendBlogActivity.class, intent).setup().get();

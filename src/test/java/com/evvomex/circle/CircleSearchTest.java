@@ -29,7 +29,7 @@ public class CircleSearchTest {
         RecyclerView tags = search.findViewById(R.id.recycler_view_tag);
         Backend.until(() -> tags.getChildCount() > 0);
         tags.getChildAt(0).performClick();
-        Intent tagIntent = CircleBrowseTest.nextStarted();
+        Intent tagIntent = Backend.nextStarted();
         assertEquals(TagBlogListActivity.class.getName(), tagIntent.getComponent().getClassName());
         Activity tagPosts = Robolectric.buildActivity(TagBlogListActivity.class, tagIntent).setup().get();
         Backend.until(() -> Backend.texts(tagPosts).contains("本周共读"));

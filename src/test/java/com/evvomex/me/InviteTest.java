@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.provider.MediaStore;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,7 +16,6 @@ import com.evvomex.study.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import testing.AppRunner;
@@ -31,13 +29,10 @@ public class InviteTest {
     @Test
     public void invitePosterIsSharedSavedToTheGalleryAndItsLinkCopied() {
         String me = SignIn.asNewUser();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_me).performClick();
         main.findViewById(R.id.btn_me_invite).performClick();
-        Backend.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class, next).setup().get();
+        InviteFriendActivity invite = Backend.open(InviteFriendActivity.class);
         ViewPager pager = invite.findViewById(R.id.view_page);
         Backend.until(() -> pager.getAdapter() != null && "0".equals(((TextView) invite.findViewById(R.id.tv_invited_count)).getText().toString()));
 

@@ -2,7 +2,6 @@ package com.evvomex.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,7 +13,6 @@ import com.evvomex.study.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import testing.AppRunner;
@@ -27,7 +25,6 @@ public class MessagesTest {
     @Test
     public void readingANoticeClearsTheUnreadBadge() {
         SignIn.asNewUser();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         TextView badge = main.get().findViewById(R.id.tv_message_num);
         Backend.until(() -> badge.getVisibility() == View.VISIBLE);
