@@ -44,6 +44,8 @@ public class AppRunner extends RobolectricTestRunner {
             // As on a device, the public directories (Documents ...) lie inside the external storage root.
             org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
                     android.os.Environment.getExternalStoragePublicDirectory(null).toPath());
+            // A device's directories stay put, but each test gets new ones: FileProvider forgets the last test's roots.
+            ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
             try {
                 ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
                         RuntimeEnvironment.getApplication());

@@ -2,13 +2,18 @@ package com.evvomex.common;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
 import app.navigator.FileNavigator;
 import com.evvomex.common.activity.PreviewActivity;
+import com.evvomex.reader.ReaderView;
 import com.evvomex.res.R;
+import com.tencent.smtt.sdk.TbsReaderView;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -18,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import testing.AppRunner;
 import testing.Backend;
 
-/** Job 24: an attached file is downloaded from its URL into the app's documents. */
+/** Job 24: an attached file is downloaded from its URL into the app's documents, or a document to the X5 reader. */
 @RunWith(AppRunner.class)
 public class FilePreviewTest {
 
@@ -36,5 +41,24 @@ public class FilePreviewTest {
         android.content.Intent view = Backend.nextStarted();
         assertEquals(android.content.Intent.ACTION_VIEW, view.getAction());
         assertEquals("content://com.drarelia.android.provider/external/Documents/yctbsfiles/post-1.png", view.getData().toString());
+    }
+
+    @Test
+    public void aDocumentIsDownloadedAndHandedToTheX5ReaderAndWithoutItsCoreGoesToAnotherApp() throws Exception {
+        FileNavigator.INSTANCE.toFilePreview(System.getProperty("study.host") + "static/doc/reading-list.txt", "reading-list.txt");
+        PreviewActivity page = Backend.open(PreviewActivity.class);
+        ReaderView reader = page.findViewById(com.evvomex.reader.R.id.reader_view);
+        Backend.until(() -> reader.getFilePath() != null);
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/static/doc/reading-list.txt").toPath()),
+                Files.readAllBytes(new File(reader.getFilePath()).toPath()));
+        assertTrue(reader.getChildAt(0) instanceof TbsReaderView);
+
+        // This machine has no X5 core, so the reader declines the file and the page offers it, with its size, to other apps.
+        assertEquals(View.VISIBLE, page.findViewById(R.id.app_fail).getVisibility());
+        assertEquals("55", ((TextView) page.findViewById(R.id.tv_file_size)).getText().toString());
+        page.findViewById(R.id.btn_other_open).performClick();
+        android.content.Intent view = Backend.nextStarted();
+        assertEquals(android.content.Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content://com.drarelia.android.provider/files/tbs/" + new File(reader.getFilePath()).getName(), view.getData().toString());
     }
 }

@@ -39,6 +39,9 @@ public class InviteTest {
         invite.findViewById(R.id.btn_share).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.share_wechat).performClick();
+        android.content.Intent toWeChat = Backend.nextStarted(); // the poster goes to a WeChat chat through its SDK
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        assertEquals(0, toWeChat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
         // The gallery's provider answers where the inserted image lies.
         shadowOf(invite.getContentResolver()).setCursor(new org.robolectric.fakes.BaseCursor() {
             public int getColumnIndexOrThrow(String column) { return 0; }
