@@ -45,6 +45,19 @@ public final class Backend {
         }
     }
 
+    /** Posts this JSON to the backend stand-in, as a web page of the app does itself; returns the answer's text. */
+    public static String post(String path, String json) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppRunner.SERVER.getBaseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Every text under the view that is laid out visible, on the screen or scrolled off it, in layout order. */
     public static String texts(View view) {
         return texts(view, false);

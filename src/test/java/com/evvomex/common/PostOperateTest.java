@@ -68,7 +68,7 @@ public class PostOperateTest {
     }
 
     @Test
-    public void collectingAPostListsItInMyCollectionAndRemovingItTakesItOff() {
+    public void collectedPostsArticlesAndVideosListInMyCollectionAndRemovingOneTakesItOff() {
         String me = SignIn.asNewUser();
         card().findViewById(R.id.share_more).performClick();
         Dialog panel = ShadowDialog.getLatestDialog();
@@ -77,22 +77,44 @@ public class PostOperateTest {
         panel.findViewById(R.id.share_collect).performClick();
         Backend.until(() -> Backend.get("yc/collectlist?userId=" + me).contains("\"102\""));
 
+        // An article is collected from its page's "more" panel; a video's page asks the server itself, as its H5 does.
+        WebNavigator.INSTANCE.openWebWithRole(UrlConfig.INSTANCE.getArticleDetailUrl(), "502", "1", null, 1);
+        WebActivity article = Backend.open(WebActivity.class);
+        WebView web = article.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        WebPageTest.pageCalls(web, "addMultiPanelButton", "");
+        Dialog articlePanel = openMorePanel(article, web, "502", "1");
+        TextView articleSelected = articlePanel.findViewById(R.id.tv_selected);
+        Backend.until(() -> articleSelected.getText().toString().equals("设为精华"));
+        articlePanel.findViewById(R.id.share_collect).performClick();
+        Backend.until(() -> Backend.get("yc/collectlist?userId=" + me).contains("\"502\""));
+        Backend.post("yc/collectadd", "{\"userId\":\"" + me + "\",\"collectTagId\":\"503\",\"collectTagType\":1,\"isCollected\":1}");
+
         Activity mine = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
-        Backend.until(() -> Backend.texts(mine).contains("整理了一份年度书单"));
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        Backend.until(() -> list.getAdapter().getItemCount() == 4); // the month, then the post, the article and the video
+        Backend.until(() -> Backend.texts(list).contains("整理了一份年度书单\n") && Backend.texts(list).contains("如何写读书笔记\n"));
         mine.findViewById(R.id.btn_tag_del).performClick();
         Backend.until(() -> !Backend.get("yc/collectlist?userId=" + me).contains("\"102\""));
         Backend.until(() -> !Backend.texts(mine).contains("整理了一份年度书单"));
+        list.scrollToPosition(2);
+        Backend.until(() -> Backend.texts(list).contains("共读直播回放\n"));
     }
 
     /** Taps the page's "more" and answers the page's part: the panel data, then the share info; returns the panel. */
     static Dialog morePanel(WebActivity page, WebView web) {
-        page.findViewById(R.id.btn_title_right).performClick();
-        answer(web, "{\"id\":\"101\",\"circleId\":\"1\",\"roleType\":\"2\"}");
-        answer(web, "{\"title\":\"书单\",\"desc\":\"\",\"image\":\"\",\"link\":\"" + UrlConfig.INSTANCE.getPostDetailUrl() + "?id=101\"}");
-        Dialog panel = ShadowDialog.getLatestDialog();
+        Dialog panel = openMorePanel(page, web, "101", "2");
         View edit = panel.findViewById(R.id.share_reedit); // shown to the author once the post comes from the server
         Backend.until(() -> edit.getVisibility() == View.VISIBLE);
         return panel;
+    }
+
+    /** Taps the page's "more" and answers the page's part for this post: the panel data, then the share info. */
+    static Dialog openMorePanel(WebActivity page, WebView web, String id, String roleType) {
+        page.findViewById(R.id.btn_title_right).performClick();
+        answer(web, "{\"id\":\"" + id + "\",\"circleId\":\"1\",\"roleType\":\"" + roleType + "\"}");
+        answer(web, "{\"title\":\"书单\",\"desc\":\"\",\"image\":\"\",\"link\":\"" + UrlConfig.INSTANCE.getPostDetailUrl() + "?id=" + id + "\"}");
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The page answers the app's latest call of one of its handlers. */
