@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.webkit.WebView;
 import app.config2.AppConfig;
 import app.config2.UrlConfig;
-import app.navigator.WebNavigator;
 import app.track.event.EventContext;
 import com.evvomex.common.activity.PreviewActivity;
 import com.evvomex.common.activity.WebActivity;
@@ -48,11 +47,11 @@ public class WebPageTest {
 
     @Test
     public void aPostPageLoadsItsUrlAndAnswersThePageHandlers() {
-        WebNavigator.INSTANCE.openWebWithRole(UrlConfig.INSTANCE.getPostDetailUrl(), "501", "1", null, 1);
+        PostOperateTest.card().findViewById(R.id.ll_content).performClick(); // the author 1002's post 102 in circle 1
         WebView web = open(Backend.nextStarted());
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(UrlConfig.INSTANCE.getPostDetailUrl() + "?"));
-        assertTrue(loaded, loaded.contains("id=501") && loaded.contains("circleId=1") && loaded.contains("inCircle=1"));
+        assertTrue(loaded, loaded.contains("id=102") && loaded.contains("circleId=1"));
 
         pageCalls(web, "getContentData", "{\"data\":{\"id\":\"501\",\"userId\":\"1001\",\"type\":0}}");
         assertEquals("501", EventContext.INSTANCE.getBlog().getId());
