@@ -23,8 +23,11 @@ public class ProfileEditTest {
         main.findViewById(R.id.tab_me).performClick();
         main.findViewById(R.id.person_data).performClick();
         com.evvomex.me.activity.PersonalDataActivity data = open(com.evvomex.me.activity.PersonalDataActivity.class);
+        app.me.databinding.PersonalInfoBinding form = androidx.databinding.DataBindingUtil.findBinding(data.findViewById(R.id.ll_head));
         Backend.until(() -> Backend.texts(data).contains(UserManager.INSTANCE.currentUser().getPhone()));
-        ((app.me.databinding.PersonalInfoBinding) androidx.databinding.DataBindingUtil.findBinding(data.findViewById(R.id.ll_head))).nameEdit.setText("小明");
+        // The form starts from the cached account and takes the server's detail when it comes: edits wait for that.
+        Backend.until(() -> form.mDateModel.getUserDetail().getValue() != UserManager.INSTANCE.currentUser());
+        form.nameEdit.setText("小明");
         data.findViewById(R.id.btn_gendeer_select).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_female).performClick();
 
