@@ -42,8 +42,10 @@ public class CircleBrowseTest {
         main.findViewById(com.drarelia.android.R.id.tab_circle).performClick();
         Backend.until(() -> Backend.texts(main).contains("读书会"));
         RecyclerView list = main.findViewById(R.id.recycler_circle);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Backend.until(() -> Backend.texts(main).contains("会员圈每日一读"));
+        Backend.until(() -> { // the selected posts come after the circles, below the first screen
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Backend.texts(main).contains("会员圈每日一读");
+        });
         list.scrollToPosition(0);
         Backend.until(() -> find(list.findViewById(R.id.banner), ShapeableImageView.class) != null);
         find(list.findViewById(R.id.banner), ShapeableImageView.class).performClick();
