@@ -23,8 +23,8 @@ import testing.Backend;
 @RunWith(AppRunner.class)
 public class ImageSaveTest {
 
-    /** The gallery's provider answers where the inserted image lies. */
-    static void galleryAnswers(Activity screen) {
+    /** The gallery's provider answers where the inserted image lies, as a device's does. */
+    public static void galleryAnswers(Activity screen) {
         shadowOf(screen.getContentResolver()).setCursor(new BaseCursor() {
             public int getColumnIndexOrThrow(String column) { return 0; }
             public boolean moveToFirst() { return true; }
@@ -33,7 +33,7 @@ public class ImageSaveTest {
         });
     }
 
-    static boolean savedToGallery(Activity screen, String namePrefix) {
+    public static boolean savedToGallery(Activity screen, String namePrefix) {
         return shadowOf(screen.getContentResolver()).getInsertStatements().stream().anyMatch(st ->
             st.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 && st.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith(namePrefix));

@@ -2,17 +2,16 @@ package com.evvomex.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.provider.MediaStore;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.drarelia.android.R;
 import com.evvomex.me.activity.InviteFriendActivity;
 import com.evvomex.study.MainActivity;
+import com.evvomex.common.ImageSaveTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,18 +41,10 @@ public class InviteTest {
         android.content.Intent toWeChat = Backend.nextStarted(); // the poster goes to a WeChat chat through its SDK
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         assertEquals(0, toWeChat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
-        // The gallery's provider answers where the inserted image lies.
-        shadowOf(invite.getContentResolver()).setCursor(new org.robolectric.fakes.BaseCursor() {
-            public int getColumnIndexOrThrow(String column) { return 0; }
-            public boolean moveToFirst() { return true; }
-            public String getString(int column) { return invite.getCacheDir() + "/gallery.jpg"; }
-            public void close() {}
-        });
+        ImageSaveTest.galleryAnswers(invite);
         share.findViewById(R.id.share_save).performClick();
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(shadowOf(invite.getContentResolver()).getInsertStatements().stream().anyMatch(st ->
-            st.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                && st.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("inviteGift")));
+        assertTrue(ImageSaveTest.savedToGallery(invite, "inviteGift"));
         share.findViewById(R.id.share_copy_link).performClick();
         ClipboardManager clip = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("ref=" + me));
