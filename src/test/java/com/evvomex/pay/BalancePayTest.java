@@ -16,10 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import app.core.base.config.PayResultStore;
 import app.navigator.MeNavigator;
-import app.navigator.PayNavigator;
 import com.drarelia.android.R;
 import com.evvomex.net.bean.en.ProductType;
-import com.evvomex.pay.activity.OrderTempActivity;
 import com.evvomex.pay.activity.OrderConfirmActivity;
 import com.evvomex.pay.activity.PayDialogActivity;
 import com.evvomex.me.activity.MyAccountActivity;
@@ -31,7 +29,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,9 +42,7 @@ public class BalancePayTest extends PayFlow {
     @Test
     public void balanceTooLowLeadsToTopUpThenBalancePaysTheVip() {
         String uid = signIn();
-        PayNavigator.INSTANCE.toTempOrder("301", ProductType.YEARVIP, null);
-        Backend.open(OrderTempActivity.class);
-        ActivityController<OrderConfirmActivity> confirm = Robolectric.buildActivity(OrderConfirmActivity.class, Backend.nextStarted()).setup();
+        ActivityController<OrderConfirmActivity> confirm = checkout("301", ProductType.YEARVIP);
         Activity page = confirm.get();
         Backend.until(() -> Backend.texts(page).contains("（不足支付）"));
         assertEquals(View.GONE, page.findViewById(R.id.radio_pay_balance).getVisibility());

@@ -7,12 +7,10 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import app.core.base.config.PayResultStore;
-import app.navigator.PayNavigator;
 import com.drarelia.android.R;
 import com.drarelia.android.wxapi.WXPayEntryActivity;
 import com.evvomex.net.bean.en.ProductType;
 import com.evvomex.pay.activity.OrderConfirmActivity;
-import com.evvomex.pay.activity.OrderTempActivity;
 import com.evvomex.study.MainActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -39,9 +37,7 @@ public class OnlinePayTest extends PayFlow {
     @Test
     public void weChatPayAnswerShowsOnItsPageAndCheckoutConfirmsWithTheServer() {
         String uid = signIn();
-        PayNavigator.INSTANCE.toTempOrder("102", ProductType.COURSEVIP, null);
-        Backend.open(OrderTempActivity.class);
-        ActivityController<OrderConfirmActivity> confirm = Robolectric.buildActivity(OrderConfirmActivity.class, Backend.nextStarted()).setup();
+        ActivityController<OrderConfirmActivity> confirm = checkout("102", ProductType.COURSEVIP);
         Activity page = confirm.get();
         Backend.until(() -> Backend.texts(page).contains("2张可用"));
         ViewGroup bar = (ViewGroup) page.findViewById(R.id.tv_real_count).getParent();

@@ -30,6 +30,7 @@ import java.util.regex.Pattern;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import testing.AppRunner;
 import testing.Backend;
@@ -60,11 +61,18 @@ abstract class PayFlow {
         return null;
     }
 
+    /** The checkout screen of this product, which the app opens after the order page it builds. */
+    static ActivityController<OrderConfirmActivity> checkout(String productId, ProductType type) {
+        PayNavigator.INSTANCE.toTempOrder(productId, type, null);
+        Backend.open(OrderTempActivity.class);
+        Intent next = Backend.nextStarted();
+        assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(OrderConfirmActivity.class, next).setup();
+    }
+
     /** Checkout of the course 102 by Alipay, from the order page the app builds; returns the order number. */
     static String alipayCourse() {
-        PayNavigator.INSTANCE.toTempOrder("102", ProductType.COURSEVIP, null);
-        Backend.open(OrderTempActivity.class);
-        Activity confirm = Backend.open(OrderConfirmActivity.class);
+        Activity confirm = checkout("102", ProductType.COURSEVIP).get();
         Backend.until(() -> Backend.texts(confirm).contains("2张可用"));
         confirm.findViewById(R.id.radio_pay_ali).performClick();
         ViewGroup bar = (ViewGroup) confirm.findViewById(R.id.tv_real_count).getParent();
