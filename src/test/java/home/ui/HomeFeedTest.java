@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import testing.AppRunner;
 import testing.Backend;
+import testing.SignIn;
 
 @RunWith(AppRunner.class)
 public class HomeFeedTest {
@@ -50,5 +51,16 @@ public class HomeFeedTest {
         assertFalse("busy until the reload ends", refresh.autoRefresh());
         Backend.until(refresh::autoRefresh);
         assertTrue(scrollThrough(main, list).contains("纸质书还是电子书？"));
+    }
+
+    @Test
+    public void aListedPostThatHasALikeShowsItsLikersNameLine() {
+        String liker = SignIn.asNewUser();
+        Backend.post("yc/circlepraiseadd", "{\"userId\":\"" + liker + "\",\"praiseTagId\":\"2011\",\"praiseType\":1}");
+        String name = app.config2.UserManager.INSTANCE.currentUser().getName();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.home_recycler);
+        Backend.until(() -> scrollThrough(main, list).contains("会员圈每日一读：第1天"));
+        assertTrue(scrollThrough(main, list).contains(name));
     }
 }
