@@ -1,6 +1,7 @@
 package app.config2
 
 import app.common.SpUtils
+import app.navigator.LoginNavigator
 import com.evvomex.net.bean.login.Detail
 import com.evvomex.net.bean.login.UserInfo
 import com.google.gson.Gson
@@ -50,6 +51,15 @@ object UserManager {
     }
 
     fun isLoggedIn(): Boolean = userInfo.detail.id.isNotEmpty()
+
+    /**
+     * True when signed in; otherwise opens the login screen and is false.
+     */
+    fun checkLogin(): Boolean {
+        if (isLoggedIn()) return true
+        LoginNavigator.toLoginHome()
+        return false
+    }
 
     fun currentUser(): Detail = userInfo.detail
 

@@ -45,21 +45,21 @@ class ShareDialog(context: FragmentActivity,val viewModel: BlogOperateVm):ShareD
 
         // Every action dismisses the dialog, even when the login check fails.
         topLayout.setOnClickListener {
-            if (AccountManager.isLoggedIn()){
+            if (AccountManager.checkLogin()){
                 setTop()
             }
             dismiss()
         }
         
         selectedLayout.setOnClickListener {
-            if (AccountManager.isLoggedIn()){
+            if (AccountManager.checkLogin()){
                 toggleTop()
             }
             dismiss()
         }
         
         collectLayout.setOnClickListener {
-            if (AccountManager.isLoggedIn()){
+            if (AccountManager.checkLogin()){
                 toggleCollect()
             }
             dismiss()
@@ -67,7 +67,7 @@ class ShareDialog(context: FragmentActivity,val viewModel: BlogOperateVm):ShareD
         
         // Navigates only once the role is known; it is tracked even without login.
         reeditLayout.setOnClickListener { 
-            if (AccountManager.isLoggedIn()){
+            if (AccountManager.checkLogin()){
                 viewModel.roleType2.value?.let {
                     CircleNavigator.instance.toSendTopic(
                         viewModel.circleId,
@@ -79,7 +79,7 @@ class ShareDialog(context: FragmentActivity,val viewModel: BlogOperateVm):ShareD
         }
         
         deleteLayout.setOnClickListener { 
-            if (AccountManager.isLoggedIn()){
+            if (AccountManager.checkLogin()){
                 delete()
             }
             dismiss()

@@ -116,7 +116,7 @@ class CommentAdapter(
         //点击评论
         holder?.findView<TextView>(R.id.tv_content)?.setOnClickListener {
             model?.also { comment ->
-                if (UserManager.isLoggedIn()) {
+                if (UserManager.checkLogin()) {
                     // The target is stored before either dialog opens, so delete and reply both
                     // act on this comment.
                     commentVm.setComment(comment)
@@ -161,7 +161,7 @@ class CommentAdapter(
                             }
 
                             else -> {
-                                if (UserManager.isLoggedIn()) {
+                                if (UserManager.checkLogin()) {
                                     inputDialog.showWithTag("回复  ${item.userName}")
 
                                     // 回复
