@@ -4,7 +4,7 @@ package com.evvomex.res;
  * The ids of the binding variables, one set for every module: binding classes take them in setVariable and
  * notifyPropertyChanged, and list adapters pass them as their item type. _all (0) is the id that LiveData and
  * observable fields report a change with. viewModel keeps 38, the id that app.databinding.BindingVariables and
- * the start screen's binding use.
+ * the start screen's binding use, and coupon 8, the id that app.pay.ConfigConstants.VALUE_ONE gives the coupon sheet's rows.
  */
 public class BR {
   public static final int _all = 0;
@@ -15,12 +15,12 @@ public class BR {
   public static final int chapter = 5;
   public static final int circle = 6;
   public static final int circleFilter = 7;
-  public static final int circleStatus = 8;
+  public static final int circleStatus = 13;
   public static final int circleUser = 9;
   public static final int collectBlog = 10;
   public static final int columnFilter = 11;
   public static final int comment = 12;
-  public static final int coupon = 13;
+  public static final int coupon = 8;
   public static final int course = 14;
   public static final int courseItem = 15;
   public static final int coverUrl = 16;

@@ -59,4 +59,19 @@ public class CouponTest extends PayFlow {
         coupons.findViewById(R.id.btn_redeem).performClick();
         assertTrue(Backend.nextStarted().getStringExtra("url").endsWith("h5/redeem"));
     }
+
+    @Test
+    public void checkoutsCouponSheetShowsEachCouponAndChoosingOneAppliesIt() {
+        signIn();
+        Activity confirm = checkout("102", ProductType.COURSEVIP).get();
+        Backend.until(() -> Backend.texts(confirm).contains("2张可用"));
+        confirm.findViewById(R.id.btn_coupon).performClick();
+        Backend.until(() -> ShadowDialog.getLatestDialog() != null && Backend.texts(ShadowDialog.getLatestDialog()).contains("通用券"));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        String rows = Backend.texts(sheet);
+        assertTrue(rows, rows.contains("满50元可用") && rows.contains("有效期：2099-12-31 23:59:59") && rows.contains("课程8折券"));
+        tap(sheet.getWindow().getDecorView(), "通用券");
+        sheet.findViewById(R.id.btn_sure).performClick();
+        Backend.until(() -> Backend.texts(confirm).contains("-10"));
+    }
 }
