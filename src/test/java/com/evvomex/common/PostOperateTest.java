@@ -51,10 +51,14 @@ public class PostOperateTest {
 
     @Test
     public void theHeartPraisesAPostAndASecondTapTakesItBackSignedOutItAsksToLogIn() {
+        card().findViewById(R.id.share_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_collect).performClick();
+        assertTrue(Backend.nextStarted().getComponent().getClassName().endsWith("LoginActivity"));
         card().findViewById(R.id.btn_like).performClick();
         assertTrue(Backend.nextStarted().getComponent().getClassName().endsWith("LoginActivity"));
 
-        SignIn.asNewUser();
+        String me = SignIn.asNewUser();
+        assertFalse(Backend.get("yc/collectlist?userId=" + me).contains("\"102\""));
         View card = card();
         CheckBox like = card.findViewById(R.id.btn_like);
         like.performClick();
@@ -93,12 +97,22 @@ public class PostOperateTest {
         Activity mine = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.recycler_view);
         Backend.until(() -> list.getAdapter().getItemCount() == 4); // the month, then the post, the article and the video
-        Backend.until(() -> Backend.texts(list).contains("整理了一份年度书单\n") && Backend.texts(list).contains("如何写读书笔记\n"));
-        mine.findViewById(R.id.btn_tag_del).performClick();
+        Backend.until(() -> row(list, "整理了一份年度书单\n") != null && row(list, "如何写读书笔记\n") != null);
+        row(list, "整理了一份年度书单\n").findViewById(R.id.btn_tag_del).performClick();
         Backend.until(() -> !Backend.get("yc/collectlist?userId=" + me).contains("\"102\""));
-        Backend.until(() -> !Backend.texts(mine).contains("整理了一份年度书单"));
-        list.scrollToPosition(2);
-        Backend.until(() -> Backend.texts(list).contains("共读直播回放\n"));
+        Backend.until(() -> row(list, "整理了一份年度书单") == null);
+        Backend.until(() -> row(list, "共读直播回放\n") != null);
+    }
+
+    /** The row of the list that shows this text, brought on screen; null when no row shows it. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Backend.texts(list);
+            View row = list.getLayoutManager().findViewByPosition(i);
+            if (row != null && Backend.texts(row).contains(text)) return row;
+        }
+        return null;
     }
 
     /** Taps the page's "more" and answers the page's part: the panel data, then the share info; returns the panel. */
