@@ -1,3 +1,6 @@
+// Stand-in for the link-preview library (package linkpreview, not served by any registry): only what SendBlogActivity
+// calls. Fetches a web page and reads its title (og:title, else the title element) and its icon (a link whose rel names
+// an icon, else og:image), made absolute against the page's URL.
 package linkpreview
 
 import android.content.Context
@@ -15,11 +18,6 @@ import okhttp3.Response
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
-/**
- * Stand-in for the link-preview library (package linkpreview), which no registry serves: only what
- * SendBlogActivity calls. Fetches a web page and reads its title (og:title, else the title element) and its icon (a link
- * whose rel names an icon, else og:image), made absolute against the page's URL.
- */
 object LinkPreview {
 
     private val client = OkHttpClient.Builder()
@@ -50,7 +48,7 @@ object LinkPreview {
     /**
      * The page's title and icon, or null when the page names neither.
      */
-    fun parse(html: String, pageUrl: String): LinkPreviewData? {
+    private fun parse(html: String, pageUrl: String): LinkPreviewData? {
         val head = html.substringBefore("</head>")
         val tags = Regex("<(meta|link)\\s[^>]*>", RegexOption.IGNORE_CASE).findAll(head).map { it.value }.toList()
         val title = metaContent(tags, "og:title")

@@ -1060,7 +1060,9 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
                 val p = seeded("products").firstOrNull { it.str("id") == r.arg("productId") || it.str("productId") == r.arg("productId") }
                     ?: throw Fail(500, "商品不存在")
                 if (p.int("productType") != type) throw Fail(500, "商品类型不符")
-                title = p.str("name"); total = p.int("price") ?: 0; buyDays = if (type == YEAR_VIP) 365 else 0
+                // A valid member renews at the product's continuePrice, as the renewal page shows.
+                total = (if (type == YEAR_VIP && vipValid(u)) p.int("continuePrice")?.takeIf { it > 0 } else null) ?: p.int("price") ?: 0
+                title = p.str("name"); buyDays = if (type == YEAR_VIP) 365 else 0
             }
         }
         val payType = r.arg("payType")
@@ -1146,7 +1148,7 @@ class StudyServer @JvmOverloads constructor(seedFile: File = File("stubs/server/
         val opinions = liveComments(t.str("id"), true).sortedByDescending { it.str("id").toLong() }
         return LinkedHashMap(t).apply {
             put("blogCount", opinions.size)
-            put("fileCount", 0)
+            put("fileCount", liveBlogs().filter { it.str("topicId") == t.str("id") }.sumOf { it.list("attachments").size })
             put("viewCount", (t.int("viewCount") ?: 0) + (topicViews[t.str("id")] ?: 0))
             put("blogList", opinions.take(3).map {
                 val u = users[it.str("userId")]

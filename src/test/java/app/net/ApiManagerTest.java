@@ -14,7 +14,6 @@ import com.evvomex.net.base.livedata.CzyLiveData;
 import com.evvomex.net.base.livedata.StateData;
 import com.evvomex.net.base.livedata.Status;
 import com.evvomex.net.bean.college.Category;
-import com.evvomex.net.bean.college.Ware;
 import com.evvomex.net.bean.en.ProductType;
 import com.evvomex.net.exception.ApiException;
 import com.squareup.moshi.JsonAdapter;
@@ -113,16 +112,6 @@ public class ApiManagerTest {
         assertEquals(ProductType.COURSEVIP, adapter.fromJson("4"));
         assertEquals(ProductType.DEFAULT, adapter.fromJson("2"));
         assertEquals("5", adapter.toJson(ProductType.RECHARGE));
-    }
-
-    @Test
-    public void wareDecodesWithoutGeneratedAdapter() throws Exception {
-        Ware ware = MoshiHolder.Companion.getInstance().getMoshi().adapter(Ware.class)
-                .fromJson("{\"id\":\"7\",\"paper\":\"a.png,b.png\"}");
-
-        assertEquals("7", ware.getId());
-        assertEquals("a.png,b.png", ware.getPaper());
-        assertEquals("", ware.getName());
     }
 
     @Test

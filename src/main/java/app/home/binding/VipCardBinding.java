@@ -100,8 +100,8 @@ public class VipCardBinding extends HomeLinearBinding implements PositionClickLi
     }
 
     public final boolean onChangeViewModelInfo(ObservableField<VipInfo> ViewModelInfo, int fieldId) {
-        // Only a change reported with the vipInfo property id schedules a rebind. Any other id
-        // returns false.
+        // Only a change reported with _all, the id an ObservableField reports its new value with,
+        // schedules a rebind. Any other id returns false.
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -59,6 +59,12 @@ public class CircleManageTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
+    /** Types a name into the member search, which searches half a second after the last key. */
+    static void search(Activity list, String name) {
+        ((EditText) list.findViewById(R.id.et_search)).setText(name);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
     static String members(String query) { return Backend.get("yc/circleuserinfo?circleId=1" + query); }
 
     @Test
@@ -79,12 +85,21 @@ public class CircleManageTest {
     @Test
     public void theOwnerBlacklistsUnblocksUnGuestsAndRemovesMembers() {
         String newcomer = SignIn.asNewUser();
+        String name = app.config2.UserManager.INSTANCE.currentUser().getName();
         CircleJoinTest.join("1", R.id.tv_count);
         Activity members = manager(true);
         click(members, "成员管理");
         Activity list = Backend.open(MemberManagerActivity.class);
         RecyclerView general = list.findViewById(R.id.recycler_view_member);
         Backend.until(() -> general.getChildCount() == 1);
+
+        // Each search shows only its own answer; one that finds nobody brings back the full lists.
+        search(list, "周老师");
+        Backend.until(() -> Backend.texts(general).contains("周老师"));
+        search(list, name);
+        Backend.until(() -> Backend.texts(general).contains(name) && !Backend.texts(general).contains("周老师"));
+        search(list, "无此人");
+        Backend.until(() -> list.findViewById(R.id.recycler_view_guests).getVisibility() == View.VISIBLE && general.getChildCount() == 1);
         general.getChildAt(0).performClick();
         dialogChoice("拉黑");
         Backend.until(() -> members("&isBlack=1").contains("\"userId\":\"" + newcomer + "\""));

@@ -39,6 +39,11 @@ public class CollegeTabTest extends CourseFlow {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_college).performClick();
         Backend.until(() -> Backend.texts(main).contains("免费课") && Backend.texts(main).contains("写作课讲师"));
+        // The recommendation header shows its title, and tapping it opens all recommendations.
+        java.util.ArrayList<android.view.View> header = new java.util.ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(header, "课程推荐", android.view.View.FIND_VIEWS_WITH_TEXT);
+        header.get(0).performClick();
+        assertEquals(CourseRecommendActivity.class.getName(), Backend.nextStarted().getComponent().getClassName());
         RecyclerView recommend = main.findViewById(R.id.recycler_recommend);
         recommend.getChildAt(0).performClick();
         Intent course = Backend.nextStarted();

@@ -74,6 +74,11 @@ abstract class PayFlow {
     static String alipayCourse() {
         Activity confirm = checkout("102", ProductType.COURSEVIP).get();
         Backend.until(() -> Backend.texts(confirm).contains("2张可用"));
+        return alipay(confirm);
+    }
+
+    /** Pays this checkout's order by Alipay; returns the order number. */
+    static String alipay(Activity confirm) {
         confirm.findViewById(R.id.radio_pay_ali).performClick();
         ViewGroup bar = (ViewGroup) confirm.findViewById(R.id.tv_real_count).getParent();
         bar.getChildAt(bar.getChildCount() - 1).performClick();

@@ -39,15 +39,24 @@ import testing.Backend;
 @RunWith(AppRunner.class)
 public class VipRenewTest extends PayFlow {
 
-    @Test
-    public void vipRenewChecksOutTheYearlyVip() {
-        signIn();
+    /** Opens the renewal page, which shows this price, and goes on to its checkout. */
+    static Activity renewal(String price) {
         MeNavigator.INSTANCE.toVipRenew();
         Activity vip = Backend.open(VipRenewActivity.class);
-        Backend.until(() -> Backend.texts(vip).contains("￥198/年"));
+        Backend.until(() -> Backend.texts(vip).contains(price));
         vip.findViewById(R.id.btn_buy).performClick();
         Activity confirm = Backend.open(OrderConfirmActivity.class);
         Backend.until(() -> Backend.texts(confirm).contains("年度会员"));
         assertTrue(Backend.texts(confirm).contains("298元"));
+        return confirm;
+    }
+
+    @Test
+    public void vipRenewChecksOutTheYearlyVipAndAValidMemberRenewsAtTheRenewalPrice() {
+        String uid = signIn();
+        AppRunner.SERVER.markPaidForTest(alipay(renewal("￥198/年")));
+        PayResultStore.INSTANCE.clear();
+        alipay(renewal("￥168/年"));
+        assertTrue(Backend.get("order/list?userId=" + uid).contains("\"totalFee\":16800"));
     }
 }

@@ -70,6 +70,7 @@ class MemberManagerModel(circle: Circle?) : BaseMemberManagerVm(circle) {
       launch({
         service.circleUserList(circleId = circle?.id, memberName = searchName)
       }, {
+        searchResults.value?.clear()
         searchResults.value?.addAll(it)
         searchResults.value = searchResults.value
       })
