@@ -108,7 +108,7 @@ public class PostOperateTest {
     static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            Backend.texts(list);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
             View row = list.getLayoutManager().findViewByPosition(i);
             if (row != null && Backend.texts(row).contains(text)) return row;
         }

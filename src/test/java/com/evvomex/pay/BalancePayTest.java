@@ -12,7 +12,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import app.core.base.config.PayResultStore;
 import app.navigator.MeNavigator;
@@ -65,8 +64,7 @@ public class BalancePayTest extends PayFlow {
         confirm.resume();
         Backend.until(() -> page.findViewById(R.id.radio_pay_balance).getVisibility() == View.VISIBLE);
         page.findViewById(R.id.radio_pay_balance).performClick();
-        ViewGroup bar = (ViewGroup) page.findViewById(R.id.tv_real_count).getParent();
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        tapPay(page);
         Backend.until(page::isFinishing);
         assertTrue(Backend.get("member/detail?userId=" + uid).contains("\"valid\":true"));
         assertTrue(Backend.get("account/detail?userId=" + uid).contains("\"usingDeposit\":0"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import app.core.base.config.PayResultStore;
 import com.drarelia.android.R;
 import com.drarelia.android.wxapi.WXPayEntryActivity;
@@ -40,8 +39,7 @@ public class OnlinePayTest extends PayFlow {
         ActivityController<OrderConfirmActivity> confirm = checkout("102", ProductType.COURSEVIP);
         Activity page = confirm.get();
         Backend.until(() -> Backend.texts(page).contains("2张可用"));
-        ViewGroup bar = (ViewGroup) page.findViewById(R.id.tv_real_count).getParent();
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        tapPay(page);
         Backend.until(() -> PayResultStore.INSTANCE.load() != null);
         String no = PayResultStore.INSTANCE.load().getPayResultReqList().get(0).getOrderNo();
         confirm.pause();

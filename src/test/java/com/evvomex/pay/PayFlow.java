@@ -77,11 +77,16 @@ abstract class PayFlow {
         return alipay(confirm);
     }
 
+    /** Taps the checkout's pay button, the last view of the bar that shows the amount to pay. */
+    static void tapPay(Activity confirm) {
+        ViewGroup bar = (ViewGroup) confirm.findViewById(R.id.tv_real_count).getParent();
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+    }
+
     /** Pays this checkout's order by Alipay; returns the order number. */
     static String alipay(Activity confirm) {
         confirm.findViewById(R.id.radio_pay_ali).performClick();
-        ViewGroup bar = (ViewGroup) confirm.findViewById(R.id.tv_real_count).getParent();
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        tapPay(confirm);
         // The app keeps the order's pay-result query until it has asked the server.
         Backend.until(() -> PayResultStore.INSTANCE.load() != null);
         return PayResultStore.INSTANCE.load().getPayResultReqList().get(0).getOrderNo();
