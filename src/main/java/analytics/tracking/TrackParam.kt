@@ -39,7 +39,7 @@ enum class TrackParam(val key: String) {
     circle_title("circle_title"),  // 圈子名称
     praise("praise"),   // 点赞数
     fav("fav"),    // 点心数
-    current_plate("current_plate//recommend、rec"),  // 当前所在圈子板块
+    current_plate("current_plate"),  // 当前所在圈子板块 recommend、rec
     course_id("course_id"), // 课程ID
     course_title("course_title"),   // 课程名称
     platform("platform"), // 课程来源 inner 应用内 out外部链接
