@@ -138,8 +138,8 @@ public class CommentItemBinding extends CommentItemBaseBinding {
         if ((dirtyFlags & 0x3L) != 0L) {
             // The count is set as the checkbox's own text, since CheckBox is a TextView.
             TextViewBindingAdapter.setText(this.starCheckBox, valueOfStarCount);
-            TextViewBindingAdapter.setText(this.nameText, formattedCtime);
-            TextViewBindingAdapter.setText(this.timeText, commentBlogUserName);
+            TextViewBindingAdapter.setText(this.nameText, commentBlogUserName);
+            TextViewBindingAdapter.setText(this.timeText, formattedCtime);
         }
     }
 }

@@ -10,7 +10,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import app.circle.binding2.CommentItemBinding;
+import app.config2.UserManager;
 import app.blog.share.TagEditDialog;
 import com.evvomex.home.R;
 import java.util.concurrent.TimeUnit;
@@ -48,6 +51,8 @@ public class HotSpotVoteCommentTest {
         Backend.until(() -> list.getAdapter().getItemCount() == 4); // three headers and the new comment
         list.scrollToPosition(3);
         assertTrue(Backend.texts(detail).contains("纸质书读得更专注"));
+        CommentItemBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(3).itemView);
+        assertEquals(UserManager.INSTANCE.currentUser().getName(), row.nameText.getText().toString()); // the commenter, not the time
         String comments = "yc/circlereplylist?blogId=1&type=4&userId=" + uid;
         assertTrue(Backend.get(comments).contains("\"agreeStatus\":3")); // the vote goes with the comment
         CheckBox like = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.btn_good);
