@@ -103,7 +103,7 @@ class CommentAdapter(
             else -> null
         }
         // A null content gives an empty builder, so only the icon shows.
-        val spannableString = SpannableStringBuilder(model?.content)
+        val spannableString = SpannableStringBuilder(model?.content ?: "")
         attitudeIcon?.apply {
             val imageSpan = ImageSpan(activity, this, ImageSpan.ALIGN_CENTER)
             // 给表情符号前加上 3 个空格
