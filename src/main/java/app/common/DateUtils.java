@@ -123,9 +123,9 @@ public class DateUtils {
             long time1 = cal.getTimeInMillis();
             cal.setTime(bdate);
             long time2 = cal.getTimeInMillis();
-            // Integer division by 86,400,000 ms. The result is negative when bdate is before
+            // Division by 86,400,000 ms, rounded to whole days. The result is negative when bdate is before
             // smdate.
-            long between_days = (time2 - time1) / (1000 * 3600 * 24);
+            long between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24));
             return (int) between_days;
         } catch (Exception e) {
             e.printStackTrace();
