@@ -35,12 +35,14 @@ fun setTextGradient(textView: View, startColor: String, endColor: String) {
  * 给文字加上删除线
  */
 fun setStrikeThrough(textView: TextView, isStrikeThrough: Boolean) {
-    // Passing false leaves any strike-through already set.
+    // Passing false clears any strike-through already set.
     if (isStrikeThrough) {
         textView.paint.apply {
             // Replaces every other paint flag with just these two.
             flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         }
+    } else {
+        textView.paint.flags = textView.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 }
 
