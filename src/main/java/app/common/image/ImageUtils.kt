@@ -13,7 +13,6 @@ import android.view.View
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 
 object ImageUtils {
@@ -152,7 +151,7 @@ object ImageUtils {
             val path = getPathFromUri(url, context)
             val file = File(path)
             scanFile(file, context)// 通知系统刷新相册
-        } catch (e: FileNotFoundException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
         return imageFile
