@@ -41,7 +41,7 @@ object SpanUtils {
         val matchesReversed = Regex(regex).findAll(builder).sortedBy { -it.range.start }
         for (matchResult in matchesReversed) {
             builder.setSpan(
-                colorSpan,
+                ForegroundColorSpan(colorSpan.foregroundColor),
                 matchResult.range.start,
                 matchResult.range.endInclusive + 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
