@@ -26,8 +26,8 @@ class FilterImageAdapter(
         imageSelector.setListener(object : ImagePreviewDialog.OnImageSelectedListener {
             override fun onImagesSelected(imageList: ArrayList<ImagePreviewBean>) {
                 // Beans are built in imageList order, so each index here is an adapter position.
-                imageList.forEachIndexed { index, imagePreviewBean ->
-                    if (imagePreviewBean.selected == false) {
+                imageList.indices.reversed().forEach { index ->
+                    if (imageList[index].selected == false) {
                         removeImage(index)
                     }
                 }
