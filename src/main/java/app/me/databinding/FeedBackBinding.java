@@ -177,7 +177,7 @@ public class FeedBackBinding extends FeedBackBaseBinding implements ViewClickLis
     public void onChange() {
       // Inverse of vm.feedbackContent
       String vmFeedbackContent = null;
-      // Nothing here observes vm. The counter is recomputed only on setVm or invalidateAll.
+      // Nothing here observes vm. The counter is recomputed on setVm, invalidateAll or a text edit.
       vmFeedbackContent = TextViewBindingAdapter.getTextString(etFeedback);
       // vm != null
       boolean vmJavaLangObjectNull = false;
@@ -188,6 +188,10 @@ public class FeedBackBinding extends FeedBackBaseBinding implements ViewClickLis
       if (vmJavaLangObjectNull) {
 
         vm.setFeedbackContent(((String) (vmFeedbackContent)));
+        synchronized (FeedBackBinding.this) {
+          mDirtyFlags |= 1L;
+        }
+        FeedBackBinding.this.requestRebind();
       }
     }
   };

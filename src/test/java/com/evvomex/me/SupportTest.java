@@ -59,6 +59,7 @@ public class SupportTest {
         send.performClick();
         Backend.until(() -> "请输入反馈内容".equals(ShadowToast.getTextOfLatestToast()));
         text.setText("希望增加夜间模式");
+        Backend.until(() -> Backend.texts(a).contains("8/3000")); // the counter follows the typing
         send.performClick();
         Backend.until(a::isFinishing);
         assertEquals("你的反馈信息已提交成功", ShadowToast.getTextOfLatestToast());
