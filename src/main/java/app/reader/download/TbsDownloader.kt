@@ -22,11 +22,10 @@ object TbsDownloader {
 
     fun downloadTo(context: Context, url: String, listener: DownloadListener2?) {
         var tbsFile = getTargetFile(context, url)
-        // An existing zero-length file is deleted and the call ends with no listener callback. A
+        // An existing zero-length file is deleted and then downloaded again. A
         // non-empty file is downloaded again and overwritten.
         if (tbsFile.exists() && tbsFile.length() <= 0) {
             tbsFile.delete()
-            return
         }
         listener?.start()
         val buffer = ByteArray(2048)
@@ -100,9 +99,9 @@ object TbsDownloader {
 
     fun getFileExtension(url: String?): String {
         if (TextUtils.isEmpty(url)) return ""
-        // Splits at the last '.' in the whole URL. For example, "a.b/c.zip" gives "zip".
+        // Splits at the last '.' after the last '/'. For example, "a.b/c.zip" gives "zip".
         val loc = url!!.lastIndexOf('.')
-        return if (loc < 0) "" else url.substring(loc + 1)
+        return if (loc < 0 || loc < url.lastIndexOf('/')) "" else url.substring(loc + 1)
     }
 
     class DownloadTask(
