@@ -103,9 +103,8 @@ public class SearchResItemBinding extends AbstractSearchResBinding  {
                 ctime = searchRes.getCtime();
             }
 
-            if (light_title != null) {
-                // Only the first highlighted title is used. An empty list makes get(0) throw
-                // IndexOutOfBoundsException.
+            if (light_title != null && !light_title.isEmpty()) {
+                // Only the first highlighted title is used. An empty list leaves it null.
                 default_title = light_title.get(0);
             }
 
