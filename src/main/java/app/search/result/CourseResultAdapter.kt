@@ -46,7 +46,7 @@ internal class CourseResultAdapter() : AdapterDelegate<SearchRes>() {
         super.bind(holder, item, position)
         // The first highlighted title is used when it is non-empty. Otherwise the plain course
         // name is shown.
-        val lightTitle = item.light_title?.get(0)
+        val lightTitle = item.light_title?.firstOrNull()
         if (!lightTitle.isNullOrEmpty()) {
             holder.getView<TextView>(R.id.tv_title).text =
                 SpanUtils.highlightText(lightTitle)
