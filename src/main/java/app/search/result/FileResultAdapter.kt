@@ -64,7 +64,7 @@ internal class FileResultAdapter() : AdapterDelegate<SearchRes>() {
     override fun bind(holder: ItemViewHolder, item: SearchRes, position: Int) {
         super.bind(holder, item, position)
         // The first highlighted title is used when it is non-empty. Otherwise item.title is shown.
-        val lightTitle = item.light_title?.get(0)
+        val lightTitle = item.light_title?.getOrNull(0)
         if (!lightTitle.isNullOrEmpty()) {
             holder.getView<TextView>(R.id.tv_title).text =
                 SpanUtils.highlightText(lightTitle)
@@ -134,7 +134,7 @@ internal class FileResultAdapter() : AdapterDelegate<SearchRes>() {
     }
 
     private fun bindSourceText(holder: ItemViewHolder, item: SearchRes) {
-        // When both names are empty, tv_user is not set here. For example, circleName "C",
+        // When both names are empty, tv_user is cleared. For example, circleName "C",
         // userName "U" and blogType 0 give "来自CU的主题". Any blogType other than 0 or 4 gets no
         // suffix.
         if (!item.userName.isNullOrEmpty() || !item.circleName.isNullOrEmpty()) {
@@ -142,6 +142,8 @@ internal class FileResultAdapter() : AdapterDelegate<SearchRes>() {
                 R.id.tv_user,
                 "来自${item.circleName.orEmpty()}${item.userName.orEmpty()}${if (item.blogType == 4) "的观点" else if (item.blogType == 0) "的主题" else ""}"
             )
+        } else {
+            holder.setText(R.id.tv_user, "")
         }
     }
 }
