@@ -125,10 +125,10 @@ class SearchResultFragment() : BaseViewModelFragment<SearchMutliVm, AbstractSear
 
     override fun provideViewModel(): SearchMutliVm {
         // The view model is scoped to the activity, so it is shared with other fragments there.
-        // Each call overwrites its searchReq with this fragment's value, which is null after
-        // recreation.
+        // Each call sets its searchReq from this fragment's value only when that is not null, as
+        // it is after recreation.
         return ViewModelProvider(requireActivity()).get(SearchMutliVm::class.java).apply {
-            this.searchReq = this@SearchResultFragment.searchReq
+            this@SearchResultFragment.searchReq?.let { this.searchReq = it }
         }
     }
 
