@@ -36,7 +36,7 @@ class BannerPagerAdapter(
         // Wraps the position into the list, e.g. 3 pictures at position 7 loads pics[1]. An empty
         // list throws on modulo zero.
         imageLoader?.load(context, imageView, pics[position % pics.size])
-        itemListener?.onItemClick(position)
+        imageView.setOnClickListener { itemListener?.onItemClick(position % pics.size) }
         return imageView
     }
 
