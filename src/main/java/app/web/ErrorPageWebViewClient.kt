@@ -91,7 +91,11 @@ class ErrorPageWebViewClient(
     override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
         // The decoded form is checked for the bridge scheme, the contact schemes and app routes.
         // The raw url is used for the WeChat, Alipay, http(s) and OS-fallback checks.
-        val dUrl = URLDecoder.decode(url, "UTF-8")
+        val dUrl = try {
+            URLDecoder.decode(url, "UTF-8")
+        } catch (e: IllegalArgumentException) {
+            url
+        }
         // Bridge messages go to BridgeWebViewClient before any other handling.
         if (dUrl.startsWith("yy://")) {
             return super.shouldOverrideUrlLoading(view, url)
@@ -138,7 +142,10 @@ class ErrorPageWebViewClient(
         //判断是否是电话、短信、邮箱等，是则外部铺货处理
         if (dUrl.startsWith("mailto:") || dUrl.startsWith("geo:") || dUrl.startsWith("tel:") || dUrl.startsWith("smsto:")) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(dUrl))
-            view?.context?.startActivity(intent)
+            try {
+                view?.context?.startActivity(intent)
+            } catch (e: Exception) {
+            }
             return true
         }
         //判断是否是本应用内规定的路由uri，是则内部自定义统一URI处理
