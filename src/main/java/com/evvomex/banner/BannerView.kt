@@ -140,7 +140,7 @@ class BannerView<T,VH:RecyclerView.ViewHolder> : FrameLayout {
             MotionEvent.ACTION_DOWN ->{
                 stop()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 start()
             }
         }
