@@ -53,7 +53,7 @@ abstract class BaseBannerAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView
         // The tag holds the adapter position, not the real data position.
         holder.itemView.setTag(position)
         if (onBannerListener != null) {
-            onBannerListener!!.OnBannerClick(data, realPosition)
+            holder.itemView.setOnClickListener { onBannerListener?.OnBannerClick(data, realPosition) }
         }
     }
 
