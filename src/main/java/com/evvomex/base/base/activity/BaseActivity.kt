@@ -166,9 +166,9 @@ abstract class BaseActivity : StatusBarActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // An empty result means the request was interrupted, so neither callback fires.
         if (grantResults.isEmpty()) return
-        // Only the first result is checked; later permissions in the same request are ignored
+        // Every result is checked; one denied permission in the same request counts as a denial
         // here.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             onPermissionsGranted()
         } else {
             onPermissionsDenied()
