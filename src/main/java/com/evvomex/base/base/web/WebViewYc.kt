@@ -130,7 +130,7 @@ open class WebViewYc : BridgeWebView {
         webSettings.setTextZoom(100)
         appendUserAgent(webSettings)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         setScrollContainer(true)
         isScrollbarFadingEnabled = (true)
