@@ -22,6 +22,11 @@ class HeadZoomScrollView @JvmOverloads constructor(
     private val head: View?
         get() = (getChildAt(0) as? android.view.ViewGroup)?.getChildAt(0)
 
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) downY = ev.y
+        return super.dispatchTouchEvent(ev)
+    }
+
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         val head = head ?: return super.onTouchEvent(ev)
         when (ev.actionMasked) {
