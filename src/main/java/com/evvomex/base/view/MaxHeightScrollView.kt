@@ -2,6 +2,7 @@ package com.evvomex.base.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.ScrollView
 import com.evvomex.base.R
 import kotlin.math.min
@@ -36,8 +37,8 @@ class MaxHeightScrollView @kotlin.jvm.JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val child = getChildAt(0)
-        child.measure(widthMeasureSpec, heightMeasureSpec)
-        val height = min(child.measuredHeight, this.maxHeight)
+        child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        val height = min(View.resolveSize(child.measuredHeight, heightMeasureSpec), this.maxHeight)
         setMeasuredDimension(child.measuredWidth, height)
     }
 
