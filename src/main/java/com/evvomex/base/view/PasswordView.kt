@@ -26,7 +26,9 @@ class PasswordView : AppCompatEditText {
      */
     val pattern: Pattern = Pattern.compile(regex)
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initAttrs(null)
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initAttrs(attrs)
@@ -41,7 +43,7 @@ class PasswordView : AppCompatEditText {
         for (i in 0 until ta.indexCount) {
             val attr = ta.getIndex(i)
             // Both hideIcon and showIcon must be set in XML. A missing one leaves its lateinit
-            // property unset, and reading it throws.
+            // property unset, and no icon is shown in its place.
             if (attr == R.styleable.PwdIcon_hideIcon) {
                 hideIconDrawable = ta.getDrawable(attr)!!
                 // setCompoundDrawables uses bounds as given, so each icon is sized to its minimum
@@ -65,7 +67,7 @@ class PasswordView : AppCompatEditText {
         pwdShow = true
         // Keeps the existing left drawable and clears top and bottom.
         setCompoundDrawables(
-            compoundDrawables[0], null, hideIconDrawable, null
+            compoundDrawables[0], null, if (::hideIconDrawable.isInitialized) hideIconDrawable else null, null
         )
 
         addTextChangedListener(InputFilterWatcher())
@@ -80,13 +82,13 @@ class PasswordView : AppCompatEditText {
                 if (pwdShow) {
                     setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                     setCompoundDrawables(
-                        compoundDrawables[0], null, hideIconDrawable,
+                        compoundDrawables[0], null, if (::hideIconDrawable.isInitialized) hideIconDrawable else null,
                         null
                     )
                 } else {
                     setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
                     setCompoundDrawables(
-                        compoundDrawables[0], null, showIconDrawable,
+                        compoundDrawables[0], null, if (::showIconDrawable.isInitialized) showIconDrawable else null,
                         null
                     )
                 }
