@@ -21,7 +21,7 @@ class RecyclerViewNoScroller : RecyclerView {
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         val heightMeasureSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE shr 2, MeasureSpec.AT_MOST)
-        super.onMeasure(widthSpec, heightSpec)
+        super.onMeasure(widthSpec, heightMeasureSpec)
     }
 
 }
