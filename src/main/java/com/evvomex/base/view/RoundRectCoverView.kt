@@ -49,6 +49,7 @@ class RoundRectCoverView(context: Context, attrs: AttributeSet) : View(context, 
 
     private fun drawCover(canvas: Canvas) {
         // 绘制圆角矩形
+        paint.color = Color.BLACK
         canvas.drawRoundRect(roundPadding, roundPadding, width - roundPadding, height - roundPadding, roundCorner, roundCorner, paint)
         // 设置遮罩层颜色
         paint.color = roundCoverColor
