@@ -308,8 +308,8 @@ open class ShadowLinear : LinearLayout {
         }
         layoutParamsReact.leftMargin = (layoutParamsReact.leftMargin - shadowLimit - dx).toInt()
         layoutParamsReact.rightMargin = (layoutParamsReact.rightMargin - shadowLimit + dx).toInt()
-        layoutParamsReact.topMargin = (layoutParamsReact.topMargin - shadowLimit - dy).toInt()
-        layoutParamsReact.bottomMargin = (layoutParamsReact.bottomMargin - shadowLimit + dy).toInt()
+        layoutParamsReact.topMargin = (layoutParamsReact.topMargin - shadowLimit + dy).toInt()
+        layoutParamsReact.bottomMargin = (layoutParamsReact.bottomMargin - shadowLimit - dy).toInt()
         // MATCH_PARENT and WRAP_CONTENT are negative and stay unchanged; a fixed height grows by
         // one shadowLimit.
         if (layoutParamsReact.height > 0) {
