@@ -132,20 +132,28 @@ public class TitleView extends AppCompatTextView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Replaces the measured size with the spec sizes, with the height grown by the status bar
-        // height.
+        // Replaces the measured size with the spec sizes, with an exact height grown by the status
+        // bar height; otherwise the measured height, which already includes the top padding, is kept.
         if (statusBarHeight <= 0) {
             return;
         }
 
-        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec) + statusBarHeight);
+        int height = View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY
+                ? View.MeasureSpec.getSize(heightMeasureSpec) + statusBarHeight : getMeasuredHeight();
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), height);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After detach the right tap stops firing until drawables are set again.
+        // The right tap stops firing while detached and is restored on attach.
         rightDrawable = null;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        rightDrawable = getCompoundDrawables()[2];
     }
 
     @Override
