@@ -587,7 +587,8 @@ class VoteView @JvmOverloads constructor(
                 totalVoteNum, 2, RoundingMode.HALF_UP
             ) // 保留两位小数，舍入模式为四舍五入
             // 计算中间项的百分比（1 - 左边和右边的百分比之和）
-            middleBigDecimal = BigDecimal(1).subtract(leftBigDecimal.add(rightBigDecimal))
+            middleBigDecimal = BigDecimal(1).subtract(leftBigDecimal.add(rightBigDecimal)).max(BigDecimal.ZERO)
+            rightBigDecimal = BigDecimal(1).subtract(leftBigDecimal.add(middleBigDecimal))
         }
 
         leftRate = leftBigDecimal.toFloat()
