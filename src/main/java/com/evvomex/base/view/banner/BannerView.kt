@@ -60,7 +60,8 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     /**
      * Message what 0 advances one page and then schedules itself again. Once started, it keeps
-     * running until removeMessages(0) is called. Only setPics starts it.
+     * running until removeMessages(0) is called. Only setPics starts it; it pauses while the view
+     * is detached from its window and picks up again on reattach.
      */
     private val handler = @SuppressLint("HandlerLeak")
     object : Handler() {
@@ -69,6 +70,23 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             viewPager.currentItem = viewPager.currentItem + 1
             this.sendEmptyMessageDelayed(0, delayTime)
         }
+    }
+
+    private var autoScrollPaused = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoScrollPaused) {
+            autoScrollPaused = false
+            handler.removeMessages(0)
+            handler.sendEmptyMessageDelayed(0, delayTime)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        autoScrollPaused = handler.hasMessages(0)
+        handler.removeMessages(0)
+        super.onDetachedFromWindow()
     }
 
     interface ItemClickListener {
