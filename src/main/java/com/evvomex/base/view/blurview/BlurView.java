@@ -26,6 +26,7 @@ public class BlurView extends View {
 
     public boolean dirty;
     public int overlayColor;
+    private int blurRadius;
 
 
 
@@ -65,6 +66,7 @@ public class BlurView extends View {
     }
 
     public void setBlurRadius(int blurRadius) {
+        this.blurRadius = blurRadius;
         this.blurScript.setRadius((float) blurRadius);
     }
 
@@ -140,10 +142,22 @@ public class BlurView extends View {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (renderScript == null) {
+            initRenderScript(getContext());
+            blurScript.setRadius((float) blurRadius);
+            // The allocations belonged to the destroyed context and are rebuilt on the next draw.
+            dirty = true;
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (renderScript != null) {
             renderScript.destroy();
+            renderScript = null;
         }
     }
 
