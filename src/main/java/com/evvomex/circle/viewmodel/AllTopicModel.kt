@@ -23,7 +23,7 @@ class AllTopicModel(circleId: String?) : BaseBlogVm() {
         // A post that arrived while not resumed left canLoadMore set; reload once here and clear
         // it, except when listType is 4.
         if (listType != 4 && canLoadMore) {
-            reloadTopics()
+            loadTopics()
             canLoadMore = false
         }
     }
@@ -32,7 +32,7 @@ class AllTopicModel(circleId: String?) : BaseBlogVm() {
     fun sendBlogSuccess(sendBlogEvent: EmptyPlaceholder) {
         // Reload straight away only when resumed; otherwise defer it to onResume.
         if (lifeCycleStatus == LifeCycleStatus.ONRESUME) {
-            reloadTopics()
+            loadTopics()
         } else {
             canLoadMore = true
         }
