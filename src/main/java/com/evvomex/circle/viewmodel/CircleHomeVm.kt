@@ -53,13 +53,13 @@ class CircleHomeVm : BaseViewModel() {
     /**
      * 退出圈子后,从我的圈子中移除对应的圈子
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun circleExit(circleExitEvent: TextEvent) {
         val size = myCircles.value?.size ?: 0
         var circle: Circle? = null
         for (i in 0 until size) {
-            if (circleList.value?.get(i)?.id.equals(circleExitEvent.text)) {
-                circle = circleList.value?.get(i)
+            if (myCircles.value?.get(i)?.id.equals(circleExitEvent.text)) {
+                circle = myCircles.value?.get(i)
                 break
             }
         }
