@@ -27,7 +27,13 @@ class CircleListVm : BaseViewModel() {
                 }
                 circles.addAll(it)
             },
-            error = { refreshFinish(0) })
+            error = {
+                // A failed later page is requested again on the next load.
+                if (page > 1) {
+                    page--
+                }
+                refreshFinish(0)
+            })
     }
 
     fun loadNextPage() {
