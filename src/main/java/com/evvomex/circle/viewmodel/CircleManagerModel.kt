@@ -67,7 +67,7 @@ class CircleManagerModel(var circle: Circle?) : BaseViewModel() {
             { circleService.circleUserInfo(circle?.id ?: "") },
             {
                 // Only the first entry of the returned list is kept as the current user.
-                currentUser.value = it[0]
+                it.firstOrNull()?.let { user -> currentUser.value = user }
             }
         )
     }
