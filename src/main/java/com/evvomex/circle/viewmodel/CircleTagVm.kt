@@ -23,6 +23,7 @@ class CircleTagVm : BaseViewModel() {
         launch(
             { circleService.tagList(keyword) },
             {
+                tags.clear()
                 tags.addAll(it)
             },
             {}
@@ -30,7 +31,7 @@ class CircleTagVm : BaseViewModel() {
     }
 
     /**
-     * This runs on every start. Results are appended to tags, which is not cleared here.
+     * This runs on every start. Results replace the current contents of tags.
      */
     override fun onStart() {
         super.onStart()
