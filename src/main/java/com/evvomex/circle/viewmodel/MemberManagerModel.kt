@@ -36,8 +36,7 @@ class MemberManagerModel(circle: Circle?) : BaseMemberManagerVm(circle) {
   }
 
   fun loadNextPage() {
-    page++
-    loadPage(page)
+    loadPage(page + 1)
   }
 
   fun loadPage(page: Int) {
@@ -48,6 +47,7 @@ class MemberManagerModel(circle: Circle?) : BaseMemberManagerVm(circle) {
         success = {
           if (page == 1) members.value?.clear()
           members.value?.addAll(it)
+          this@MemberManagerModel.page = page
         },
         complete = { loading.postValue(true) }
     )
@@ -57,6 +57,7 @@ class MemberManagerModel(circle: Circle?) : BaseMemberManagerVm(circle) {
     // loadGuests only adds, so the list is emptied first.
     guests.value?.clear()
     loadGuests()
+    page = 1
     loadPage(1)
   }
 
@@ -86,6 +87,6 @@ class MemberManagerModel(circle: Circle?) : BaseMemberManagerVm(circle) {
   override fun onCreate() {
     super.onCreate()
     loadGuests()
-    loadPage(0)
+    loadPage(1)
   }
 }
