@@ -253,6 +253,7 @@ class SendBlogModel(
         showLoadingUI(true)
 
         viewModelScope.launch(Dispatchers.IO) {
+            var requestLaunched = false
             try {
                 // 已上传的图片
                 val picUrls = arrayListOf<PicUrl>()
@@ -367,10 +368,12 @@ class SendBlogModel(
                         complete = { showLoadingUI(false) }
                     )
                 }
+                requestLaunched = true
             } catch (e: Exception) {
-                // 异常时不提示，只在 finally 中关闭加载
+                // 异常时提示，请求未发出时在 finally 中关闭加载
+                toast("发送失败，请重试")
             } finally {
-                showLoadingUI(false)
+                if (!requestLaunched) showLoadingUI(false)
             }
         }
     }
