@@ -211,7 +211,7 @@ class CourseDetailVm(val courseId: String) : BaseViewModel() {
         launch(request = {
             learnRepository.getSectionWares(sectionId)
         }, success = {
-            wareCache[sectionId] = it[0]
+            it.firstOrNull()?.let { ware -> wareCache[sectionId] = ware }
             // Re-set the item so list observers refresh it
             sections[position] = sections[position]
         })
