@@ -32,9 +32,11 @@ class CoursePlayTempVm(val courseId: String?) : BaseViewModel() {
                     //去购买VIP课
                     CollegeNavigator.instance.toPackageBuy(courseId)
                     finish()
-                } else
+                } else {
                 //跳转
                     CollegeNavigator.instance.toPlay(courseId)
+                    finish()
+                }
             }, complete = {
                 showLoadingUI(false)
             })
