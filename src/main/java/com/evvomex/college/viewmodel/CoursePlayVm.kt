@@ -166,6 +166,7 @@ class CoursePlayVm(courseId: String) : BaseViewModel() {
         // The outgoing section is reported before its state is replaced.
         preSection?.let {
             reportPlayProgress(it)
+            lastSaveTime = DateUtils.currentTimeMillis()
         }
 
         val isVIP = if (courseDetail.value?.payInfo?.paid() == true) 1 else 0
@@ -202,7 +203,7 @@ class CoursePlayVm(courseId: String) : BaseViewModel() {
         }
         //set current section latest property
         section.setLatest(true)
-        currentSection.postValue(section)
+        currentSection.value = section
         this.chapterIndex = chapterIndex
         this.sectionIndex = sectionIndex
         isFirst.value = (chapterIndex == 0 && sectionIndex == 0)
@@ -349,10 +350,12 @@ class CoursePlayVm(courseId: String) : BaseViewModel() {
             }
         }
 
-        // With full access and nothing marked latest, play starts at the very first section.
-        if (section == null && hasPlayAccess()) {
-            section = chapters[0].sections?.get(0)
-            selectedChapterIndex = 0
+        // With full access and nothing marked latest, play starts at the first section of the
+        // first chapter that has any.
+        val firstFilledChapter = chapters.indexOfFirst { !it.sections.isNullOrEmpty() }
+        if (section == null && hasPlayAccess() && firstFilledChapter >= 0) {
+            section = chapters[firstFilledChapter].sections?.get(0)
+            selectedChapterIndex = firstFilledChapter
             selectedSectionIndex = 0
         }
         if (section == null && freeSection != null) {
