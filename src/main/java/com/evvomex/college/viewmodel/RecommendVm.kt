@@ -15,12 +15,12 @@ class RecommendVm : BaseViewModel() {
 
     fun loadPage(page: Int) {
         launch(request = {
-            courseApi.courseList(recommend = 1, page = pageIndex)
+            courseApi.courseList(recommend = 1, page = page)
         }, success = {
             if (page == 1)
                 recommendedCourses.clear()
             recommendedCourses.addAll(it.records)
-            pageIndex++
+            pageIndex = page + 1
         })
     }
 
