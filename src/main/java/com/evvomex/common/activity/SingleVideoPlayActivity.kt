@@ -104,13 +104,13 @@ class SingleVideoPlayActivity : BasePlayActivity<SingleVideoVm>() {
         findViewById<WebViewYc>(R.id.web_view)!!.registerHandler("playVideo",
                 object : BridgeHandler {
                     override fun handler(data: String, callback: CallBackFunction?) {
-                        // JSONObject throws on a malformed payload. A missing videoInfo leaves a
-                        // null in a non-null variable and fails here.
+                        // JSONObject throws on a malformed payload. A missing videoInfo leaves
+                        // id, cover and url empty.
                         val json = JSONObject(data)
-                        val videoInfo: JSONObject = json.optJSONObject("videoInfo")
-                        val id = videoInfo.optString("id")
-                        val cover = videoInfo.optString("cover")
-                        val url = videoInfo.optString("url")
+                        val videoInfo: JSONObject? = json.optJSONObject("videoInfo")
+                        val id = videoInfo?.optString("id") ?: ""
+                        val cover = videoInfo?.optString("cover") ?: ""
+                        val url = videoInfo?.optString("url") ?: ""
                         if ("video" == json.optString("showType")) {
                             // The cover is set before the play URL is handed over, and the buy
                             // overlay is hidden again in case an earlier call showed it.
