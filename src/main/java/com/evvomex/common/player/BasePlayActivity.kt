@@ -173,7 +173,7 @@ abstract class BasePlayActivity<VM : BaseViewModel> : BaseDVMActivity<VM, Activi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             audioFocusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
         } else {
-            audioManager.abandonAudioFocus { }
+            audioManager.abandonAudioFocus(null)
         }
     }
 
