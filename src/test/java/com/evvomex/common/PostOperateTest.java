@@ -23,7 +23,9 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import app.blog.share.ShareDialog;
 import app.navigator.CircleNavigator;
 import com.evvomex.circle.activity.PersonHomeActivity;
 import com.evvomex.me.activity.MyCollectActivity;
@@ -78,6 +80,12 @@ public class PostOperateTest {
         Dialog panel = ShadowDialog.getLatestDialog();
         TextView selected = panel.findViewById(R.id.tv_selected);
         Backend.until(() -> selected.getText().toString().equals("设为精华")); // the panel has the post from the server
+        panel.findViewById(R.id.share_collect).performClick();
+        MutableLiveData<Boolean> collected = ((ShareDialog) panel).getViewModel().getCollected();
+        Backend.until(() -> Boolean.TRUE.equals(collected.getValue()));
+        panel.findViewById(R.id.share_collect).performClick(); // a second tap takes it back, a third collects again
+        Backend.until(() -> Boolean.FALSE.equals(collected.getValue()));
+        assertFalse(Backend.get("yc/collectlist?userId=" + me).contains("\"102\""));
         panel.findViewById(R.id.share_collect).performClick();
         Backend.until(() -> Backend.get("yc/collectlist?userId=" + me).contains("\"102\""));
 

@@ -281,11 +281,13 @@ class BlogOperateVm : BaseViewModel() {
         }, {
             if (req.isCollected == 1) {
                 collected.value = true
+                blog.value?.isCollect = 1
                 blog.value?.let { EventTracker.instance.trackCollectClick(it, true) }
                 toast("收藏成功")
 
             } else {
                 collected.value = false
+                blog.value?.isCollect = 0
                 blog.value?.let { EventTracker.instance.trackCollectClick(it, false) }
                 toast("取消收藏")
             }
