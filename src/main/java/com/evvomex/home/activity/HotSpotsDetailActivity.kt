@@ -390,6 +390,7 @@ class HotSpotsDetailActivity : BaseDVMActivity<HotSpotsDetailVm, AbstractHotSpot
                         setLightStatusBar(true)
                         refresh.setEnableRefresh(false)
                         refresh.setEnableLoadMore(false)
+                        headerAdapter.addHeader(headViewpoint)
                         blogAdapter.setEmptyView(EmptyView(this))
                     } else {
                         commentVm?.reloadFirstPage()
@@ -406,8 +407,8 @@ class HotSpotsDetailActivity : BaseDVMActivity<HotSpotsDetailVm, AbstractHotSpot
                     if (it == null) {
                         tv_intro.visibility = View.GONE
                     } else {
-                        // Headers go in only once a spot has arrived, so a failed load shows no
-                        // viewpoint, relation or vote sections.
+                        // Headers go in here only once a spot has arrived, so a failed load shows
+                        // no relation or vote sections; its viewpoint header holds the empty view.
                         headerAdapter.addHeader(headViewpoint)
                         headerAdapter.addHeader(headRelation)
                         headerAdapter.addHeader(headVote)
