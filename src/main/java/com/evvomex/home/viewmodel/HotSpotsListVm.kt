@@ -72,7 +72,7 @@ class HotSpotsListVm : BaseViewModel() {
             currentPage = page + 1
         }, complete = {
             loadingState.value = true
-            if (hotSpotList.isEmpty()) emptyState.value = true
+            emptyState.value = hotSpotList.isEmpty()
         })
     }
 
