@@ -425,7 +425,8 @@ class ControlView @JvmOverloads constructor(
 
     /**
      * Locking hides both control bars and the snapshot button and disables orientation tracking.
-     * Unlocking restores the bars, with the snapshot shown only in full screen.
+     * Unlocking restarts orientation tracking and restores the bars, with the snapshot shown only
+     * in full screen.
      */
     fun setLockState(lockState: Boolean) {
         if (lockState) {
@@ -434,6 +435,7 @@ class ControlView @JvmOverloads constructor(
             controlBottomSmall.visibility = GONE
             setSnapShotVisibility(GONE)
         } else {
+            startOrientationWatch()
             controlTopSmall.visibility = VISIBLE
             controlBottomSmall.visibility = VISIBLE
             if (screenMode === ScreenMode.SMALL) {
