@@ -62,9 +62,9 @@ public class TextureRenderView extends TextureView implements VideoSurface, Text
         // afterwards, so it must not draw into that Surface.
         surface.release();
         if(callback != null) callback.onSurfaceDestroyed();
-        // Returning false tells TextureView not to release the SurfaceTexture itself; that release
-        // is left to whoever holds it.
-        return false;
+        // Returning true tells TextureView to release the SurfaceTexture itself, since nothing
+        // else holds it.
+        return true;
     }
 
     @Override
