@@ -124,7 +124,7 @@ class FeedbackWebActivity : BaseDVMActivity<FeedBackWebVm, FeedBackWebBaseBindin
                         applicationContext,
                         result!!
                     )
-                    val array = arrayOf(Uri.fromFile(File(filePath!!)))
+                    val array = arrayOf(filePath?.let { Uri.fromFile(File(it)) } ?: result!!)
                     onReceiveValue(array)
                 } else {
                     onReceiveValue(null)
