@@ -99,8 +99,8 @@ class MyCollectVm : BaseBlogVm() {
             }
             page2++
         }, complete = {
-            noMoreData.value=true
-            emptyLiveData.value=true
+            noMoreData.value = page2 * pageSize >= collectIds.size
+            emptyLiveData.value = blogList.isEmpty()
 
         })
     }
