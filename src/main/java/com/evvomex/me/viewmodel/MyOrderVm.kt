@@ -31,6 +31,7 @@ class MyOrderVm(var orderType: Int?) : BaseViewModel() {
                 orders.clear()
             }
             orders.addAll(it.records)
+            this@MyOrderVm.page = page
         }, complete = {
             loadingFinished.value = true
             refreshDone.value = true
@@ -38,8 +39,7 @@ class MyOrderVm(var orderType: Int?) : BaseViewModel() {
     }
 
     fun loadNextPage() {
-        page++
-        loadOrders(page)
+        loadOrders(page + 1)
     }
 
     fun refreshOrders() {
