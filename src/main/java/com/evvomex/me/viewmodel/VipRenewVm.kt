@@ -74,7 +74,7 @@ class VipRenewVm : BaseViewModel() {
             }
             if (getProductList.isSuccess) {
                 // The first record is used as the plan.
-                product.value = getProductList.data?.records?.get(0)
+                product.value = getProductList.data?.records?.firstOrNull()
                 var isGettedVipInfo = false
                 // 会员状态为 1 且有续费价时按续费价显示
                 if (vipInfoResponse != null && vipInfoResponse.isSuccess && vipInfoResponse.data?.userStatus == 1 && (product.value?.continuePrice
