@@ -12,7 +12,7 @@ class FloatDefault0Adapter {
             if (reader.peek() === JsonReader.Token.NULL) {
                 reader.nextNull<Unit>()
                 0.toFloat()
-            } else delegate.fromJson(reader)!!
+            } else delegate.fromJsonValue(reader.readJsonValue())!!
         } catch (e: Exception) {
             0.toFloat()
         }
