@@ -14,7 +14,7 @@ class ObjectDefaultAdapter<T> {
                 reader.nextNull<Unit>()
                 null
             } else if (reader.peek() !== JsonReader.Token.BEGIN_OBJECT) {
-                reader.skipName()
+                if (reader.peek() === JsonReader.Token.NAME) reader.skipName()
                 reader.skipValue()
                 null
             } else {
