@@ -1,6 +1,5 @@
 package com.evvomex.net.json.qualifier
 
-import android.text.TextUtils
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -12,7 +11,7 @@ class EmptyAdapter {
         // An empty string sent where a PayInfo object is expected decodes as null; any exception
         // also yields null.
         return try {
-            if (reader.peek() === JsonReader.Token.STRING && TextUtils.isEmpty(reader.nextString())) {
+            if (reader.peek() === JsonReader.Token.STRING) {
                 reader.skipValue()
                 null
             } else {
