@@ -195,7 +195,7 @@ class OrderTempVm(
         showLoadingUI(true)
         // Only one product is requested, and its first record is taken as the yearly VIP product.
         launch(request = { productApi.getProductList(productType = 1) } , success = {product->
-            val tempProduct = product.records[0]
+            val tempProduct = product.records.getOrNull(0)
             tempProduct?.let { prod ->
                 OrderPageInfo().apply {
                     // When picUrl is null, cover keeps its default.
