@@ -272,13 +272,13 @@ class SearchMutliVm : BaseSearchVm(){
 
         searchReq?.let { req ->
             var fileRes: List<SearchRes>? = null
-            // On success filePage becomes page + 1, while coursePage is incremented instead.
+            // On success filePage becomes the loaded page, while coursePage is incremented instead.
             searchFiles(
                 req,
                 success = {
                     fileRes = it
                     fileList.addAll(it)
-                    filePage = page+1
+                    filePage = page
                 },
                 complete = {
                     tagLoading.value = (fileRes == null || fileRes?.isEmpty() ?: true) && fileList.isNotEmpty()
