@@ -175,7 +175,7 @@ class StartActivityVm : BaseViewModel() {
             if (body.isSuccess) {
                 // Only the first Config in the list is applied.
                 body.data?.let { data ->
-                    data?.get(0)?.let { handleConfigs(it) }
+                    data?.firstOrNull()?.let { handleConfigs(it) }
                 }
                 // Set only on a successful response. Otherwise this path never releases
                 // navigation.
