@@ -47,7 +47,7 @@ class SearchBlogItem(private var context: Context?) : AdapterDelegate<SearchRes>
     private fun bindContent(holder: ItemViewHolder, res: SearchRes) {
         // Only the first highlight fragment is shown, with line breaks removed before rich-text
         // conversion.
-        val word = res.light_content?.get(0)
+        val word = res.light_content?.getOrNull(0)
         if (!word.isNullOrEmpty()) {
             val text = RichTextManager.toRichText(word.replace("\n", ""), null)
             val higTitle = SpanUtils.instance.highlightRegex(text)
@@ -68,7 +68,7 @@ class SearchBlogItem(private var context: Context?) : AdapterDelegate<SearchRes>
     }
 
     private fun bindTitle(holder: ItemViewHolder, res: SearchRes) {
-        val word = res.light_title?.get(0)
+        val word = res.light_title?.getOrNull(0)
         // Title falls back from the highlighted title to the plain title, then to an empty string,
         // which hides the title view.
         val title = if (word.isNullOrEmpty()) {
