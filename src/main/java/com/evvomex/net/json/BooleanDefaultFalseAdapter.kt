@@ -12,7 +12,7 @@ class BooleanDefaultFalseAdapter {
             if (reader.peek() === JsonReader.Token.NULL) {
                 reader.nextNull<Unit>()
                 false
-            } else delegate.fromJson(reader)!!
+            } else delegate.fromJsonValue(reader.readJsonValue())!!
         } catch (e: Exception) {
             false
         }

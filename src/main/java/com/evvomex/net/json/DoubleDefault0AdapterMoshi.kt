@@ -13,7 +13,7 @@ class DoubleDefault0AdapterMoshi {
             if (reader.peek() === JsonReader.Token.NULL) {
                 reader.nextNull<Unit>()
                 0.toDouble()
-            } else delegate.fromJson(reader)!!
+            } else delegate.fromJsonValue(reader.readJsonValue())!!
         } catch (e: Exception) {
             0.toDouble()
         }

@@ -12,7 +12,7 @@ class LongDefault0Adapter {
             if (reader.peek() === JsonReader.Token.NULL) {
                 reader.nextNull<Unit>()
                 0.toLong()
-            } else delegate.fromJson(reader)!!
+            } else delegate.fromJsonValue(reader.readJsonValue())!!
         } catch (e: Exception) {
             0.toLong()
         }

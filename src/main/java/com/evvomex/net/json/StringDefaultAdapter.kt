@@ -13,6 +13,9 @@ class StringDefaultAdapter {
             if (reader.peek() === JsonReader.Token.NULL) {
                 reader.nextNull<Unit>()
                 ""
+            } else if (reader.peek() !== JsonReader.Token.STRING && reader.peek() !== JsonReader.Token.NUMBER) {
+                reader.skipValue()
+                ""
             } else delegate.fromJson(reader)!!
         } catch (e: Exception) {
             ""
