@@ -7,22 +7,22 @@ import androidx.databinding.ViewDataBinding;
 import com.evvomex.circle.viewmodel.CircleManagerModel;
 
 /**
- * Like CircleManagerBinding2 but without the general section. It holds only the owner and head
+ * Like CircleManagerBinding2 but without the owner section. It holds only the head and general
  * included bindings and the model.
  */
 public abstract class CircleManagerBaseBinding extends ViewDataBinding {
 
-  public final CircleItemBinding ownerBinding;
+  public final CircleItemBinding headBinding;
 
-  public final CircleManagerBinding4 headBinding;
+  public final CircleManagerBinding4 generalBinding;
 
   public CircleManagerModel circleManager;
 
   public CircleManagerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleItemBinding ownerBinding, CircleManagerBinding4 headBinding) {
+      CircleItemBinding headBinding, CircleManagerBinding4 generalBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ownerBinding = ownerBinding;
     this.headBinding = headBinding;
+    this.generalBinding = generalBinding;
   }
 
   public abstract void setCircleManager(CircleManagerModel circleManager);

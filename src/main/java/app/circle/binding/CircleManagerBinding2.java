@@ -12,21 +12,21 @@ import com.evvomex.circle.viewmodel.CircleManagerModel;
  */
 public abstract class CircleManagerBinding2 extends ViewDataBinding {
 
-  public final CircleManagerBinding4 headBinding;
+  public final CircleManagerBinding4 generalBinding;
 
-  public final CircleItemBinding ownerBinding;
+  public final CircleItemBinding headBinding;
 
-  public final CircleManagerBinding generalBinding;
+  public final CircleManagerBinding ownerBinding;
 
   public CircleManagerModel mCircleManager;
 
   public CircleManagerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleManagerBinding4 headBinding, CircleItemBinding ownerBinding,
-      CircleManagerBinding generalBinding) {
+      CircleManagerBinding4 generalBinding, CircleItemBinding headBinding,
+      CircleManagerBinding ownerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.generalBinding = generalBinding;
     this.headBinding = headBinding;
     this.ownerBinding = ownerBinding;
-    this.generalBinding = generalBinding;
   }
 
   /**

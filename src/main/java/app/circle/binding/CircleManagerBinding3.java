@@ -33,8 +33,8 @@ public class CircleManagerBinding3 extends CircleManagerBaseBinding {
 
     public CircleManagerBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (CircleItemBinding) bindings[2], (CircleManagerBinding4) bindings[3]);
-        setContainedBinding(this.ownerBinding);
         setContainedBinding(this.headBinding);
+        setContainedBinding(this.generalBinding);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -52,10 +52,10 @@ public class CircleManagerBinding3 extends CircleManagerBaseBinding {
                 return true;
             }
         }
-        if (this.ownerBinding.hasPendingBindings()) {
+        if (this.headBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.headBinding.hasPendingBindings()) {
+        if (this.generalBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -67,8 +67,8 @@ public class CircleManagerBinding3 extends CircleManagerBaseBinding {
             // Only the full-rebind bit is set here; both included bindings get the same reset.
             this.mDirtyFlags = 16L;
         }
-        this.ownerBinding.invalidateAll();
         this.headBinding.invalidateAll();
+        this.generalBinding.invalidateAll();
         requestRebind();
     }
 
@@ -89,8 +89,8 @@ public class CircleManagerBinding3 extends CircleManagerBaseBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.ownerBinding.setLifecycleOwner(lifecycleOwner);
         this.headBinding.setLifecycleOwner(lifecycleOwner);
+        this.generalBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     public final boolean onChangeGeneral(CircleManagerBinding4 GeneralBinding, int fieldId) {
@@ -141,12 +141,12 @@ public class CircleManagerBinding3 extends CircleManagerBaseBinding {
             javaLangObjectHashTagCircle = model.getCircle();
         }
         if ((dirtyFlags & 24) != 0) {
-            this.ownerBinding.setCircle(javaLangObjectHashTagCircle);
-            this.headBinding.setCircleManagerModel(model);
+            this.headBinding.setCircle(javaLangObjectHashTagCircle);
+            this.generalBinding.setCircleManagerModel(model);
         }
         // These two calls run on every pass, whatever bits were set.
-        ViewDataBinding.executeBindingsOn(this.ownerBinding);
         ViewDataBinding.executeBindingsOn(this.headBinding);
+        ViewDataBinding.executeBindingsOn(this.generalBinding);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class CircleManagerFullBinding extends CircleManagerBinding2 {
     }
 
     public CircleManagerFullBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 4 goes to headBinding, slot 2 to ownerBinding and slot 3 to generalBinding. Each
+        // Slot 2 goes to headBinding, slot 3 to ownerBinding and slot 4 to generalBinding. Each
         // cast must match the binding class of the layout placed in that slot. The three local
         // fields match the cases 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3
@@ -48,9 +48,9 @@ public class CircleManagerFullBinding extends CircleManagerBinding2 {
                 , (app.circle.binding.CircleManagerBinding) bindings[3]);
         // Registering the included bindings ties them to this binding, so they run as part of its
         // pass.
+        this.setContainedBinding(this.generalBinding);
         this.setContainedBinding(this.headBinding);
         this.setContainedBinding(this.ownerBinding);
-        this.setContainedBinding(this.generalBinding);
         this.headPanel = ((LinearLayout) bindings[0]);
         this.headPanel.setTag(null);
         this.ownerPanel = ((LinearLayout) bindings[1]);
@@ -67,9 +67,9 @@ public class CircleManagerFullBinding extends CircleManagerBinding2 {
             this.dirtyFlags = 0x20L;
         }
         // The included bindings are invalidated too, so a full refresh rebuilds every section.
+        this.headBinding.invalidateAll();
         this.ownerBinding.invalidateAll();
         this.generalBinding.invalidateAll();
-        this.headBinding.invalidateAll();
         requestRebind();
     }
 
@@ -81,13 +81,13 @@ public class CircleManagerFullBinding extends CircleManagerBinding2 {
             }
         }
         // Pending work in any included binding counts as pending for the whole screen.
+        if (this.headBinding.hasPendingBindings()) {
+            return true;
+        }
         if (this.ownerBinding.hasPendingBindings()) {
             return true;
         }
         if (this.generalBinding.hasPendingBindings()) {
-            return true;
-        }
-        if (this.headBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -124,19 +124,19 @@ public class CircleManagerFullBinding extends CircleManagerBinding2 {
 
     @Override
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-        // The case numbers are local field ids: 0 is general, 1 is owner and 2 is head.
+        // The case numbers are local field ids: 0 is owner, 1 is head and 2 is general.
         switch (localFieldId) {
             case 0:
-                return onChangeGeneralBinding((app.circle.binding.CircleManagerBinding) object, fieldId);
+                return onChangeOwnerBinding((app.circle.binding.CircleManagerBinding) object, fieldId);
             case 1:
-                return onChangeOwnerBinding((app.circle.binding.CircleItemBinding) object, fieldId);
+                return onChangeHeadBinding((app.circle.binding.CircleItemBinding) object, fieldId);
             case 2:
-                return onChangeHeadBinding((app.circle.binding.CircleManagerBinding4) object, fieldId);
+                return onChangeGeneralBinding((app.circle.binding.CircleManagerBinding4) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeGeneralBinding(final app.circle.binding.CircleManagerBinding GeneralBinding, final int fieldId) {
+    public final boolean onChangeOwnerBinding(final app.circle.binding.CircleManagerBinding OwnerBinding, final int fieldId) {
         // Only a whole-object change (_all) of the included binding marks it dirty. Changes to
         // single fields return false.
         if (fieldId == BR._all) {
@@ -148,7 +148,7 @@ public class CircleManagerFullBinding extends CircleManagerBinding2 {
         return false;
     }
 
-    public final boolean onChangeOwnerBinding(final app.circle.binding.CircleItemBinding OwnerBinding, final int fieldId) {
+    public final boolean onChangeHeadBinding(final app.circle.binding.CircleItemBinding HeadBinding, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -158,7 +158,7 @@ public class CircleManagerFullBinding extends CircleManagerBinding2 {
         return false;
     }
 
-    public final boolean onChangeHeadBinding(final app.circle.binding.CircleManagerBinding4 HeadBinding, final int fieldId) {
+    public final boolean onChangeGeneralBinding(final app.circle.binding.CircleManagerBinding4 GeneralBinding, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -171,9 +171,9 @@ public class CircleManagerFullBinding extends CircleManagerBinding2 {
     @Override
     public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        this.headBinding.setLifecycleOwner(lifecycleOwner);
         this.ownerBinding.setLifecycleOwner(lifecycleOwner);
         this.generalBinding.setLifecycleOwner(lifecycleOwner);
-        this.headBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -186,21 +186,21 @@ public class CircleManagerFullBinding extends CircleManagerBinding2 {
         com.evvomex.circle.viewmodel.CircleManagerModel circleManager = this.mCircleManager;
         com.evvomex.net.bean.circle.Circle circleManagerGetCircle = null;
         // Runs on a model change (0x10) or a full rebind (0x20). A null model passes null to all
-        // three included bindings, and a null circle to the owner section.
+        // three included bindings, and a null circle to the head section.
         if ((dirtyFlags & 0x30) != 0) {
             if (circleManager != null) {
                 circleManagerGetCircle = circleManager.getCircle();
             }
         }
         if ((dirtyFlags & 0x30) != 0) {
-            this.headBinding.setCircleManagerModel(circleManager);
-            this.ownerBinding.setCircle(circleManagerGetCircle);
             this.generalBinding.setCircleManagerModel(circleManager);
+            this.headBinding.setCircle(circleManagerGetCircle);
+            this.ownerBinding.setCircleManagerModel(circleManager);
         }
         // Included bindings execute after receiving their new values, so they render the model set
         // above in this same pass.
+        executeBindingsOn(this.headBinding);
         executeBindingsOn(this.ownerBinding);
         executeBindingsOn(this.generalBinding);
-        executeBindingsOn(this.headBinding);
     }
 }
