@@ -52,7 +52,7 @@ object AppConfig {
 
     var homePath: String? = null
 
-    var ossToken: String? = null
+    var vipPromoteText: String? = null
 
     var token: String? = null
 

@@ -84,7 +84,7 @@ public class VipCardBinding extends HomeLinearBinding implements PositionClickLi
         synchronized (this) {
             // Assigns rather than ORs. 0x4 falls inside the 0x7 mask, so every value is
             // recomputed. It is also the only bit that reapplies the listener, font, gradient and
-            // ossToken.
+            // vipPromoteText.
             mDirtyFlags = 4;
         }
         requestRebind();
@@ -143,11 +143,11 @@ public class VipCardBinding extends HomeLinearBinding implements PositionClickLi
             mDirtyFlags = 0;
         }
         HomeModel viewModel = this.viewModel;
-        String ossToken = null;
+        String vipPromoteText = null;
 
         if ((dirtyFlags & 0x4L) != 0) {
             // Read only on a full rebind, so a later token change shows only after invalidateAll.
-            ossToken = AppConfig.INSTANCE.getOssToken();
+            vipPromoteText = AppConfig.INSTANCE.getVipPromoteText();
         }
 
         ObservableField<VipInfo> vipInfo1 = null;
@@ -288,7 +288,7 @@ public class VipCardBinding extends HomeLinearBinding implements PositionClickLi
             this.linearLayout.setOnClickListener(mCallback);
             TextViewKt.setTypeface(this.tvSubscribeTitle, FontType.YSBTH);
             TextViewKt.setTextGradient(this.tvSubscribeTitle, "#DABB83", "#F3DAAD");
-            TextViewBindingAdapter.setText(this.tvSubscribeTip, ossToken);
+            TextViewBindingAdapter.setText(this.tvSubscribeTip, vipPromoteText);
         }
     }
 

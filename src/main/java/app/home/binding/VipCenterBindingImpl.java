@@ -156,7 +156,7 @@ public class VipCenterBindingImpl extends VipCenterBinding implements PositionCl
         int dueDaysTextAndroidViewViewGONEBecauseOfIssue1057612199748 = 0;
         String dueDaysTextAndroidStringExpirde = null;
         String expireTextBindingAdapterReformatDateTimeStringExpireAndroidStringDaoqi = null;
-        String vipInfoOssTokenApp2ConfigExpireToken = null;
+        String appConfigVipPromoteText = null;
         LiveData<VipInfo> vipInfoLive = null;
         VipInfo vipInfo = null;
         boolean userStatusEt1 = false;
@@ -166,7 +166,7 @@ public class VipCenterBindingImpl extends VipCenterBinding implements PositionCl
         // The OSS token from AppConfig reaches expireText only on a full rebind. Later passes
         // change only that view's visibility.
         if ((dirtyFlags & 0x4L) != 0) {
-            vipInfoOssTokenApp2ConfigExpireToken = AppConfig.INSTANCE.getOssToken();
+            appConfigVipPromoteText = AppConfig.INSTANCE.getVipPromoteText();
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -270,7 +270,7 @@ public class VipCenterBindingImpl extends VipCenterBinding implements PositionCl
             TextViewKt.setTextGradient(this.vipTitle, "#DFC089", "#DFC089");
             TextViewKt.setTypeface(this.vipLevelText, FontType.YSBTH);
             TextViewKt.setTextGradient(this.vipLevelText, "#DABB83", "#F3DAAD");
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expireText, vipInfoOssTokenApp2ConfigExpireToken);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expireText, appConfigVipPromoteText);
             this.actionText.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {

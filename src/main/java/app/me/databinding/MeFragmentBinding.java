@@ -187,7 +187,7 @@ public class MeFragmentBinding extends MeBaseBinding implements ViewClickListene
     MeVm viewModel = this.viewModel;
     // The member hint is read only on a full invalidation. A later change to it shows only after
     // invalidateAll.
-    String memberHint = (dirtyFlags & 8L) != 0L ? AppConfig.INSTANCE.getOssToken() : null;
+    String memberHint = (dirtyFlags & 8L) != 0L ? AppConfig.INSTANCE.getVipPromoteText() : null;
     ObservableField<VipInfo> viewModelVipInfo;
     VipInfo vipInfo;
     int userStatus;

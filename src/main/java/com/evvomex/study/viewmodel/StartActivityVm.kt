@@ -136,7 +136,7 @@ class StartActivityVm : BaseViewModel() {
                 }
                 "about_url" -> AppConfig.userKey = item.value
                 "invite_link" -> AppConfig.homePath = item.value
-                "vip_promote_text" -> AppConfig.ossToken = item.value
+                "vip_promote_text" -> AppConfig.vipPromoteText = item.value
                 "vip_center_pic" -> AppConfig.token = item.value
                 "h5_version" -> AppConfig.h5Version = item.value
             }
