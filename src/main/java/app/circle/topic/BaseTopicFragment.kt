@@ -60,7 +60,7 @@ abstract class BaseTopicFragment(val circleId: String? = null, val circleMenu: C
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh)
             .setOnRefreshListener { viewModel.loadTopics() }
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh)
-            .setOnLoadMoreListener { viewModel.reloadTopics() }
+            .setOnLoadMoreListener { viewModel.loadMoreTopics() }
 
         requireView().findViewById<RecyclerView>(R.id.recycler_view_list)
             .addOnScrollListener(TopicScrollListener())

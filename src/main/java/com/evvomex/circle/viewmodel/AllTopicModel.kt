@@ -14,17 +14,17 @@ class AllTopicModel(circleId: String?) : BaseBlogVm() {
         refreshBlogList()
     }
 
-    fun reloadTopics() {
+    fun loadMoreTopics() {
         loadMoreBlog()
     }
 
     override fun onResume() {
         super.onResume()
-        // A post that arrived while not resumed left canLoadMore set; reload once here and clear
+        // A post that arrived while not resumed left reloadPending set; reload once here and clear
         // it, except when listType is 4.
-        if (listType != 4 && canLoadMore) {
+        if (listType != 4 && reloadPending) {
             loadTopics()
-            canLoadMore = false
+            reloadPending = false
         }
     }
 
@@ -34,7 +34,7 @@ class AllTopicModel(circleId: String?) : BaseBlogVm() {
         if (lifeCycleStatus == LifeCycleStatus.ONRESUME) {
             loadTopics()
         } else {
-            canLoadMore = true
+            reloadPending = true
         }
     }
 }

@@ -30,7 +30,7 @@ open class BaseBlogVm : BaseViewModel() {
     var page = 1
     var listType = -1
     private var isFirst = false
-    var canLoadMore = true
+    var reloadPending = true
 
     fun applyCircleMenu(circleMenu: CircleMenu) {
         this.circleMenu = circleMenu
