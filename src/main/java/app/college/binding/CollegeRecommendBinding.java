@@ -15,7 +15,7 @@ import com.evvomex.net.bean.college.Course;
 
 /**
  * Shows the recommended-course section only while vm.getRecommendList() holds a non-empty list;
- * the more button calls onMoreClick. Dirty bits: 0x1 means the LiveData changed, 0x2 means the
+ * the more button calls onRecommendClick. Dirty bits: 0x1 means the LiveData changed, 0x2 means the
  * list contents changed, 0x4 means the vm was replaced, 0x8 means a full rebind.
  */
 public class CollegeRecommendBinding extends CollegeHomeListBaseBinding implements PositionClickListener.OnItemClickCallback {
