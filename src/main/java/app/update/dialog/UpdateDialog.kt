@@ -76,8 +76,8 @@ class UpdateDialog : LayoutDialogFragment(R.layout.dialog_version_update) {
             dialog?.findViewById<LinearLayout>(R.id.download)?.visibility = View.VISIBLE
         }
         viewModel.progress.observe(this) {
-            dialog?.findViewById<ProgressBar>(R.id.progress_down)?.progress = (it * 100).toInt()
             val progress = (it * 100).toInt()
+            dialog?.findViewById<ProgressBar>(R.id.progress_down)?.progress = progress
             dialog?.findViewById<TextView>(R.id.tv_progress_down)?.text = "$progress%"
         }
         viewModel.downloadedFile.observe(this) {
