@@ -31,12 +31,10 @@ class CoursePlayTempVm(val courseId: String?) : BaseViewModel() {
                 if (it.isPackage == 1) {
                     //去购买VIP课
                     CollegeNavigator.instance.toPackageBuy(courseId)
-                    finish()
-                } else {
+                } else
                 //跳转
                     CollegeNavigator.instance.toPlay(courseId)
-                    finish()
-                }
+                finish()
             }, complete = {
                 showLoadingUI(false)
             })
