@@ -11,7 +11,6 @@ class RecommendVm : BaseViewModel() {
     private val courseApi = ApiManager.create(CourseApi::class.java)
 
     val recommendedCourses = ObservableArrayList<Course>()
-    private var pageIndex = 1
 
     fun loadPage(page: Int) {
         launch(request = {
@@ -20,12 +19,10 @@ class RecommendVm : BaseViewModel() {
             if (page == 1)
                 recommendedCourses.clear()
             recommendedCourses.addAll(it.records)
-            pageIndex = page + 1
         })
     }
 
     fun refresh() {
-        pageIndex = 1
         loadPage(1)
     }
 
