@@ -60,12 +60,12 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
 
     /**
      * getItemCount sets the flag while the empty row occupies position 0. Clearing it here
-     * refreshes that position before a range change.
+     * removes that row before a range change, so the counts match the list's.
      */
     public final void updateEmptyState() {
         if (emptyShown) {
             emptyShown = false;
-            notifyItemChanged(0);
+            notifyItemRemoved(0);
         }
     }
 
@@ -154,7 +154,7 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
         this.emptyLayoutRes = emptyLayoutRes;
 
         // Only an empty list needs a full refresh, because only then does the empty row appear.
-        if (items.size() <= 0)
+        if (items == null || items.size() <= 0)
             notifyDataSetChanged();
         return this;
     }
@@ -162,7 +162,7 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
     public BindingAdapter<T> setEmptyView(View emptyView) {
         this.emptyView = emptyView;
         // Same rule as setEmptyLayoutRes: a full refresh only while the list is empty.
-        if (items.size() <= 0)
+        if (items == null || items.size() <= 0)
             notifyDataSetChanged();
         return this;
     }

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.databinding.ObservableArrayList;
+import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 
 public class BindingAdapterTest {
@@ -55,5 +57,24 @@ public class BindingAdapterTest {
         items.add("b2");
         assertSame(items, b.getItems());
         assertEquals(102, adapter.typeRegistry.getLayoutId(adapter.getItemViewType(4)));
+    }
+
+    @Test
+    public void itemsInsertedUnderTheEmptyRowReplaceItAndANullListTakesAnEmptyLayout() {
+        ObservableArrayList<String> items = new ObservableArrayList<>();
+        BindingAdapter<String> adapter = new BindingAdapter<>(items).setEmptyLayoutRes(104);
+        int[] shown = {adapter.getItemCount()}; // the empty row
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) { shown[0] += itemCount; }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) { shown[0] -= itemCount; }
+        });
+        items.addAll(Arrays.asList("a1", "b1"));
+        assertEquals(2, shown[0]);
+        assertEquals(2, adapter.getItemCount());
+
+        assertEquals(1, new BindingAdapter<String>(null).setEmptyLayoutRes(104).getItemCount());
     }
 }
