@@ -48,7 +48,7 @@ object AppConfig {
 
     var versionName: String? = null
 
-    var userKey: String? = null
+    var aboutUrl: String? = null
 
     var homePath: String? = null
 

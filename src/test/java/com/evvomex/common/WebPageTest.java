@@ -79,7 +79,7 @@ public class WebPageTest {
         Robolectric.buildActivity(StartActivity.class).setup();
         Backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
-        Backend.until(() -> AppConfig.INSTANCE.getUserKey() != null);
+        Backend.until(() -> AppConfig.INSTANCE.getAboutUrl() != null);
         Backend.nextStarted();
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();

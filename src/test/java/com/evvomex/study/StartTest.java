@@ -58,6 +58,19 @@ public class StartTest {
     }
 
     @Test
+    public void aStartWithTheServerDownStillAsksConsentAndGoesToMain() {
+        int port = java.net.URI.create(AppRunner.SERVER.getBaseUrl()).getPort();
+        AppRunner.SERVER.stop();
+        try {
+            StartActivity first = start();
+            privacyDialog().findViewById(R.id.btn_agree).performClick();
+            assertEquals(MainActivity.class.getName(), nextScreen(first));
+        } finally {
+            AppRunner.SERVER.start(port);
+        }
+    }
+
+    @Test
     public void declinedConsentEndsTheApp() {
         StartActivity first = start();
         privacyDialog().findViewById(R.id.btn_not_agree).performClick();

@@ -68,7 +68,7 @@ class SettingActivity : BaseDVMActivity<SettingModel, SettingsBaseBinding>() {
         }
         //关于
         findViewById<View>(R.id.btn_about_us).setOnClickListener {
-            AppConfig.userKey?.let { WebNavigator.openWeb(it) }
+            AppConfig.aboutUrl?.let { WebNavigator.openWeb(it) }
         }
         //消息
         findViewById<View>(R.id.btn_notification_manager).setOnClickListener {

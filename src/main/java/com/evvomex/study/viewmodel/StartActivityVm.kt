@@ -134,7 +134,7 @@ class StartActivityVm : BaseViewModel() {
                     AppConfig.buildNumber = json.optString("text")
                     AppConfig.versionName = json.optString("promoteCourseId")
                 }
-                "about_url" -> AppConfig.userKey = item.value
+                "about_url" -> AppConfig.aboutUrl = item.value
                 "invite_link" -> AppConfig.homePath = item.value
                 "vip_promote_text" -> AppConfig.vipPromoteText = item.value
                 "vip_center_pic" -> AppConfig.token = item.value
@@ -177,11 +177,12 @@ class StartActivityVm : BaseViewModel() {
                 body.data?.let { data ->
                     data?.firstOrNull()?.let { handleConfigs(it) }
                 }
-                // Set only on a successful response. Otherwise this path never releases
-                // navigation.
-                configLoaded = true
-                navigateIfReady()
+            } else {
+                // Without a config the current settings stay, and consent is still checked.
+                handleConfigs(Config())
             }
+            configLoaded = true
+            navigateIfReady()
         }
     }
 
