@@ -43,7 +43,8 @@ public class RemainingScreensTest {
         test.findViewById(R.id.click_me).performClick();
         assertEquals(LoginActivity.class.getName(), Backend.nextStarted().getComponent().getClassName());
 
-        CoursePlayActivity play = Robolectric.buildActivity(CoursePlayActivity.class).setup().get();
+        CoursePlayActivity play = Robolectric.buildActivity(CoursePlayActivity.class, new Intent().putExtra("id", "101")).setup().get();
+        assertTrue(shadowOf((android.webkit.WebView) play.findViewById(R.id.web_view_info)).getLastLoadedUrl().contains("id=101"));
         play.findViewById(R.id.btn_ppt).performClick();
         Backend.until(() -> play.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PptDialog));
 

@@ -1,5 +1,6 @@
 package com.evvomex.college.activity
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -59,6 +60,12 @@ class CoursePlayActivity : BasePlayActivity<CourseDetailVm>() {
     private val pptDialogHelper by lazy { PptDialog(courseId) }
 
     private val progressHandler: ProgressHandler = ProgressHandler(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The "id" extra names the course; it is read before the view model is built from it.
+        courseId = intent.getStringExtra("id") ?: ""
+        super.onCreate(savedInstanceState)
+    }
 
     override fun initData() {
         bindClicks()
