@@ -29,6 +29,7 @@ fun PlayerView.addSubView(view: View, index: Int = -1) {
 fun PlayerView.onDestroy() {
     release()
     controlView.stopOrientationWatchDog()
+    stopNetWatchdog()
 }
 
 fun PlayerView.pause() {

@@ -49,6 +49,10 @@ class NetWatchdog(private val context: Context) {
         context.registerReceiver(receiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
+    fun stop() {
+        context.unregisterReceiver(receiver)
+    }
+
     private fun onNetworkChanged() {
         val info = connectivityManager(context).activeNetworkInfo
         if (info == null || !info.isConnected) {

@@ -566,6 +566,10 @@ class PlayerView @JvmOverloads constructor(
         netWatchdog.start()
     }
 
+    fun stopNetWatchdog() {
+        netWatchdog.stop()
+    }
+
     fun initRenderView() {
         addSubView(aliyunRenderView)
         aliyunRenderView.setSurfaceType(AliyunRenderView.SurfaceType.SURFACE_VIEW)

@@ -114,6 +114,11 @@ public class PlayerViewTest {
         long paused = playerView.getCurrentPosition();
         runFor(2_000);
         assertEquals(paused, playerView.getCurrentPosition());
+
+        // Destroyed with its page, the view stops watching the network.
+        app.player.ext.PlayerViewKtKt.onDestroy(playerView);
+        assertFalse(shadowOf(activity.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(r -> r.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)));
     }
 
     @Test
