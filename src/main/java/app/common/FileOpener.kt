@@ -67,7 +67,7 @@ object FileOpener {
             //获取文件的MIME类型
             val type = getMimeType(file)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//Android 7.0+
-                intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 val contentUri = FileProvider.getUriForFile(
                     context,
                     context.packageName.toString() + ".provider",

@@ -41,6 +41,8 @@ public class FilePreviewTest {
         android.content.Intent view = Backend.nextStarted();
         assertEquals(android.content.Intent.ACTION_VIEW, view.getAction());
         assertEquals("content://com.drarelia.android.provider/external/Documents/yctbsfiles/post-1.png", view.getData().toString());
+        app.common.FileOpener.INSTANCE.openFile(RuntimeEnvironment.getApplication(), saved); // from outside a page, too
+        assertEquals(view.getData(), Backend.nextStarted().getData());
     }
 
     @Test
