@@ -31,7 +31,7 @@ public class MemberManagerBinding extends MemberManagerBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // Views with no binding expression get fixed slots 5 and 6, after the tagged views 0 to 4.
         // The second constructor reads them back by these indices.
-        sViewsWithIds.put(R.id.btn_introduce, 5);
+        sViewsWithIds.put(R.id.title_view, 5);
 
         sViewsWithIds.put(R.id.recycler_view, 6);
     }
