@@ -14,12 +14,12 @@ object NumberFormatter {
      */
     fun formatDuration(days: Int): String? {
         //日期范围为闰年时，/365 /30都显示很小的数字，差异非常小，无所谓闰年、闰月。
-        val yearResult = BigDecimal(days).divide(BigDecimal(365), RoundingMode.HALF_EVEN)
+        val yearResult = BigDecimal(days).divide(BigDecimal(365), 2, RoundingMode.HALF_EVEN)
         val resultStr = yearResult.abs().stripTrailingZeros()
         return if (resultStr >= BigDecimal(1)) {
             resultStr.toPlainString() + ""
         } else {
-            val monthResult = BigDecimal(days).divide(BigDecimal(30), RoundingMode.HALF_EVEN)
+            val monthResult = BigDecimal(days).divide(BigDecimal(30), 2, RoundingMode.HALF_EVEN)
             val monthStr = monthResult.abs().stripTrailingZeros()
             if (monthStr >= BigDecimal(1)) {
                 monthStr.toPlainString() + ""
