@@ -96,8 +96,8 @@ internal object UriPathUtils {
                     "video" -> contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                     "audio" -> contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                 }
-                val selection = ""
-                val selectionArgs = arrayOf<String?>()
+                val selection = "_id=?"
+                val selectionArgs = arrayOf<String?>(split[1])
                 return getDataColumn(context, contentUri, selection, selectionArgs)
             }
         }
@@ -193,6 +193,6 @@ internal object UriPathUtils {
                 }
             }
         }
-        return file!!.absolutePath
+        return file?.absolutePath
     }
 }
