@@ -8,12 +8,20 @@ import androidx.fragment.app.FragmentManager
 
 open class LayoutDialogFragment(private val layoutId: Int) : DialogFragment() {
 
+    // The fragment manager rebuilds a restored dialog through this constructor, and the layout id
+    // comes back with the arguments.
+    constructor() : this(0)
+
+    init {
+        if (layoutId != 0) arguments = Bundle().apply { putInt("layoutId", layoutId) }
+    }
+
     var dialogShowListener: DialogShowListener? = null
 
     var dismissListener: DismissListener? = null
 
     open fun getLayoutId(): Int {
-        return layoutId
+        return arguments?.getInt("layoutId", layoutId) ?: layoutId
     }
 
     open fun show(fragmentManager: FragmentManager) {
