@@ -27,11 +27,11 @@ class BannerAdapter : BaseBannerAdapter<Banner,BannerViewHolder>() {
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             val vWidth = holder.imageView.width
-            // Integer division: a 1080px view and 720px bitmap give wh 1, so the minimum height
-            // equals the bitmap height.
-            var wh = vWidth / resource.width
+            // A 1080px view and 720px bitmap give wh 1.5, so the minimum height is 1.5 times the
+            // bitmap height.
+            var wh = vWidth.toFloat() / resource.width
             // 调整高度
-            holder.imageView.setMinimumHeight(resource.height * wh)
+            holder.imageView.setMinimumHeight((resource.height * wh).toInt())
             holder.imageView.setImageBitmap(resource)
 
         }
@@ -66,7 +66,7 @@ class BannerAdapter : BaseBannerAdapter<Banner,BannerViewHolder>() {
         // The path is appended to the CDN base as is, with no separator added.
         Glide.with(holder.imageView).asBitmap()
             .load(UrlConfig.cdnBaseUrl+banner.bannerurl)
-            .placeholder(R.drawable.default_banner).into(BannerImageTarget(holder))
+            .placeholder(R.drawable.default_banner).into(holder.target)
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
