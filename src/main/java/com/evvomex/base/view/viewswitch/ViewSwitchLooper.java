@@ -158,9 +158,12 @@ public class ViewSwitchLooper<T> extends ViewSwitcher{
         this.viewSwitchListener = viewSwitchListener;
 
         // ViewSwitcher holds at most two children and setFactory adds two, so the factory is set
-        // only once.
-        if (getChildCount() < 2){
+        // only on an empty switcher; a single child, such as one declared in the layout, gets one
+        // made view beside it.
+        if (getChildCount() == 0){
             setFactory(viewSwitchListener);
+        } else if (getChildCount() == 1){
+            addView(viewSwitchListener.makeView());
         }
         showNextView();
     }
