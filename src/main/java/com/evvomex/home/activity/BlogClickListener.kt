@@ -31,8 +31,8 @@ object BlogClickListener : OnItemClickListener<Blog> {
                 clickType = TrackValue.normal.value
             }
         }
-        // Reported with the same arguments as the bind-time report in RecentBlogBinder.
-        AnalyticsTracker.instance.showFeedItem(
+        // Reported as a click, with the same arguments as the bind-time report in RecentBlogBinder.
+        AnalyticsTracker.instance.clickFeedItem(
             TrackValue.vip.value,
             data.id,
             data.circleId,
