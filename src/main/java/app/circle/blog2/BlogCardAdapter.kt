@@ -170,10 +170,10 @@ abstract class BlogCardAdapter(
 
             if (item.type == 4) {
                 dialog.setShareContent(
-                    item.userName + "" + if (item.content!!.length > 50) {
+                    item.userName + "" + if ((item.content?.length ?: 0) > 50) {
                         item.content!!.substring(0, 49)
                     } else {
-                        item.content
+                        item.content ?: ""
                     },
                     "" + item.topicTitle,
                     item.avatarUrl,
