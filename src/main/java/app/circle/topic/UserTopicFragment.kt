@@ -21,8 +21,10 @@ open class UserTopicFragment : BaseTopicFragment {
 
     constructor():super()
     constructor(targetUserId:String):super(null, null){
-        // Runs after userId's initializer, so the null from its declaration is replaced.
+        // Runs after userId's initializer, so the null from its declaration is replaced. The
+        // arguments carry it into a fragment that the framework re-creates.
         userId=targetUserId
+        arguments = Bundle().apply { putString("userId", targetUserId) }
     }
 
     // Item configs stay null when the fragment is not attached to an activity
@@ -50,8 +52,8 @@ open class UserTopicFragment : BaseTopicFragment {
 
     override fun initViewModel(vm: AllTopicModel) {
         vm.setType(2)
-        // targetUserId keeps its previous value when the no-argument constructor was used.
-        userId?.let { vm.setTargetUserId(it) }
+        // A fragment re-created through the no-argument constructor takes the id from its arguments.
+        (userId ?: arguments?.getString("userId"))?.let { vm.setTargetUserId(it) }
     }
 
     var userId:String?=null
