@@ -43,6 +43,7 @@ public class SupportTest {
         assertEquals(FeedbackWebActivity.class.getName(), next.getComponent().getClassName());
         Activity web = Robolectric.buildActivity(FeedbackWebActivity.class, next).setup().get();
         assertTrue(((WebView) web.findViewById(R.id.web_view)).getSettings().getJavaScriptEnabled());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) web.findViewById(R.id.web_view)).getSettings().getMixedContentMode());
     }
 
     @Test

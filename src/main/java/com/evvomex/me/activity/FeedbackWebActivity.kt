@@ -61,7 +61,7 @@ class FeedbackWebActivity : BaseDVMActivity<FeedBackWebVm, FeedBackWebBaseBindin
             webViewClient = FeedbackWebViewClient()
             webChromeClient = FeedbackWebChromeClient()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             val openId = "ycyj_app_${UserManager.currentUser().id}"
             val nickname = UserManager.currentUser().name

@@ -36,9 +36,9 @@ class BaseWebView : BridgeWebView {
             displayZoomControls = true
             textZoom = 100
 
-            // 5.0以上开启混合模式加载
+            // 5.0以上不加载安全页面里的非安全内容
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
         }
 
