@@ -73,7 +73,7 @@ class SearchCourseFragment : BaseViewModelFragment<SearchMutliVm, SearchMultiBin
         viewModel.courseLoadingDone.observe(this, Observer {
             refresh.finishLoading()
         })
-        viewModel.blogNonEmpty.observe(this, Observer {
+        viewModel.courseNoMore.observe(this, Observer {
             // Null counts as false here.
             refresh.setNoMoreData(it == true)
         })

@@ -68,7 +68,7 @@ class SearchFileFragment : BaseViewModelFragment<SearchMutliVm, SearchMultiFragm
         viewModel.fileLoadingDone.observe(this, Observer {
             refresh.finishLoading()
         })
-        viewModel.tagLoading.observe(this, Observer {
+        viewModel.fileNoMore.observe(this, Observer {
             // Null counts as false here.
             refresh.setNoMoreData(it == true)
         })

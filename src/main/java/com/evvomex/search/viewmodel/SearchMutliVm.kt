@@ -34,8 +34,8 @@ class SearchMutliVm : BaseSearchVm(){
     val fileEmpty = MutableLiveData<Boolean>()
     val loadDone = MutableLiveData<Boolean>()
     val blogHasMore = MutableLiveData<Boolean>()
-    val blogNonEmpty = MutableLiveData<Boolean>()
-    val tagLoading = MutableLiveData<Boolean>()
+    val courseNoMore = MutableLiveData<Boolean>()
+    val fileNoMore = MutableLiveData<Boolean>()
 
     var searchReq: SearchReq? = null
 
@@ -100,7 +100,7 @@ class SearchMutliVm : BaseSearchVm(){
         // Only sections still enabled are reset here, which keeps data already loaded for other
         // tabs.
         if (courseEnabled){
-            blogNonEmpty.value = false
+            courseNoMore.value = false
             coursePage = 1
             courseShown.clear()
             courseList.clear()
@@ -108,7 +108,7 @@ class SearchMutliVm : BaseSearchVm(){
 
         if (fileEnabled){
             filePage = 1
-            tagLoading.value = false
+            fileNoMore.value = false
             fileShown.clear()
             fileList.clear()
         }
@@ -256,7 +256,7 @@ class SearchMutliVm : BaseSearchVm(){
                     coursePage += 1
                 },
                 complete = {
-                    blogNonEmpty.value = courseList.isNotEmpty() && (courseRes == null || courseRes?.isEmpty() ?: true)
+                    courseNoMore.value = courseList.isNotEmpty() && (courseRes == null || courseRes?.isEmpty() ?: true)
                     courseLoadingDone.value = true
                     courseEmpty.value = courseList.isEmpty()
                 },
@@ -281,7 +281,7 @@ class SearchMutliVm : BaseSearchVm(){
                     filePage = page
                 },
                 complete = {
-                    tagLoading.value = (fileRes == null || fileRes?.isEmpty() ?: true) && fileList.isNotEmpty()
+                    fileNoMore.value = (fileRes == null || fileRes?.isEmpty() ?: true) && fileList.isNotEmpty()
                     fileLoadingDone.value = true
                     fileEmpty.value = fileList.isEmpty()
                 },
