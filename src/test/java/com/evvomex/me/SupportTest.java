@@ -42,8 +42,9 @@ public class SupportTest {
         Intent next = Backend.nextStarted();
         assertEquals(FeedbackWebActivity.class.getName(), next.getComponent().getClassName());
         Activity web = Robolectric.buildActivity(FeedbackWebActivity.class, next).setup().get();
-        assertTrue(((WebView) web.findViewById(R.id.web_view)).getSettings().getJavaScriptEnabled());
-        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) web.findViewById(R.id.web_view)).getSettings().getMixedContentMode());
+        android.webkit.WebSettings settings = ((WebView) web.findViewById(R.id.web_view)).getSettings();
+        assertTrue(settings.getJavaScriptEnabled());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.getMixedContentMode());
     }
 
     @Test
