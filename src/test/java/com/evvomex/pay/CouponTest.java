@@ -74,4 +74,16 @@ public class CouponTest extends PayFlow {
         sheet.findViewById(R.id.btn_sure).performClick();
         Backend.until(() -> Backend.texts(confirm).contains("-10"));
     }
+
+    @Test
+    public void aCouponTappedInTheSelectListGoesBackToTheCaller() {
+        signIn();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/pay/couponselect").navigation();
+        Activity select = Backend.open(com.evvomex.pay.activity.CouponSelectActivity.class);
+        Backend.until(() -> Backend.texts(select).contains("课程8折券"));
+        tap(select.getWindow().getDecorView(), "课程8折券");
+        assertTrue(select.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertTrue(shadowOf(select).getResultIntent().getStringExtra("coupon").contains("课程8折券"));
+    }
 }

@@ -1,11 +1,13 @@
 package com.evvomex.pay.activity
 
+import android.content.Intent
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemClickListener
+import app.json.JsonSerializationService
 import app.ui.style.finishLoading
 import com.evvomex.res.BR
 import app.coupon.databinding.BaseCouponSelectBinding
@@ -46,8 +48,10 @@ class CouponSelectActivity : BaseDVMActivity<CouponSelectVm, BaseCouponSelectBin
         }
         couponAdapter.setOnItemClickListener(object : OnItemClickListener<Coupon> {
             override fun onItemClick(coupon: Coupon, position: Int) {
-                // Only replaces the field. The injected coupon is overwritten on each click.
+                // The chosen coupon goes back to the caller as its "coupon" extra came in (JSON).
                 selectedCoupon = coupon
+                setResult(RESULT_OK, Intent().putExtra("coupon", JsonSerializationService().object2Json(coupon)))
+                finish()
             }
         })
     }
