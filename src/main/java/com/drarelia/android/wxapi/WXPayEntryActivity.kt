@@ -6,6 +6,7 @@ import android.util.Log
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import app.config2.AppConfig
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -23,7 +24,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         // The API is created with no app id, so it is registered here before the intent is
         // handled.
-        api.registerApp("WECHAT_APP_ID")
+        api.registerApp(AppConfig.wxAppId)
         setContentView(R.layout.activity_pay_result)
         api.handleIntent(intent, this)
     }

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alipay.sdk.app.PayTask
 import pay.coupon.CouponSelectFragment
+import app.config2.AppConfig
 import app.core.pay.result.PayResultParser
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -25,7 +26,7 @@ abstract class BasePayActivity<T : ViewDataBinding> : BaseDVMActivity<OrderConfi
     @Autowired
     lateinit var orderPageInfo: OrderPageInfo
     private val wxApi: IWXAPI by lazy {
-        WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
+        WXAPIFactory.createWXAPI(this, AppConfig.wxAppId)
     }
     private val paySdk: CouponSelectFragment by lazy {
         CouponSelectFragment()
@@ -197,6 +198,6 @@ abstract class BasePayActivity<T : ViewDataBinding> : BaseDVMActivity<OrderConfi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registers the app before any sendReq. This first access also creates wxApi.
-        wxApi.registerApp("YOUR_WECHAT_APP_ID")
+        wxApi.registerApp(AppConfig.wxAppId)
     }
 }
