@@ -20,10 +20,15 @@ import com.evvomex.circle.viewmodel.FileListVm
 import com.evvomex.net.bean.File
 
 /**
- * With no argument, circleId is an empty string.
+ * With no argument, circleId is an empty string; the arguments carry it into a fragment that the
+ * framework re-creates.
  */
 class FileListFragment (private val circleId: String = "")
 : BaseViewModelFragment<FileListVm, FileListBinding>() {
+
+    init {
+        if (circleId.isNotEmpty()) arguments = Bundle().apply { putString("circleId", circleId) }
+    }
 
     /**
      * Lazy, so viewModel.files is read only after the view model exists.
@@ -47,7 +52,7 @@ class FileListFragment (private val circleId: String = "")
         get() = adapterLazy.value
 
     override fun provideViewModel(): FileListVm {
-        return FileListVm(circleId)
+        return FileListVm(arguments?.getString("circleId") ?: circleId)
     }
 
     override fun getLayoutId() = R.layout.fragment_file_list
