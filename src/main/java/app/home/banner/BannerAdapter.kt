@@ -37,10 +37,10 @@ class BannerAdapter : BaseBannerAdapter<Banner,BannerViewHolder>() {
         }
 
         /**
-         * Nothing is reset here, so the view keeps whatever image it last showed.
+         * Glide may reuse the bitmap once the load is cleared, so the view shows the placeholder.
          */
         override fun onLoadCleared(placeholder: Drawable?) {
-            // empty
+            holder.imageView.setImageDrawable(placeholder)
         }
 
     }
