@@ -52,8 +52,8 @@ internal object UriPathUtils {
             cursor =
                 context.contentResolver.query(uri!!, projection, selection, selectionArgs, null)
             if (cursor != null && cursor.moveToFirst()) {
-                val index = cursor.getColumnIndexOrThrow(column)
-                return cursor.getString(index)
+                val index = cursor.getColumnIndex(column)
+                if (index >= 0) return cursor.getString(index)
             }
         } finally {
             if (cursor != null) cursor.close()
@@ -83,7 +83,7 @@ internal object UriPathUtils {
                 val id = DocumentsContract.getDocumentId(imageUri)
                 val contentUri = ContentUris.withAppendedId(
                     Uri.parse("content://downloads/public_downloads"),
-                    java.lang.Long.valueOf(id)
+                    id.toLongOrNull() ?: return copyUriToCache(context, imageUri)
                 )
                 return getDataColumn(context, contentUri, null, null)
             } else if (isMediaDocument(imageUri)) {
