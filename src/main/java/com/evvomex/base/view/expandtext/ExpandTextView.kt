@@ -35,6 +35,12 @@ class ExpandTextView @JvmOverloads constructor(
 
     init {
         movementMethod = LinkMovementMethod.getInstance()
+        // The base constructor hands a layout's maxLines to setMaxLines before collapsedLines'
+        // initializer runs, so the attribute is read again here.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.maxLines), defStyleAttr, 0).apply {
+            collapsedLines = getInt(0, collapsedLines)
+            recycle()
+        }
     }
 
     fun setTextWidth(width: Int) {
