@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Surface;
 
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
@@ -159,6 +160,15 @@ public class AliPlayerFactory {
 
         @Override
         public void reload() {
+        }
+
+        // It draws nothing, so it has no use for the surface.
+        @Override
+        public void setSurface(Surface surface) {
+        }
+
+        @Override
+        public void surfaceChanged() {
         }
 
         @Override

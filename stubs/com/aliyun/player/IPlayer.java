@@ -3,6 +3,7 @@
 package com.aliyun.player;
 
 import android.graphics.Bitmap;
+import android.view.Surface;
 
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.nativeclass.CacheConfig;
@@ -80,6 +81,12 @@ public interface IPlayer {
 
     /** Fetches the medium again; a no-op in the stand-in, which fetches nothing. */
     void reload();
+
+    /** The surface the player draws on; null when it has none. */
+    void setSurface(Surface surface);
+
+    /** The surface's size changed. */
+    void surfaceChanged();
 
     void release();
 

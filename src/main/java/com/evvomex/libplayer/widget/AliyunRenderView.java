@@ -2,6 +2,7 @@ package com.evvomex.libplayer.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Surface;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -38,7 +39,7 @@ public class AliyunRenderView extends FrameLayout {
     }
 
     /**
-     * Replaces the render view with one of the given type.
+     * Replaces the render view with one of the given type, whose surface the player draws on.
      */
     public void setSurfaceType(SurfaceType surfaceType) {
         if (renderView != null) {
@@ -49,6 +50,22 @@ public class AliyunRenderView extends FrameLayout {
         } else {
             renderView = new SurfaceRenderView(getContext());
         }
+        renderView.setSurfaceListener(new VideoSurface.SurfaceListener() {
+            @Override
+            public void onSurfaceAvailable(Surface surface) {
+                player.setSurface(surface);
+            }
+
+            @Override
+            public void onSurfaceSizeChanged(int width, int height) {
+                player.surfaceChanged();
+            }
+
+            @Override
+            public void onSurfaceDestroyed() {
+                player.setSurface(null);
+            }
+        });
         addView(renderView.getView(), new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
