@@ -34,7 +34,7 @@ object AppConfig {
 
     var privacyPolicyPath = UrlConfig.h5BaseUrl + "privacy"
 
-    var apiHost: String? = null
+    var contactInfo: String? = null
 
     var pageSize = 3
 
@@ -73,6 +73,9 @@ object AppConfig {
     val coursePackageUrl: String
         get() = UrlConfig.h5BaseUrl + "coursePackage"
 
+    /**
+     * The invoice page, which the invoice screen shows; invoiceHistoryAltUrl is its history.
+     */
     val invoiceHistoryUrl: String
         get() = UrlConfig.h5BaseUrl + "invoice"
 

@@ -33,7 +33,7 @@ class FeedbackActivity : BaseDVMActivity<FeedBackVm, FeedBackBaseBinding>() {
 
     private fun loadContactInfo() {
         try {
-            val jObj = JSONObject(AppConfig.apiHost)
+            val jObj = JSONObject(AppConfig.contactInfo)
             val wxNum = jObj.optString("wechat")
             val wxEmail = jObj.optString("email")
             findViewById<TextView>(R.id.tv_wx).text = "微信号：$wxNum"

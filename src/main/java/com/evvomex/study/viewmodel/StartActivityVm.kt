@@ -119,7 +119,7 @@ class StartActivityVm : BaseViewModel() {
             when (item.key) {
                 "service_url" -> if (!item.value.isNullOrEmpty()) AppConfig.userAgreementPath = item.value
                 "privacy_url" -> if (!item.value.isNullOrEmpty()) AppConfig.privacyPolicyPath = item.value
-                "contact_info" -> AppConfig.apiHost = item.value
+                "contact_info" -> AppConfig.contactInfo = item.value
                 "item_show_interval" -> AppConfig.pageSize = try { item.value!!.toInt() } catch (e: Exception) { 3 }
                 "update_info" -> {
                     val androidUpdate = JsonParser.instance.fromJson2(item.value, AndroidUpdateInfo::class.java)
