@@ -5,9 +5,10 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.launcher.ARouter
 import adapter.delegate.SimpleListAdapter
 import adapter.delegate.source.OnItemClickListener
-import app.json.JsonSerializationService
 import app.ui.style.finishLoading
 import com.evvomex.res.BR
 import app.coupon.databinding.BaseCouponSelectBinding
@@ -50,7 +51,8 @@ class CouponSelectActivity : BaseDVMActivity<CouponSelectVm, BaseCouponSelectBin
             override fun onItemClick(coupon: Coupon, position: Int) {
                 // The chosen coupon goes back to the caller as its "coupon" extra came in (JSON).
                 selectedCoupon = coupon
-                setResult(RESULT_OK, Intent().putExtra("coupon", JsonSerializationService().object2Json(coupon)))
+                val json = ARouter.getInstance().navigation(SerializationService::class.java).object2Json(coupon)
+                setResult(RESULT_OK, Intent().putExtra("coupon", json))
                 finish()
             }
         })
